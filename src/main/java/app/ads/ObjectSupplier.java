@@ -1,0 +1,10 @@
+package app.ads;
+
+public final class ObjectSupplier implements dz0 {
+  public static final ObjectSupplier INSTANCE = new ObjectSupplier();
+
+  @Override
+  public final Object get() {
+    return new v91();
+  }
+}

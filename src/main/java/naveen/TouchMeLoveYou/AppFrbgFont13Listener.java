@@ -1,0 +1,20 @@
+package naveen.TouchMeLoveYou;
+
+import android.graphics.Typeface;
+import android.view.View;
+
+/**
+ * Sets the title to the txt13.ttf asset font. The font is loaded again on every click.
+ */
+public final class AppFrbgFont13Listener implements View.OnClickListener {
+    public final AppFrbgSimpleActivity activity;
+
+    public void onClick(View view) {
+        this.activity.titleView.setTypeface(Typeface.createFromAsset(this.activity.getAssets(), "txt13.ttf"));
+        String tag = AppFrbgSimpleActivity.TAG;
+    }
+
+    public AppFrbgFont13Listener(AppFrbgSimpleActivity appFrbgSimpleActivity) {
+        this.activity = appFrbgSimpleActivity;
+    }
+}

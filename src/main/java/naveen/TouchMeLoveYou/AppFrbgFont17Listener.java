@@ -1,0 +1,20 @@
+package naveen.TouchMeLoveYou;
+
+import android.graphics.Typeface;
+import android.view.View;
+
+/**
+ * Sets the title to the txt17.ttf asset font. The font is loaded again on every click.
+ */
+public final class AppFrbgFont17Listener implements View.OnClickListener {
+    public final AppFrbgSimpleActivity activity;
+
+    public void onClick(View view) {
+        this.activity.titleView.setTypeface(Typeface.createFromAsset(this.activity.getAssets(), "txt17.ttf"));
+        String tag = AppFrbgSimpleActivity.TAG;
+    }
+
+    public AppFrbgFont17Listener(AppFrbgSimpleActivity appFrbgSimpleActivity) {
+        this.activity = appFrbgSimpleActivity;
+    }
+}

@@ -1,0 +1,24 @@
+package naveen.TouchMeLoveYou;
+
+import android.graphics.Typeface;
+import android.view.View;
+
+/**
+ * Sets the preview text to the font bundled as txt3.ttf in the app assets.
+ */
+public final class AppFrbgFontClickListener3 implements View.OnClickListener {
+
+    public final AppFrbgSimpleActivity activity;
+
+    public AppFrbgFontClickListener3(AppFrbgSimpleActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // createFromAsset throws if the asset file is missing.
+        Typeface face = Typeface.createFromAsset(activity.getAssets(), "txt3.ttf");
+        activity.textPreview.setTypeface(face);
+        final String currentSavedPath = AppFrbgSimpleActivity.savedPath;
+    }
+}

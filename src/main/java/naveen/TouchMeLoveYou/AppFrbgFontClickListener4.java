@@ -1,0 +1,24 @@
+package naveen.TouchMeLoveYou;
+
+import android.graphics.Typeface;
+import android.view.View;
+
+/**
+ * Sets the preview text to the font bundled as txt4.ttf in the app assets.
+ */
+public final class AppFrbgFontClickListener4 implements View.OnClickListener {
+
+    public final AppFrbgSimpleActivity activity;
+
+    public AppFrbgFontClickListener4(AppFrbgSimpleActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // createFromAsset throws if the asset file is missing.
+        Typeface face = Typeface.createFromAsset(activity.getAssets(), "txt4.ttf");
+        activity.textPreview.setTypeface(face);
+        final String currentSavedPath = AppFrbgSimpleActivity.savedPath;
+    }
+}

@@ -1,0 +1,388 @@
+package naveen.TouchMeLoveYou;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import app.ads.AdPreloader;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+
+/**
+ * Screen with 35 banner buttons, a settings panel toggled by one button, camera and gallery entry
+ * points, and banner and interstitial ads.
+ */
+public class AppsGallerySocial extends Activity {
+    public Button settingsButton;
+    public Button cameraButton;
+    public Button galleryButton;
+    public LinearLayout toggleFrame;
+    public InterstitialAd interstitialAd = null;
+    /**
+     * Nonzero once back is pressed. It stops a late-loading interstitial from showing.
+     */
+    public int exiting = 0;
+    /**
+     * Static, so it is shared by every instance of this class and survives recreation of the
+     * activity. It is set to 1 only by the settings button.
+     */
+    public static int pendingPick;
+    public AdView adView;
+    // Results are only handled after the settings panel has been opened
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode,
+                                    Intent data) {
+
+        super.onActivityResult(requestCode, resultCode, data);
+        if(pendingPick==1){
+        // Request code 0 is used both by the camera capture and by the keyboard settings launch.
+        if(requestCode ==0){
+            if(resultCode==RESULT_OK){
+                // A capture started without an output URI returns a small bitmap under the "data"
+                // extra.
+                Bundle extras = data.getExtras();
+                Bitmap imageBitmap = (Bitmap) extras.getParcelable("data");
+                Log.d("hi", "hi");
+                BitmapDrawable bb = new BitmapDrawable(imageBitmap);
+            }
+        }else if(requestCode ==1){
+            if (resultCode == RESULT_OK) {
+                Uri selectedImage = data.getData();
+                String[] filePathColumn = { MediaStore.Images.Media.DATA };
+                Cursor cursor = managedQuery(selectedImage, filePathColumn,
+                        null, null, null);
+                int columnIndex = 0;
+                String picturePath = null;
+                if (cursor != null) {
+                    columnIndex = cursor
+                            .getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+
+                    // Only the first row of the result is read.
+                    cursor.moveToFirst();
+                    picturePath = cursor.getString(columnIndex);
+                }
+                Bitmap imageBitmap = BitmapFactory.decodeFile(picturePath);
+                BitmapDrawable bb = new BitmapDrawable(imageBitmap);
+                SharedPreferences sharedPref = getSharedPreferences("Score",MODE_PRIVATE);
+                SharedPreferences.Editor editor = sharedPref.edit();
+                int  j = sharedPref.getInt("new", 0);
+                SharedPreferences.Editor editor2 = sharedPref.edit();
+                // "new" = 11 marks that a picked image is stored, and "path" holds its file path.
+                // commit writes these synchronously before the toasts appear.
+                editor2.putInt("new", 11);
+                editor2.putString("path", picturePath);
+                editor2.commit();
+                Toast.makeText(getBaseContext(), "you have to restart phone or " +
+                        "once change orientation for settings changes." , 9).show();
+
+                Toast.makeText(getBaseContext(), "you have to restart phone or " +
+                        "once change orientation for settings changes." , 9).show();
+            }
+        }	}
+    }
+
+    public void rate(View view) {
+        // Only preloads. The interstitial listener shows the ad once it loads.
+        AdPreloader.preload(interstitialAd);
+    }
+
+    /**
+     * Passes the banner number as the "banner" extra. b1 to b35 each pass their own number, 1 to
+     * 35.
+     */
+    public final void startBanner(int bannerNo) {
+        Intent bannerActivity = new Intent(this, AppFrbgSimpleActivity.class);
+        bannerActivity.putExtra("banner", bannerNo);
+        startActivity(bannerActivity);
+    }
+    public void b1(View view) {
+        startBanner(1);
+    }
+    public void b2(View view) {
+        startBanner(2);
+    }
+
+    public void b3(View view) {
+        startBanner(3);
+    }
+
+    public void b4(View view) {
+        startBanner(4);
+    }
+
+    public void b5(View view) {
+        startBanner(5);
+    }
+
+    public void b6(View view) {
+        startBanner(6);
+    }
+
+    public void b7(View view) {
+        startBanner(7);
+    }
+
+    public void b8(View view) {
+        startBanner(8);
+    }
+
+    public void b9(View view) {
+        startBanner(9);
+    }
+
+    public void b10(View view) {
+        startBanner(10);
+    }
+
+    public void b11(View view) {
+        startBanner(11);
+    }
+
+    public void b12(View view) {
+        startBanner(12);
+    }
+
+    public void b13(View view) {
+        startBanner(13);
+    }
+
+    public void b14(View view) {
+        startBanner(14);
+    }
+
+    public void b15(View view) {
+        startBanner(15);
+    }
+
+    public void b16(View view) {
+        startBanner(16);
+    }
+
+    public void b17(View view) {
+        startBanner(17);
+    }
+
+    public void b18(View view) {
+        startBanner(18);
+    }
+
+    public void b19(View view) {
+        startBanner(19);
+    }
+
+    public void b20(View view) {
+        startBanner(20);
+    }
+
+    public void b21(View view) {
+        startBanner(21);
+    }
+
+    public void b22(View view) {
+        startBanner(22);
+    }
+
+    public void b23(View view) {
+        startBanner(23);
+    }
+
+    public void b24(View view) {
+        startBanner(24);
+    }
+
+    public void b25(View view) {
+        startBanner(25);
+    }
+
+    public void b26(View view) {
+        startBanner(26);
+    }
+
+    public void b27(View view) {
+        startBanner(27);
+    }
+
+    public void b28(View view) {
+        startBanner(28);
+    }
+
+    public void b29(View view) {
+        startBanner(29);
+    }
+
+    public void b30(View view) {
+        startBanner(30);
+    }
+
+    public void b31(View view) {
+        startBanner(31);
+    }
+
+    public void b32(View view) {
+        startBanner(32);
+    }
+
+    public void b33(View view) {
+        startBanner(33);
+    }
+
+    public void b34(View view) {
+        startBanner(34);
+    }
+
+    public void b35(View view) {
+        startBanner(35);
+    }
+
+    public void click2(final View view) {
+        // The ad loads asynchronously. It is shown by onAdLoaded after MainActivity has been
+        // started.
+        this.interstitialAd.loadAd(new AdRequest.Builder().build());
+        this.startActivity(new Intent(this, MainActivity.class));
+    }
+
+    public void input(final View view) {
+        // If the picker cannot be shown for any reason, the general settings screen opens instead.
+        try {
+            ((InputMethodManager) this.getSystemService("input_method")).showInputMethodPicker();
+        } catch (Exception ex) {
+            this.startActivity(new Intent("android.settings.SETTINGS"));
+        }
+    }
+
+    public void keyboard(final View view) {
+        try {
+            // Started for result with code 0, so its result goes into the camera branch of
+            // onActivityResult when pendingPick is 1.
+            this.startActivityForResult(new Intent("android.settings.INPUT_METHOD_SETTINGS"), 0);
+        } catch (Exception ex) {
+            this.startActivity(new Intent("android.settings.SETTINGS"));
+        }
+    }
+
+    @Override
+    public final void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Feature 1 is FEATURE_NO_TITLE. It must be requested before setContentView.
+        this.requestWindowFeature(1);
+        try {
+            // Inflation errors, including OutOfMemoryError, are swallowed so onCreate carries on.
+            this.setContentView(R.layout.socialbanners);
+        } catch (OutOfMemoryError e) {
+        } catch (Exception ex) {
+        }
+        this.settingsButton = (Button) this.findViewById(R.id.settings);
+        if (Build.VERSION.SDK_INT >= 23) {
+            // 0 is PERMISSION_GRANTED. Runtime requests exist only from API 23.
+            if (this.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                this.requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 112);
+            }
+        }
+        try {
+            (this.adView = new AdView(this)).setAdUnitId(this.getResources().getString(R.string.ad_unit_idb));
+            this.adView.setAdSize(AdSize.BANNER);
+            this.adView.setAdListener(new AdListenerAdapter());
+            ((LinearLayout) this.findViewById(R.id.rootViewGroup)).addView(this.adView, new RelativeLayout.LayoutParams(-1, -2));
+            this.adView.loadAd(new AdRequest.Builder().build());
+        } catch (ExceptionInInitializerError ex2) {
+        } catch (NullPointerException ex3) {
+        }
+        (this.interstitialAd = new InterstitialAd(this)).setAdUnitId(this.getResources().getString(R.string.ad_unit_id));
+        // Show the interstitial as soon as it is loaded, unless the activity is exiting
+        this.interstitialAd.setAdListener(new AdListenerAdapter() {
+            @Override
+            public void onAdLoaded() {
+                // Showing also requires that back has not been pressed.
+                if (AppsGallerySocial.this.interstitialAd.isLoaded() && AppsGallerySocial.this.exiting == 0) {
+                    AppsGallerySocial.this.interstitialAd.show();
+                }
+            }
+
+            @Override
+            public void onAdFailedToLoad(final int i) {
+            }
+        });
+
+        this.cameraButton = (Button) this.findViewById(R.id.came);
+        this.galleryButton = (Button) this.findViewById(R.id.galary);
+        final LinearLayout toggleColor = (LinearLayout) this.findViewById(R.id.fram1);
+        this.toggleFrame = (LinearLayout) this.findViewById(R.id.fram2);
+        final BitmapDrawable b1 = (BitmapDrawable) this.getResources().getDrawable(R.drawable.sb1);
+        final Bitmap bitmap1 = b1.getBitmap();
+        final BitmapDrawable bb = new BitmapDrawable(bitmap1);
+        this.settingsButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(final View v) {
+                AppsGallerySocial.pendingPick = 1;
+                Log.d("i is", "" + AppsGallerySocial.pendingPick);
+                // 4 is View.INVISIBLE. The panel flips between visible and invisible, and each
+                // click also arms pendingPick.
+                if (AppsGallerySocial.this.toggleFrame.getVisibility() == 4) {
+                    AppsGallerySocial.this.toggleFrame.setVisibility(View.VISIBLE);
+                } else {
+                    AppsGallerySocial.this.toggleFrame.setVisibility(View.INVISIBLE);
+                }
+            }
+        });
+        this.cameraButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(final View v) {
+                // Code 0 routes the captured thumbnail into the camera branch of onActivityResult.
+                final Intent cameraIntent = new Intent("android.media.action.IMAGE_CAPTURE");
+                AppsGallerySocial.this.startActivityForResult(cameraIntent, 0);
+            }
+        });
+        this.galleryButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(final View v) {
+                AdPreloader.preload(AppsGallerySocial.this.interstitialAd);
+                AppsGallerySocial.this.startActivity(new Intent(AppsGallerySocial.this, MainActivity.class));
+
+            }
+        });
+    }
+
+    @Override
+    public final boolean onKeyDown(final int keyCode, final KeyEvent event) {
+        // Key code 4 is KEYCODE_BACK. exiting is set before finish so that a later onAdLoaded does
+        // not show the ad. Returning false leaves every key unconsumed.
+        if (keyCode == 4) {
+            this.exiting = 11;
+            this.finish();
+        }
+        return false;
+    }
+
+    public void ripple(final View view) {
+        // Tries the market: scheme first. If no app handles it, the store web page opens instead.
+        try {
+            final Intent intent = new Intent("android.intent.action.VIEW");
+            intent.setData(Uri.parse("market://details?id=com.example.waterripple3dKeyBoard"));
+            this.startActivity(intent);
+        } catch (Exception ex) {
+            final Intent intent2 = new Intent("android.intent.action.VIEW");
+            intent2.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.example.waterripple3dKeyBoard"));
+            this.startActivity(intent2);
+        }
+    }
+
+}

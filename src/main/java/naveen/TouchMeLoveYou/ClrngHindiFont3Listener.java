@@ -1,0 +1,20 @@
+package naveen.TouchMeLoveYou;
+
+import android.graphics.Typeface;
+import android.view.View;
+
+/**
+ * Sets the preview text to the txt3.ttf asset font. The font is loaded again on every click.
+ */
+public final class ClrngHindiFont3Listener implements View.OnClickListener {
+    public final ClrngHindiFrbgSimpleActivity activity;
+
+    public void onClick(View view) {
+        this.activity.textPreview.setTypeface(Typeface.createFromAsset(this.activity.getAssets(), "txt3.ttf"));
+        String tag = ClrngHindiFrbgSimpleActivity.TAG;
+    }
+
+    public ClrngHindiFont3Listener(ClrngHindiFrbgSimpleActivity clrngHindiFrbgSimpleActivity) {
+        this.activity = clrngHindiFrbgSimpleActivity;
+    }
+}

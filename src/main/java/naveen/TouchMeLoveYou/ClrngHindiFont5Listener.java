@@ -1,0 +1,20 @@
+package naveen.TouchMeLoveYou;
+
+import android.graphics.Typeface;
+import android.view.View;
+
+/**
+ * Sets the preview text to the txt5.ttf asset font. The font is loaded again on every click.
+ */
+public final class ClrngHindiFont5Listener implements View.OnClickListener {
+    public final ClrngHindiFrbgSimpleActivity activity;
+
+    public void onClick(View view) {
+        this.activity.textPreview.setTypeface(Typeface.createFromAsset(this.activity.getAssets(), "txt5.ttf"));
+        String tag = ClrngHindiFrbgSimpleActivity.TAG;
+    }
+
+    public ClrngHindiFont5Listener(ClrngHindiFrbgSimpleActivity clrngHindiFrbgSimpleActivity) {
+        this.activity = clrngHindiFrbgSimpleActivity;
+    }
+}

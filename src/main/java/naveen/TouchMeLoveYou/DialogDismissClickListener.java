@@ -1,0 +1,20 @@
+package naveen.TouchMeLoveYou;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Closes the given dialog, whichever view was clicked.
+ */
+public final class DialogDismissClickListener implements View.OnClickListener {
+    public final Dialog dialog;
+
+    public DialogDismissClickListener(Dialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,46 @@
+package naveen.TouchMeLoveYou;
+
+import android.annotation.TargetApi;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Build;
+
+import activityhelpers.PermissionCompat;
+import contexthelpers.ServiceStarter;
+
+public final class PermissionHelper {
+    @TargetApi(16)
+    public static boolean requestStoragePermission(final Context context) {
+        if (Build.VERSION.SDK_INT >= 23) {
+            // A result of 0 means granted.
+            if (ServiceStarter.checkPermission(context, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+                // On API 23 and above, when the permission is missing, the context must be an
+                // Activity or this cast throws.
+                final Activity activity = (Activity)context;
+                if (PermissionCompat.shouldShowRationale(activity)) {
+                    final AlertDialog.Builder builder = new AlertDialog.Builder(context);
+                    // Cancelling the dialog issues no request, and the method has already returned
+                    // false.
+                    builder.setCancelable(true);
+                    builder.setTitle("Permission necessary");
+                    builder.setMessage("External storage permission is necessary");
+                    builder.setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
+                        @Override
+                        @TargetApi(16)
+                        public void onClick(final DialogInterface dialog, final int which) {
+                            PermissionCompat.requestPermissions(activity, new String[] { "android.permission.READ_EXTERNAL_STORAGE" });
+                        }
+                    });
+                    builder.create().show();
+                }
+                else {
+                    PermissionCompat.requestPermissions(activity, new String[] { "android.permission.READ_EXTERNAL_STORAGE" });
+                }
+                return false;
+            }
+        }
+        return true;
+    }
+}

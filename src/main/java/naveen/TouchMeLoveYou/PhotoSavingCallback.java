@@ -1,0 +1,113 @@
+package naveen.TouchMeLoveYou;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.BitmapFactory;
+import android.hardware.Camera;
+import android.os.Environment;
+
+import java.io.FileOutputStream;
+
+/**
+ * Saves each shot by the activity's tap count, then starts a wait thread and restarts the camera
+ * preview.
+ */
+public final class PhotoSavingCallback implements Camera.PictureCallback
+{
+    public final CameraSurface surface;
+
+    public PhotoSavingCallback(CameraSurface surface) {
+        this.surface = surface;
+    }
+
+    public void onPictureTaken(byte[] data, Camera camera) {
+        CameraCallback callback = this.surface.callback;
+        // With no callback set, the shot is dropped and the preview is not restarted.
+        if (callback != null) {
+            MyCuteTeddyCamera activity = (MyCuteTeddyCamera)callback;
+            try {
+                // Count 0 opens the next screen without changing the count. Counts 1 and 2 advance
+                // it, and 3 wraps it back to 0. Any other value saves nothing.
+                switch (activity.tapCount) {
+                    case 0: {
+                        // Writes to external storage when it is mounted, otherwise to the app's
+                        // private files directory.
+                        boolean mounted = "mounted".equals( Environment.getExternalStorageState() );
+                        try {
+                            if( mounted ) {
+                                FileOutputStream os = new FileOutputStream( Environment.getExternalStorageDirectory() + "/PlayPhoto1.jpg" );
+
+                                os.write( data );
+                                os.close();
+                                BitmapFactory.decodeFile(Environment.getExternalStorageDirectory() + "/PlayPhoto1.jpg");
+                            }else{
+
+                                FileOutputStream os = new FileOutputStream( activity.getFilesDir().getAbsolutePath() + "/PlayPhoto1.jpg" );
+                                os.write( data );
+                                os.close();
+                            }
+                        }
+                        catch( Exception e ){
+                        }
+                        // Only the first shot opens the next screen
+                        final Intent intent = new Intent().setClass(activity, Change.class);
+                        activity.startActivity(intent);
+                        activity.finish();
+                        break;
+                    }
+                    case 1: {
+                        // A failed write here skips the count and preference updates and the wait
+                        // thread, because control goes straight to the outer catch.
+                        final FileOutputStream os2 = new FileOutputStream( "/sdcard/PlayPhoto2.jpg" );
+                        os2.write( data );
+                        os2.close();
+                        ++activity.tapCount;
+                        // Records under key "cam" which shot was saved last, and sets "is" to
+                        // false.
+                        final SharedPreferences sap2 = activity.getSharedPreferences("cam", 0);
+                        final SharedPreferences.Editor edit2 = sap2.edit();
+                        edit2.putBoolean("is", false);
+                        edit2.putString("cam", "two");
+                        edit2.commit();
+                        break;
+                    }
+                    case 2: {
+                        final FileOutputStream os2 = new FileOutputStream( "/sdcard/PlayPhoto3.jpg" );
+                        os2.write( data );
+                        os2.close();
+                        ++activity.tapCount;
+                        final SharedPreferences sap2 = activity.getSharedPreferences("cam", 0);
+                        final SharedPreferences.Editor edit2 = sap2.edit();
+                        edit2.putBoolean("is", false);
+                        edit2.putString("cam", "thr");
+                        edit2.commit();
+                        break;
+                    }
+                    case 3: {
+                        final FileOutputStream os2 = new FileOutputStream( "/sdcard/PlayPhoto4.jpg" );
+                        os2.write( data );
+                        os2.close();
+                        // The fourth shot ends the cycle, so the next tap starts again from count
+                        // 0.
+                        activity.tapCount = 0;
+                        final SharedPreferences sap2 = activity.getSharedPreferences("cam", 0);
+                        final SharedPreferences.Editor edit2 = sap2.edit();
+                        edit2.putBoolean("is", false);
+                        edit2.putString("cam", "four");
+                        edit2.commit();
+                        break;
+                    }
+                }
+                new CameraWaitThread(activity).start();
+            }
+            catch (Exception ex) {
+                ex.printStackTrace();
+            }
+            // Runs even when saving failed, so the preview resumes either way.
+            try {
+                activity.cameraSurface.camera.startPreview();
+            }
+            catch (Exception e2) {}
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package naveen.TouchMeLoveYou;
+
+import android.graphics.Typeface;
+import android.view.View;
+
+public final class SimpleFont4ClickListener implements View.OnClickListener {
+    public final SimpleActivity activity;
+
+    public SimpleFont4ClickListener(SimpleActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The typeface is loaded again from the asset "txt4.ttf" on every click.
+        Typeface type = Typeface.createFromAsset(activity.getAssets(),"txt4.ttf");
+        activity.overlayText.setTypeface(type);
+        String path = SimpleActivity.lastPath;
+    }
+}

@@ -1,0 +1,101 @@
+package naveen.TouchMeLoveYou;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.KeyEvent;
+
+import app.ads.AdPreloader;
+
+import com.google.android.gms.ads.InterstitialAd;
+
+/**
+ * Splash screen that waits 4 seconds, then shows an interstitial if one has loaded, otherwise
+ * opens CircleActivity.
+ */
+public class SplashActivity extends Activity
+{
+  public int backPressCount = 0;
+  public InterstitialAd interstitialAd = null;
+  public int navigationState = 0;
+
+  public void onCreate(Bundle paramBundle)
+  {
+    super.onCreate(paramBundle);
+    // 1024 is FLAG_FULLSCREEN, which hides the status bar.
+    getWindow().setFlags(1024, 1024);
+    setContentView(R.layout.activity_splash);
+    this.interstitialAd = new InterstitialAd(this);
+    this.interstitialAd.setAdUnitId(getResources().getString(R.string.ad_unit_id));
+    AdPreloader.requestAd(this.interstitialAd);
+    this.interstitialAd.setAdListener(new AdListenerAdapter()
+    {
+      // When an ad was shown, closing it is what continues to CircleActivity.
+      public void onAdClosed()
+      {
+        Intent localIntent = new Intent(SplashActivity.this, CircleActivity.class);
+        SplashActivity.this.startActivity(localIntent);
+        SplashActivity.this.finish();
+      }
+
+      // Each failure sends a new request.
+      public void onAdFailedToLoad(int paramAnonymousInt)
+      {
+        AdPreloader.requestAd(SplashActivity.this.interstitialAd);
+      }
+
+      public void onAdLoaded()
+      {
+        SplashActivity.this.interstitialAd.isLoaded();
+      }
+    });
+    // A nonzero navigationState means the back key already opened CircleActivity, so nothing is
+    // shown or started again.
+    new Handler().postDelayed(new Runnable()
+    {
+      public void run()
+      {
+        if (SplashActivity.this.interstitialAd.isLoaded())
+        {
+          if (SplashActivity.this.navigationState == 0)
+            SplashActivity.this.interstitialAd.show();
+        }
+        else
+        {
+          Intent localIntent = new Intent(SplashActivity.this, CircleActivity.class);
+          if (SplashActivity.this.navigationState == 0)
+            SplashActivity.this.startActivity(localIntent);
+          SplashActivity.this.finish();
+        }
+      }
+    }
+    , 4000L);
+  }
+
+  /**
+   * The second back press opens CircleActivity and sets navigationState so the timer does not open
+   * it again.
+   */
+  public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
+  {
+    if (paramInt == KeyEvent.KEYCODE_BACK)
+    {
+      if (this.backPressCount == 1)
+      {
+        this.navigationState = 11;
+        Intent localIntent = new Intent(this, CircleActivity.class);
+        startActivity(localIntent);
+        finish();
+        this.backPressCount = 0;
+      }
+      this.backPressCount += 1;
+    }
+    return false;
+  }
+
+  public void onPause()
+  {
+    super.onPause();
+  }
+}

@@ -1,0 +1,20 @@
+package naveen.TouchMeLoveYou;
+
+import android.graphics.Typeface;
+import android.view.View;
+
+/**
+ * Sets the preview text to the txt14.ttf asset font. The font is loaded again on every click.
+ */
+public final class TbdGestureFont14Listener implements View.OnClickListener {
+    public final TBDGestureImageActivity activity;
+
+    public void onClick(View view) {
+        this.activity.textPreview.setTypeface(Typeface.createFromAsset(this.activity.getAssets(), "txt14.ttf"));
+        String tag = TBDGestureImageActivity.TAG;
+    }
+
+    public TbdGestureFont14Listener(TBDGestureImageActivity tBDGestureImageActivity) {
+        this.activity = tBDGestureImageActivity;
+    }
+}
