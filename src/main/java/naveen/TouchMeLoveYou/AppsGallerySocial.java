@@ -102,7 +102,7 @@ public class AppsGallerySocial extends Activity {
 
     public void rate(View view) {
         // Only preloads. The interstitial listener shows the ad once it loads.
-        AdPreloader.preload(interstitialAd);
+        AdPreloader.load(interstitialAd);
     }
 
     /**
@@ -354,7 +354,7 @@ public class AppsGallerySocial extends Activity {
         this.galleryButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
-                AdPreloader.preload(AppsGallerySocial.this.interstitialAd);
+                AdPreloader.load(AppsGallerySocial.this.interstitialAd);
                 AppsGallerySocial.this.startActivity(new Intent(AppsGallerySocial.this, MainActivity.class));
 
             }

@@ -102,7 +102,7 @@ public class AppsGallerySocial2 extends Activity {
 
     public void rate(View view) {
         // Only preloads. The interstitial listener shows the ad when it loads.
-        AdPreloader.preload(interstitialAd);
+        AdPreloader.load(interstitialAd);
     }
 
     /**
@@ -345,7 +345,7 @@ public class AppsGallerySocial2 extends Activity {
         this.galleryButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
-                AdPreloader.preload(AppsGallerySocial2.this.interstitialAd);
+                AdPreloader.load(AppsGallerySocial2.this.interstitialAd);
                 AppsGallerySocial2.this.startActivity(new Intent(AppsGallerySocial2.this, MainActivity.class));
 
             }

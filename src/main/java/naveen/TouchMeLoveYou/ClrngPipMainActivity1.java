@@ -56,7 +56,7 @@ public class ClrngPipMainActivity1 extends Activity {
             i.setData(Uri.parse(url));
             startActivity(i);
         } catch (Exception e) {
-            String url = LinkHelper.concat(
+            String url = LinkHelper.buildUrl(
                     "https://play.google.com/store/apps/details?id=",
                     packageName);
             Intent i = new Intent(Intent.ACTION_VIEW);

@@ -75,7 +75,7 @@ public class FlotMainActivity1 extends Activity {
 		bannerAd.loadAd(new AdRequest.Builder().build());
 		interstitialAd = new InterstitialAd(this);
 		interstitialAd.setAdUnitId(getResources().getString(R.string.ad_unit_id));
-		AdPreloader.preload(interstitialAd);
+		AdPreloader.load(interstitialAd);
 		// onAdClosed runs whichever action was deferred when the ad was shown, clears
 		// pendingAction, and preloads the next interstitial so a later click can show one again.
 		interstitialAd.setAdListener(new AdListenerAdapter() {
@@ -91,7 +91,7 @@ public class FlotMainActivity1 extends Activity {
 				}
 				int lastPendingAction = pendingAction;
 				pendingAction = PENDING_ACTION_NONE;
-				AdPreloader.preload(interstitialAd);
+				AdPreloader.load(interstitialAd);
 			}
 
 			@Override

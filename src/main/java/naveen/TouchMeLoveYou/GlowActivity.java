@@ -124,13 +124,13 @@ public class GlowActivity extends Activity {
 		});
 		interstitialAd = new InterstitialAd(this);
 		interstitialAd.setAdUnitId(getResources().getString(R.string.ad_unit_id));
-		AdPreloader.preload(interstitialAd);
+		AdPreloader.load(interstitialAd);
 		interstitialAd.setAdListener(new AdListenerAdapter() {
 			@Override
 			public void onAdClosed() {
 				// Starts loading the next interstitial once one is closed, so a later isLoaded()
 				// check can succeed.
-				AdPreloader.preload(interstitialAd);
+				AdPreloader.load(interstitialAd);
 			}
 			@Override
 			public void onAdFailedToLoad(int errorCode) {
@@ -662,7 +662,7 @@ public class GlowActivity extends Activity {
 									interstitialAd.show();
 								}
 							}else{
-								AdPreloader.preload(interstitialAd);
+								AdPreloader.load(interstitialAd);
 							}
 
 		                }else{

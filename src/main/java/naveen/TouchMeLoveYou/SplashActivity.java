@@ -28,7 +28,7 @@ public class SplashActivity extends Activity
     setContentView(R.layout.activity_splash);
     this.interstitialAd = new InterstitialAd(this);
     this.interstitialAd.setAdUnitId(getResources().getString(R.string.ad_unit_id));
-    AdPreloader.requestAd(this.interstitialAd);
+    AdPreloader.load(this.interstitialAd);
     this.interstitialAd.setAdListener(new AdListenerAdapter()
     {
       // When an ad was shown, closing it is what continues to CircleActivity.
@@ -42,7 +42,7 @@ public class SplashActivity extends Activity
       // Each failure sends a new request.
       public void onAdFailedToLoad(int paramAnonymousInt)
       {
-        AdPreloader.requestAd(SplashActivity.this.interstitialAd);
+        AdPreloader.load(SplashActivity.this.interstitialAd);
       }
 
       public void onAdLoaded()

@@ -70,7 +70,7 @@ public class CldrMainActivityLock extends Activity {
 
 		this.interstitialAd = new InterstitialAd(this);
 		this.interstitialAd.setAdUnitId(getResources().getString(R.string.ad_unit_id));
-		AdPreloader.requestNewAd(this.interstitialAd);
+		AdPreloader.load(this.interstitialAd);
 
 		this.interstitialAd.setAdListener(new AdListenerAdapter()
 		{
@@ -96,7 +96,7 @@ public class CldrMainActivityLock extends Activity {
 				int requestedAction = CldrMainActivityLock.this.pendingAction;
 				CldrMainActivityLock.this.pendingAction = 123;
 
-				AdPreloader.requestNewAd(CldrMainActivityLock.this.interstitialAd);
+				AdPreloader.load(CldrMainActivityLock.this.interstitialAd);
 			}
 		});
 		// From Android O on, the lock screen needs permission to draw over other apps. Without it,
