@@ -26,11 +26,10 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import androidx.activity.result.a_2;
 
 import app.ads.LinkHelper;
 
-import compat.ServiceStarter;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -152,10 +151,10 @@ public class FloatPaPatternActivity2 extends Activity {
 				// restart below.
 				editor.commit();
 
-					Boolean set_service = ServiceFlags.stopFlag;
+					Boolean set_service = ServiceFlags.liveScreenEnabled;
 
 					// The flag is set before the stop and restart that follow.
-					ServiceFlags.stopFlag = true;
+					ServiceFlags.liveScreenEnabled = true;
 					Intent brintent = new Intent();
 					brintent.setClass(FloatPaPatternActivity2.this,
 							FloatValentineLiveScreenService.class);
@@ -180,13 +179,13 @@ public class FloatPaPatternActivity2 extends Activity {
 							// The order is start with request_stop true, stop, then start again
 							// with false. Changing it would leave the service stopped or never
 							// told to stop.
-							ServiceStarter.start(FloatPaPatternActivity2.this, brintent);
+							ContextCompat.startForegroundService(FloatPaPatternActivity2.this, brintent);
 							
 							FloatPaPatternActivity2.this.stopService(brintent);
 
 							brintent.putExtra("request_stop", false);
 							
-							ServiceStarter.start(FloatPaPatternActivity2.this, brintent);
+							ContextCompat.startForegroundService(FloatPaPatternActivity2.this, brintent);
 						}
 					}
 					else
@@ -242,7 +241,7 @@ public class FloatPaPatternActivity2 extends Activity {
 	public void rates(View v) 
     {
     
-    	String url = a_2.d("market://details?id=").append(this.getPackageName()).toString();
+    	String url = new StringBuilder("market://details?id=").append(this.getPackageName()).toString();
     	try 
     	  {
     	      Intent nv1 = new Intent(Intent.ACTION_VIEW);
@@ -251,7 +250,7 @@ public class FloatPaPatternActivity2 extends Activity {
     	  }
     	  catch(Exception ex)
     	  {
-    	        url = a_2.d("https://play.google.com/store/apps/details?id=").append(this.getPackageName()).toString();
+    	        url = new StringBuilder("https://play.google.com/store/apps/details?id=").append(this.getPackageName()).toString();
     	        Intent nv2 = new Intent(Intent.ACTION_VIEW);
     	        nv2.setData(Uri.parse(url));
     	        startActivity(nv2);

@@ -16,6 +16,8 @@ import android.os.IBinder;
 import android.util.DisplayMetrics;
 import android.util.Log;
 
+import androidx.core.app.NotificationCompat;
+
 import java.util.ArrayList;
 import java.util.Random;
 
@@ -86,33 +88,32 @@ public class FloatValentineLiveScreenService extends Service {
 
 
 
-			a0.j_2.b_2 rep = new a0.j_2.b_2(this, "ForegroundServiceChannel");
-			rep.e = a0.j_2.b_2.a("Floating Love Fall");
-			rep.f = a0.j_2.b_2.a("Love Fall enabled.Click to Disable by Settings");
+			NotificationCompat.Builder rep = new NotificationCompat.Builder(this, "ForegroundServiceChannel");
+			rep.setContentTitle("Floating Love Fall");
+			rep.setContentText("Love Fall enabled.Click to Disable by Settings");
 
-			rep.l.icon = R.drawable.ma1;
-			rep.g = contentIntet;
-			rep.m = true;
-			notification=new a0.k_2(rep).a();
+			rep.setSmallIcon(R.drawable.ma1);
+			rep.setContentIntent(contentIntet);
+			notification=rep.build();
 
 		}else {
 			// Before Android O the foreground id is 101, and its text form is passed where the
 			// channel id goes on newer versions.
 			foregroundId = notificationId;
 
-			a0.j_2.b_2 rep = new a0.j_2.b_2(this, notificationId + "");
-			rep.l.icon = R.drawable.ma1;
-			rep.e = a0.j_2.b_2.a("Floating Love Fall");
-			rep.l.tickerText = a0.j_2.b_2.a("Floating Love Falling on yours screen");
-			rep.f = a0.j_2.b_2.a(" Love Fall enabled.Click to Disable by Settings");
+			NotificationCompat.Builder rep = new NotificationCompat.Builder(this, notificationId + "");
+			rep.setSmallIcon(R.drawable.ma1);
+			rep.setContentTitle("Floating Love Fall");
+			rep.setTicker("Floating Love Falling on yours screen");
+			rep.setContentText(" Love Fall enabled.Click to Disable by Settings");
 
 			long now = System.currentTimeMillis();
-			rep.l.when = now;
+			rep.setWhen(now);
 			Intent i1tent = new Intent(getApplicationContext(), FlotMainActivity1.class);
 			i1tent.putExtra("stop", "stop");
-			rep.g = PendingIntent.getActivity(FloatValentineLiveScreenService.this,
-					requestCode, i1tent, 0);
-			notification = new a0.k_2(rep).a();
+			rep.setContentIntent(PendingIntent.getActivity(FloatValentineLiveScreenService.this,
+					requestCode, i1tent, 0));
+			notification = rep.build();
 
 		}
 		// Both ids, 1 and 101, are nonzero, which startForeground requires.

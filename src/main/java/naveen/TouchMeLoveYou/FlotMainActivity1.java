@@ -29,7 +29,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import compat.ServiceStarter;
+import androidx.core.content.ContextCompat;
 
 import app.ads.AdPreloader;
 
@@ -120,7 +120,7 @@ public class FlotMainActivity1 extends Activity {
 					requestOverlayPermission();
 				} else {
 
-					ServiceStarter.start(FlotMainActivity1.this, intent);
+					ContextCompat.startForegroundService(FlotMainActivity1.this, intent);
 
 				}
 			} else {
@@ -171,10 +171,10 @@ public class FlotMainActivity1 extends Activity {
 								Intent i = new Intent();
 								i.setClass(FlotMainActivity1.this, FloatValentineLiveScreenService.class);
 								i.putExtra("request_stop", true);
-								ServiceStarter.start(FlotMainActivity1.this, i);
+								ContextCompat.startForegroundService(FlotMainActivity1.this, i);
 								stopService(i);
 								i.putExtra("request_stop",false);
-								ServiceStarter.start(FlotMainActivity1.this, i);
+								ContextCompat.startForegroundService(FlotMainActivity1.this, i);
 							}
 						}
 					} else {
@@ -236,10 +236,10 @@ public class FlotMainActivity1 extends Activity {
 								Intent i = new Intent();
 								i.setClass(FlotMainActivity1.this, FloatValentineLiveScreenService.class);
 								i.putExtra("request_stop", true);
-								ServiceStarter.start(FlotMainActivity1.this, i);
+								ContextCompat.startForegroundService(FlotMainActivity1.this, i);
 								stopService(i);
 								i.putExtra("request_stop",false);
-								ServiceStarter.start(FlotMainActivity1.this, i);
+								ContextCompat.startForegroundService(FlotMainActivity1.this, i);
 							}
 						}
 					} else {
@@ -296,10 +296,10 @@ public class FlotMainActivity1 extends Activity {
 								Intent i = new Intent();
 								i.setClass(FlotMainActivity1.this, FloatValentineLiveScreenService.class);
 								i.putExtra("request_stop", true);
-								ServiceStarter.start(FlotMainActivity1.this, i);
+								ContextCompat.startForegroundService(FlotMainActivity1.this, i);
 								stopService(i);
 								i.putExtra("request_stop",false);
-								ServiceStarter.start(FlotMainActivity1.this, i);
+								ContextCompat.startForegroundService(FlotMainActivity1.this, i);
 							}
 						}
 					} else {
@@ -436,7 +436,7 @@ public class FlotMainActivity1 extends Activity {
 				} else {
 					Intent i = new Intent();
 					i.setClass(FlotMainActivity1.this, FloatValentineLiveScreenService.class);
-					ServiceStarter.start(FlotMainActivity1.this, i);
+					ContextCompat.startForegroundService(FlotMainActivity1.this, i);
 				}
 			}
 
@@ -725,7 +725,7 @@ public class FlotMainActivity1 extends Activity {
 					// On API 26 and later, stopping is requested by starting the service with
 					// "request_stop" true rather than calling stopService.
 					i.putExtra("request_stop", true);
-					ServiceStarter.start(FlotMainActivity1.this, i);
+					ContextCompat.startForegroundService(FlotMainActivity1.this, i);
 				}
 			}
 			else {
@@ -751,7 +751,7 @@ public class FlotMainActivity1 extends Activity {
 				} else {
 					Intent i = new Intent();
 					i.setClass(FlotMainActivity1.this, FloatValentineLiveScreenService.class);	
-					ServiceStarter.start(FlotMainActivity1.this, i);
+					ContextCompat.startForegroundService(FlotMainActivity1.this, i);
 
 				}
 			} else {

@@ -39,9 +39,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import app.ads.GuitarSound1;
-import app.ads.GuitarSound4;
-import app.ads.GuitarSound6;
 import app.ads.LinkHelper;
 
 import com.google.android.gms.ads.AdListener;
@@ -62,12 +59,12 @@ public class Guitar extends Activity
 	public float touchY = -1;
 	public AdView adView;
 	public int screenWidth; 
-	public GuitarSound1 sound1Player; 
-    public GuitarSound2 sound2Player;
+	public SoundState sound1Player; 
+    public SoundState sound2Player;
     public SoundState sound3Player;
-    public GuitarSound4 sound4Player;
+    public SoundState sound4Player;
     public SoundResources sound5Player;
-    public GuitarSound6 sound6Player;
+    public SoundState sound6Player;
     public SurfaceHolder surfaceHolder = null;
     public Camera camera = null;
     public boolean previewStarted = false;
@@ -142,7 +139,7 @@ public class Guitar extends Activity
         adView = new AdView(this);
 		adView.setAdUnitId(getResources().getString(R.string.ad_unit_idb));
 		adView.setAdSize(AdSize.BANNER);
-		adView.setAdListener(new AdLoadListener());
+		adView.setAdListener(new AdListenerAdapter());
 		
 		LinearLayout rootViewGroup = (LinearLayout) findViewById(R.id.rootViewGroup);
 		RelativeLayout.LayoutParams adParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -184,7 +181,7 @@ public class Guitar extends Activity
 		else if (bgImagePath.equals("2")){
 		}
 		
-	    sound1Player = new GuitarSound1();
+	    sound1Player = new SoundState();
 	    sound1Player.context = this;
 	    // Each string has its own pool, allowing up to four overlapping streams. Sound id key 2 is
 	    // the only entry, and the touch handler plays it.
@@ -193,7 +190,7 @@ public class Guitar extends Activity
 	    sound1Player.audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
 	    ((HashMap) sound1Player.soundIds).put(2, ((SoundPool) sound1Player.soundPool).load((Context) sound1Player.context, R.raw.g1, 1));
 	    
-	    sound2Player = new GuitarSound2();
+	    sound2Player = new SoundState();
 	    sound2Player.context = this;
 	    sound2Player.soundPool = new SoundPool(4, AudioManager.STREAM_MUSIC, 0);
 	    sound2Player.soundIds = new HashMap<>();
@@ -207,7 +204,7 @@ public class Guitar extends Activity
 	    sound3Player.audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
 	    sound3Player.soundIds.put(2, sound3Player.soundPool.load(sound3Player.context, R.raw.g3, 1));
 		
-	    sound4Player = new GuitarSound4();
+	    sound4Player = new SoundState();
 	    sound4Player.context = this;
 	    sound4Player.soundPool = new SoundPool(4, AudioManager.STREAM_MUSIC, 0);
 	    sound4Player.soundIds = new HashMap<>();
@@ -221,7 +218,7 @@ public class Guitar extends Activity
 	    sound5Player.audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
 	    sound5Player.soundIds.put(2, sound5Player.soundPool.load(sound5Player.context, R.raw.g5, 1));
 	    
-	    sound6Player = new GuitarSound6();
+	    sound6Player = new SoundState();
 	    sound6Player.context = this;
 	    sound6Player.soundPool = new SoundPool(4, AudioManager.STREAM_MUSIC, 0);
 	    sound6Player.soundIds = new HashMap<>();

@@ -11,7 +11,7 @@ import java.util.HashMap;
  */
 public final class SoundState {
     public SoundPool soundPool;
-    public HashMap<Integer, Integer> soundMap;
+    public HashMap<Integer, Integer> soundIds;
     public AudioManager audioManager;
     public Context context;
 
