@@ -12,7 +12,7 @@ import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * Splash screen that waits 4 seconds, then shows an interstitial if one has loaded, otherwise
- * opens CircleActivity.
+ * opens the feature menu (MainActivityMoreMenu).
  */
 public class SplashActivity extends Activity
 {
@@ -31,10 +31,10 @@ public class SplashActivity extends Activity
     AdPreloader.load(this.interstitialAd);
     this.interstitialAd.setAdListener(new AdListenerAdapter()
     {
-      // When an ad was shown, closing it is what continues to CircleActivity.
+      // When an ad was shown, closing it is what continues to the feature menu.
       public void onAdClosed()
       {
-        Intent localIntent = new Intent(SplashActivity.this, CircleActivity.class);
+        Intent localIntent = new Intent(SplashActivity.this, MainActivityMoreMenu.class);
         SplashActivity.this.startActivity(localIntent);
         SplashActivity.this.finish();
       }
@@ -50,7 +50,7 @@ public class SplashActivity extends Activity
         SplashActivity.this.interstitialAd.isLoaded();
       }
     });
-    // A nonzero navigationState means the back key already opened CircleActivity, so nothing is
+    // A nonzero navigationState means the back key already opened the feature menu, so nothing is
     // shown or started again.
     new Handler().postDelayed(new Runnable()
     {
@@ -63,7 +63,7 @@ public class SplashActivity extends Activity
         }
         else
         {
-          Intent localIntent = new Intent(SplashActivity.this, CircleActivity.class);
+          Intent localIntent = new Intent(SplashActivity.this, MainActivityMoreMenu.class);
           if (SplashActivity.this.navigationState == 0)
             SplashActivity.this.startActivity(localIntent);
           SplashActivity.this.finish();
@@ -74,7 +74,7 @@ public class SplashActivity extends Activity
   }
 
   /**
-   * The second back press opens CircleActivity and sets navigationState so the timer does not open
+   * The second back press opens the feature menu (MainActivityMoreMenu) and sets navigationState so the timer does not open
    * it again.
    */
   public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
@@ -84,7 +84,7 @@ public class SplashActivity extends Activity
       if (this.backPressCount == 1)
       {
         this.navigationState = 11;
-        Intent localIntent = new Intent(this, CircleActivity.class);
+        Intent localIntent = new Intent(this, MainActivityMoreMenu.class);
         startActivity(localIntent);
         finish();
         this.backPressCount = 0;
