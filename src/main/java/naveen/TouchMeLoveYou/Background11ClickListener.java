@@ -10,7 +10,7 @@ public final class Background11ClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.layerMode = 11;
+        activity.shapeIndex = 11;
         activity.backgroundImage.setBackgroundResource(R.drawable.bgg11);
         activity.overlayImage.setVisibility(View.VISIBLE);
         activity.overlayImage.setBackgroundResource(R.drawable.pp11);

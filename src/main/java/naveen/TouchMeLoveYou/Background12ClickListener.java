@@ -10,7 +10,7 @@ public final class Background12ClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.layerMode = 12;
+        activity.shapeIndex = 12;
         activity.backgroundImage.setBackgroundResource(R.drawable.bgg12);
         activity.overlayImage.setVisibility(View.VISIBLE);
         activity.overlayImage.setBackgroundResource(R.drawable.pp12);

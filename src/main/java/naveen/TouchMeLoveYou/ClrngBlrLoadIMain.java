@@ -95,9 +95,9 @@ public class ClrngBlrLoadIMain extends Activity {
                                     View paramAnonymousView, int paramAnonymousInt,
                                     long paramAnonymousLong) {
                 Intent localIntent = new Intent(ClrngBlrLoadIMain.this, ClrngMain.class);
-                // savedStates is indexed by grid position, and 0 means no saved progress. Level
+                // loadedFlags is indexed by grid position, and 0 means no saved progress. Level
                 // ids are one-based, so position 0 starts stateId 1.
-                if (adapter.savedStates[paramAnonymousInt]==0) {
+                if (adapter.loadedFlags[paramAnonymousInt]==0) {
                     localIntent.putExtra("stateId", paramAnonymousInt + 1);
                     ClrngBlrLoadIMain.this.startActivity(localIntent);
                     ClrngBlrLoadIMain.this.overridePendingTransition(R.anim.rightin,

@@ -161,9 +161,9 @@ public class ClrngMain extends Activity {
                         Bitmap b = canvasView.getBitmap();
 
                         FileOutputStream out = null;
-                        File sampleDir = new File(Environment.getExternalStorageDirectory() + "/"
-                                + getString(R.string.app_name) + "/");
-                        sampleDir.mkdirs();
+                        // The same folder as the save button, where the level grid looks.
+                        File sampleDir = Build.VERSION.SDK_INT < Build.VERSION_CODES.R
+                                ? StorageFolders.getCardMakerFolder() : StorageFolders.getCardsFolder(ClrngMain.this);
 
                         String fname;
                         File file;
@@ -190,10 +190,10 @@ public class ClrngMain extends Activity {
                             e.printStackTrace();
                         }
                         // Registers the file with the media store under its file name, then opens
-                        // it in FrGaleryListImageshowSave through the "patharr" extra.
+                        // it in GaleryListImageshow through the "patharr" extra.
                         MediaStore.Images.Media.insertImage(getContentResolver(), file.getAbsolutePath(), file.getName(), file.getName());
-                        Intent i = new Intent(ClrngMain.this, FrGaleryListImageshowSave.class);
-                        i.putExtra("patharr", "" + file.toString());
+                        Intent i = new Intent(ClrngMain.this, GaleryListImageshow.class);
+                        i.putExtra("patharr", new String[]{"" + file.toString()});
                         startActivity(i);
                     } catch (final FileNotFoundException e) {
                         e.printStackTrace();
@@ -1139,8 +1139,8 @@ public class ClrngMain extends Activity {
                         e.printStackTrace();
                     }
                     MediaStore.Images.Media.insertImage(getContentResolver(), file.getAbsolutePath(), file.getName(), file.getName());
-                    Intent i = new Intent(ClrngMain.this, FrGaleryListImageshowSave.class);
-                    i.putExtra("patharr", "" + file.toString());
+                    Intent i = new Intent(ClrngMain.this, GaleryListImageshow.class);
+                    i.putExtra("patharr", new String[]{"" + file.toString()});
                     startActivity(i);
                 } catch (final FileNotFoundException e) {
                     e.printStackTrace();

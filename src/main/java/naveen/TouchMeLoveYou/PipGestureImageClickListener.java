@@ -38,7 +38,7 @@ public final class PipGestureImageClickListener implements View.OnClickListener 
         Bitmap drawingCache = this.activity.overlayImage.getDrawingCache(true);
         this.activity.overlayImage.getWidth();
         this.activity.overlayImage.getHeight();
-        Bitmap result = BitmapMasker.replaceColorWithTransparent(bitmap, drawingCache);
+        Bitmap result = BitmapKeyColorUtils.replaceColorWithTransparent(bitmap, drawingCache);
         this.activity.overlayImage.setDrawingCacheEnabled(false);
         // 4 is View.INVISIBLE. Only the result view stays visible afterwards.
         this.activity.overlayImage.setVisibility(4);
