@@ -25,7 +25,7 @@ import com.google.android.gms.ads.InterstitialAd;
 
 import naveen.TouchMeLoveYou.AdListenerAdapter;
 import naveen.TouchMeLoveYou.BubbleWallpaperService;
-import naveen.TouchMeLoveYou.CircleActivity;
+import naveen.TouchMeLoveYou.MainActivityMoreMenu;
 import naveen.TouchMeLoveYou.R;
 
 /**
@@ -260,7 +260,7 @@ public class CldrMainActivityLock extends Activity {
         		try {
         			intent.setAction(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
         			ComponentName comp;
-        			comp = new ComponentName(CircleActivity.class.getPackage().getName(),BubbleWallpaperService.class.getCanonicalName());
+        			comp = new ComponentName(MainActivityMoreMenu.class.getPackage().getName(),BubbleWallpaperService.class.getCanonicalName());
         			intent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, comp);
         			startActivityForResult(intent,0);
         			intent.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
@@ -277,7 +277,7 @@ public class CldrMainActivityLock extends Activity {
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == REQUEST_CODE) {
+        if (requestCode == REQUEST_CODE) {
             if (Build.VERSION.SDK_INT >= 23) {
                 if (!Settings.canDrawOverlays(this)) {
                     requestOverlayPermission();

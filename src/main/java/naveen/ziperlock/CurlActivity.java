@@ -289,7 +289,7 @@ public class CurlActivity extends Activity {
                                     // reads.
                                     SharedPreferences pref = getSharedPreferences(
                                             "cube2settings",
-                                            Context.MODE_WORLD_WRITEABLE);
+                                            Context.MODE_PRIVATE);
                                     SharedPreferences.Editor editor = pref.edit();
                                     String par = "ownkiss";
                                     // Stores "bg3" followed by the design number. For example,
@@ -308,14 +308,12 @@ public class CurlActivity extends Activity {
                                 try {
 
                                     intent.setAction(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
-                                    // Pairs the package name taken from this class's Java package
-                                    // with the service's fully qualified class name.
+                                    // Pairs the app's package name with the service's fully
+                                    // qualified class name.
                                     intent.putExtra(
                                             WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT,
                                             new ComponentName(
-                                                    CurlActivity.class
-                                                            .getPackage()
-                                                            .getName(),
+                                                    getPackageName(),
                                                     BubbleWallpaperService.class
                                                             .getCanonicalName()));
                                     CurlActivity.this.startActivityForResult(intent, 0);

@@ -151,9 +151,10 @@ public class ZpAppzip extends Activity {
 		        		SharedPreferences settings1 = getSharedPreferences("cube2settings",0);
 		        		SharedPreferences.Editor editor1 = settings1.edit();
 		        		String set_background = settings1.getString("set_backgroundzip", "on");
-		        		// A stored "on", or a missing value, which defaults to "on", flips to
-		        		// "off". Anything else flips to "on" and also sets "Lock" to "zip".
-		        		if(set_background.equals("on")){
+		        		// The lock is on only when "Lock" is "zip" and "set_backgroundzip" is "on"
+		        		// (or missing): that flips to "off". Anything else flips to "on" and also
+		        		// sets "Lock" to "zip".
+		        		if(set_background.equals("on") && settings1.getString("Lock", "").equals("zip")){
 		        			flag_on_off = 0;
 		        		}else{
 		        			flag_on_off = 1;
@@ -191,7 +192,7 @@ public class ZpAppzip extends Activity {
 			    	SharedPreferences settings1 = getSharedPreferences("cube2settings",0);
 			    	SharedPreferences.Editor editor1 = settings1.edit();
 			    	String set_background = settings1.getString("set_backgroundzip", "on");
-			    	if(set_background.equals("on")){
+			    	if(set_background.equals("on") && settings1.getString("Lock", "").equals("zip")){
 						flag_on_off = 0;
 					}else{
 						flag_on_off = 1;
@@ -320,7 +321,7 @@ public class ZpAppzip extends Activity {
             	           
                 //activity for result
                     intent.setAction(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
-                    intent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, new ComponentName(ZpAppzip.class.getPackage().getName(), BubbleWallpaperService.class.getCanonicalName()));
+                    intent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, new ComponentName(getPackageName(), BubbleWallpaperService.class.getCanonicalName()));
                     startActivityForResult(intent, 0);
             		intent.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
                                

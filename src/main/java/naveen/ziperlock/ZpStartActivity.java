@@ -396,7 +396,7 @@ if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
         }
         catch (Exception f23) {}
 
-        // Codes "1".."14" and "17".."20". The second chain handles "15" and "21".."30". Each code
+        // Codes "1".."14" and "17".."20". The second chain handles "15", "16" and "21".."30". Each code
         // matches at most one chain, so loadPageBitmaps runs at most once.
         boolean zipMatched = true;
         if (this.sz.equals("1")) {
@@ -462,12 +462,14 @@ if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
         } else if(this.sz.equals("27")) {
             background = BitmapFactory.decodeResource(getResources(), R.drawable.n7);
         } else if(this.sz.equals("28")) {
-            background = BitmapFactory.decodeResource(getResources(), R.drawable.n18);
+            background = BitmapFactory.decodeResource(getResources(), R.drawable.n2);
         } else if(this.sz.equals("29")) {
             background = BitmapFactory.decodeResource(getResources(), R.drawable.n9);
         } else if(this.sz.equals("30")) {
             background = BitmapFactory.decodeResource(getResources(), R.drawable.n10);
         } else if(this.sz.equals("15")) {
+            background = BitmapFactory.decodeResource(getResources(), R.drawable.n7);
+        } else if(this.sz.equals("16")) {
             background = BitmapFactory.decodeResource(getResources(), R.drawable.n15);
         } else if(this.sz.equals("0")) {
             this.lockView.setBackgroundResource(numids[0]);

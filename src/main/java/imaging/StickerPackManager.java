@@ -1,0 +1,25 @@
+package imaging;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+
+/**
+ * Composes the zip lock pages: a theme photo with two frames drawn over it.
+ */
+public class StickerPackManager {
+
+	/**
+	 * Returns a new bitmap of background's size: background, then ov, then bg, each scaled to that
+	 * size. The inputs are left intact, so one background serves every page.
+	 */
+	public static Bitmap mergeBitmaps(Bitmap background, Bitmap ov, Bitmap bg) {
+		Bitmap result = Bitmap.createBitmap(background.getWidth(), background.getHeight(), Bitmap.Config.ARGB_8888);
+		Canvas canvas = new Canvas(result);
+		Rect dst = new Rect(0, 0, result.getWidth(), result.getHeight());
+		canvas.drawBitmap(background, null, dst, null);
+		canvas.drawBitmap(ov, null, dst, null);
+		canvas.drawBitmap(bg, null, dst, null);
+		return result;
+	}
+}
