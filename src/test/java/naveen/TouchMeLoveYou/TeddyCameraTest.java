@@ -1,0 +1,63 @@
+package naveen.TouchMeLoveYou;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Environment;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+
+import java.io.File;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class TeddyCameraTest {
+
+	@Test
+	public void chosenTeddyIsStoredAndShownRotatedOverTheCamera() {
+		SelectPhoto select = Robolectric.buildActivity(SelectPhoto.class).setup().get();
+		select.bg7(null);
+		assertEquals("7", select.getSharedPreferences("cam", 0).getString("cam", ""));
+		Intent started = shadowOf(select).getNextStartedActivity();
+		assertEquals(MyCuteTeddyCamera.class.getName(), started.getComponent().getClassName());
+
+		MyCuteTeddyCamera camera = Robolectric.buildActivity(MyCuteTeddyCamera.class, started).setup().get();
+		ImageView overlay = (ImageView) camera.findViewById(R.id.imageview2);
+		assertEquals(View.VISIBLE, overlay.getVisibility());
+		// bg7 is 160x240; turned by 270 degrees it lies 240 wide
+		assertEquals(240, ((BitmapDrawable) overlay.getDrawable()).getBitmap().getWidth());
+		assertNotNull(camera.cameraSurface.camera);
+	}
+
+	@Test
+	public void aTouchFocusesTakesThePictureSavesItAndChangeShowsIt() throws Exception {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		MyCuteTeddyCamera camera = Robolectric.buildActivity(MyCuteTeddyCamera.class).setup().get();
+		long now = SystemClock.uptimeMillis();
+		camera.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+		shadowOf(camera.cameraSurface.camera).invokeAutoFocusCallback(true, camera.cameraSurface.camera);
+
+		File photo = new File(Environment.getExternalStorageDirectory(), "PlayPhoto1.jpg");
+		assertTrue(photo.exists());
+		Intent started = shadowOf(camera).getNextStartedActivity();
+		assertEquals(Change.class.getName(), started.getComponent().getClassName());
+		assertTrue(camera.isFinishing());
+
+		MyCreationsTest.saveJpeg(photo, 12);
+		Change change = Robolectric.buildActivity(Change.class, started).setup().get();
+		assertEquals(12, ((BitmapDrawable) change.imageView.getDrawable()).getBitmap().getWidth());
+	}
+}
