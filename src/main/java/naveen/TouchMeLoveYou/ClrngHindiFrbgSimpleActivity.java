@@ -28,7 +28,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.result.a_2;
+import app.ads.StickerUtil;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -44,7 +44,7 @@ import java.io.FileOutputStream;
 import java.util.Calendar;
 
 public class ClrngHindiFrbgSimpleActivity extends BaseActivity implements View.OnClickListener,
-		ColorPickerDialog.OnColorPickedListener {
+		ColorPickerDialog.ColorPickedListener {
 	/**
 	 * Holds the base image and every frame, sticker and flipped layer. Saving captures it through
 	 * gestureFrame.
@@ -521,7 +521,7 @@ public class ClrngHindiFrbgSimpleActivity extends BaseActivity implements View.O
 	}
 
 	public void delete(View view) {
-		this.editImageView.d();
+		this.editImageView.removeActiveLayer();
 		this.editImageView.invalidate();
 	}
 
@@ -531,13 +531,13 @@ public class ClrngHindiFrbgSimpleActivity extends BaseActivity implements View.O
 	 */
 	public void flip(View view) {
 		try {
-			this.editImageView.e();
+			this.editImageView.selectActiveLayer();
 			this.editImageView.invalidate();
-			Bitmap myImg = flipBitmap(this.editImageView.e.a, 2);
-			this.editImageView.d();
+			Bitmap myImg = flipBitmap(this.editImageView.activeLayer.bitmap, 2);
+			this.editImageView.removeActiveLayer();
 			this.editImageView.invalidate();
 			BitmapLayer rotater = new BitmapLayer(myImg);
-			this.editImageView.c(rotater);
+			this.editImageView.addLayer(rotater);
 			this.editImageView.invalidate();
 		} catch (Exception localException) {
 		}
@@ -548,13 +548,13 @@ public class ClrngHindiFrbgSimpleActivity extends BaseActivity implements View.O
 	 */
 	public void flipv(View view) {
 		try {
-			this.editImageView.e();
+			this.editImageView.selectActiveLayer();
 			this.editImageView.invalidate();
-			Bitmap myImg = flipBitmap(this.editImageView.e.a, 1);
-			this.editImageView.d();
+			Bitmap myImg = flipBitmap(this.editImageView.activeLayer.bitmap, 1);
+			this.editImageView.removeActiveLayer();
 			this.editImageView.invalidate();
 			BitmapLayer stickers = new BitmapLayer(myImg);
-			this.editImageView.c(stickers);
+			this.editImageView.addLayer(stickers);
 			this.editImageView.invalidate();
 		} catch (Exception localException) {
 		}
@@ -651,352 +651,352 @@ public class ClrngHindiFrbgSimpleActivity extends BaseActivity implements View.O
 	 */
 	public void st1(View view) {
 		this.stickerScroll.setVisibility(4);
-		Bitmap pic = a_2.b(this.editImageView, true, this, R.drawable.p1);
+		Bitmap pic = StickerUtil.createSticker(this.editImageView, true, this, R.drawable.p1);
 		BitmapLayer rotater = new BitmapLayer(pic);
-		this.editImageView.c(rotater);
+		this.editImageView.addLayer(rotater);
 		this.editImageView.invalidate();
 	}
 
 	public void st10(View view) {
 		this.stickerScroll.setVisibility(4);
-		Bitmap pic = a_2.b(this.editImageView, true, this,
+		Bitmap pic = StickerUtil.createSticker(this.editImageView, true, this,
 				R.drawable.p10);
 		BitmapLayer rotater = new BitmapLayer(pic);
-		this.editImageView.c(rotater);
+		this.editImageView.addLayer(rotater);
 		this.editImageView.invalidate();
 	}
 
 	public void st11(View view) {
 		this.stickerScroll.setVisibility(4);
-		Bitmap pic = a_2.b(this.editImageView, true, this,
+		Bitmap pic = StickerUtil.createSticker(this.editImageView, true, this,
 				R.drawable.p11);
 		BitmapLayer rotater = new BitmapLayer(pic);
-		this.editImageView.c(rotater);
+		this.editImageView.addLayer(rotater);
 		this.editImageView.invalidate();
 	}
 
 	public void st12(View view) {
 		this.stickerScroll.setVisibility(4);
-		Bitmap pic = a_2.b(this.editImageView, true, this,
+		Bitmap pic = StickerUtil.createSticker(this.editImageView, true, this,
 				R.drawable.p12);
 		BitmapLayer rotater = new BitmapLayer(pic);
-		this.editImageView.c(rotater);
+		this.editImageView.addLayer(rotater);
 		this.editImageView.invalidate();
 	}
 
 	public void st13(View view) {
 		this.stickerScroll.setVisibility(4);
-		Bitmap pic = a_2.b(this.editImageView, true, this,
+		Bitmap pic = StickerUtil.createSticker(this.editImageView, true, this,
 				R.drawable.p13);
 		BitmapLayer rotater = new BitmapLayer(pic);
-		this.editImageView.c(rotater);
+		this.editImageView.addLayer(rotater);
 		this.editImageView.invalidate();
 	}
 
 	public void st14(View view) {
 		this.stickerScroll.setVisibility(4);
-		Bitmap pic = a_2.b(this.editImageView, true, this,
+		Bitmap pic = StickerUtil.createSticker(this.editImageView, true, this,
 				R.drawable.p14);
 		BitmapLayer rotater = new BitmapLayer(pic);
-		this.editImageView.c(rotater);
+		this.editImageView.addLayer(rotater);
 		this.editImageView.invalidate();
 	}
 
 	public void st15(View view) {
 		this.stickerScroll.setVisibility(4);
-		Bitmap pic = a_2.b(this.editImageView, true, this,
+		Bitmap pic = StickerUtil.createSticker(this.editImageView, true, this,
 				R.drawable.p15);
 		BitmapLayer rotater = new BitmapLayer(pic);
-		this.editImageView.c(rotater);
+		this.editImageView.addLayer(rotater);
 		this.editImageView.invalidate();
 	}
 
 	public void st16(View view) {
 		this.stickerScroll.setVisibility(4);
-		Bitmap pic = a_2.b(this.editImageView, true, this,
+		Bitmap pic = StickerUtil.createSticker(this.editImageView, true, this,
 				R.drawable.p16);
 		BitmapLayer rotater = new BitmapLayer(pic);
-		this.editImageView.c(rotater);
+		this.editImageView.addLayer(rotater);
 		this.editImageView.invalidate();
 	}
 
 	public void st17(View view) {
 		this.stickerScroll.setVisibility(4);
-		Bitmap pic = a_2.b(this.editImageView, true, this,
+		Bitmap pic = StickerUtil.createSticker(this.editImageView, true, this,
 				R.drawable.p17);
 		BitmapLayer rotater = new BitmapLayer(pic);
-		this.editImageView.c(rotater);
+		this.editImageView.addLayer(rotater);
 		this.editImageView.invalidate();
 	}
 
 	public void st18(View view) {
 		this.stickerScroll.setVisibility(4);
-		Bitmap pic = a_2.b(this.editImageView, true, this,
+		Bitmap pic = StickerUtil.createSticker(this.editImageView, true, this,
 				R.drawable.p18);
 		BitmapLayer rotater = new BitmapLayer(pic);
-		this.editImageView.c(rotater);
+		this.editImageView.addLayer(rotater);
 		this.editImageView.invalidate();
 	}
 
 	public void st19(View view) {
 		this.stickerScroll.setVisibility(4);
-		Bitmap pic = a_2.b(this.editImageView, true, this,
+		Bitmap pic = StickerUtil.createSticker(this.editImageView, true, this,
 				R.drawable.p19);
 		BitmapLayer rotater = new BitmapLayer(pic);
-		this.editImageView.c(rotater);
+		this.editImageView.addLayer(rotater);
 		this.editImageView.invalidate();
 	}
 
 	public void st2(View view) {
 		this.stickerScroll.setVisibility(4);
-		Bitmap pic = a_2.b(this.editImageView, true, this, R.drawable.p2);
+		Bitmap pic = StickerUtil.createSticker(this.editImageView, true, this, R.drawable.p2);
 		BitmapLayer rotater = new BitmapLayer(pic);
-		this.editImageView.c(rotater);
+		this.editImageView.addLayer(rotater);
 		this.editImageView.invalidate();
 	}
 
 	public void st20(View view) {
 		this.stickerScroll.setVisibility(4);
-		Bitmap pic = a_2.b(this.editImageView, true, this,
+		Bitmap pic = StickerUtil.createSticker(this.editImageView, true, this,
 				R.drawable.p20);
 		BitmapLayer rotater = new BitmapLayer(pic);
-		this.editImageView.c(rotater);
+		this.editImageView.addLayer(rotater);
 		this.editImageView.invalidate();
 	}
 
 	public void st21(View view) {
 		this.stickerScroll.setVisibility(4);
-		Bitmap pic = a_2.b(this.editImageView, true, this,
+		Bitmap pic = StickerUtil.createSticker(this.editImageView, true, this,
 				R.drawable.p21);
 		BitmapLayer rotater = new BitmapLayer(pic);
-		this.editImageView.c(rotater);
+		this.editImageView.addLayer(rotater);
 		this.editImageView.invalidate();
 	}
 
 	public void st22(View view) {
 		this.stickerScroll.setVisibility(4);
-		Bitmap pic = a_2.b(this.editImageView, true, this,
+		Bitmap pic = StickerUtil.createSticker(this.editImageView, true, this,
 				R.drawable.p22);
 		BitmapLayer rotater = new BitmapLayer(pic);
-		this.editImageView.c(rotater);
+		this.editImageView.addLayer(rotater);
 		this.editImageView.invalidate();
 	}
 
 	public void st23(View view) {
 		this.stickerScroll.setVisibility(4);
-		Bitmap pic = a_2.b(this.editImageView, true, this,
+		Bitmap pic = StickerUtil.createSticker(this.editImageView, true, this,
 				R.drawable.p23);
 		BitmapLayer rotater = new BitmapLayer(pic);
-		this.editImageView.c(rotater);
+		this.editImageView.addLayer(rotater);
 		this.editImageView.invalidate();
 	}
 
 	public void st24(View view) {
 		this.stickerScroll.setVisibility(4);
-		Bitmap pic = a_2.b(this.editImageView, true, this,
+		Bitmap pic = StickerUtil.createSticker(this.editImageView, true, this,
 				R.drawable.p24);
 		BitmapLayer rotater = new BitmapLayer(pic);
-		this.editImageView.c(rotater);
+		this.editImageView.addLayer(rotater);
 		this.editImageView.invalidate();
 	}
 
 	public void st25(View view) {
 		this.stickerScroll.setVisibility(4);
-		Bitmap pic = a_2.b(this.editImageView, true, this,
+		Bitmap pic = StickerUtil.createSticker(this.editImageView, true, this,
 				R.drawable.p25);
 		BitmapLayer rotater = new BitmapLayer(pic);
-		this.editImageView.c(rotater);
+		this.editImageView.addLayer(rotater);
 		this.editImageView.invalidate();
 	}
 
 	public void st26(View view) {
 		this.stickerScroll.setVisibility(4);
-		Bitmap pic = a_2.b(this.editImageView, true, this,
+		Bitmap pic = StickerUtil.createSticker(this.editImageView, true, this,
 				R.drawable.p26);
 		BitmapLayer rotater = new BitmapLayer(pic);
-		this.editImageView.c(rotater);
+		this.editImageView.addLayer(rotater);
 		this.editImageView.invalidate();
 	}
 
 	public void st27(View view) {
 		this.stickerScroll.setVisibility(4);
-		Bitmap pic = a_2.b(this.editImageView, true, this,
+		Bitmap pic = StickerUtil.createSticker(this.editImageView, true, this,
 				R.drawable.p27);
 		BitmapLayer rotater = new BitmapLayer(pic);
-		this.editImageView.c(rotater);
+		this.editImageView.addLayer(rotater);
 		this.editImageView.invalidate();
 	}
 
 	public void st28(View view) {
 		this.stickerScroll.setVisibility(4);
-		Bitmap pic = a_2.b(this.editImageView, true, this,
+		Bitmap pic = StickerUtil.createSticker(this.editImageView, true, this,
 				R.drawable.p28);
 		BitmapLayer rotater = new BitmapLayer(pic);
-		this.editImageView.c(rotater);
+		this.editImageView.addLayer(rotater);
 		this.editImageView.invalidate();
 	}
 
 	public void st29(View view) {
 		this.stickerScroll.setVisibility(4);
-		Bitmap pic = a_2.b(this.editImageView, true, this,
+		Bitmap pic = StickerUtil.createSticker(this.editImageView, true, this,
 				R.drawable.p29);
 		BitmapLayer rotater = new BitmapLayer(pic);
-		this.editImageView.c(rotater);
+		this.editImageView.addLayer(rotater);
 		this.editImageView.invalidate();
 	}
 
 	public void st3(View view) {
 		this.stickerScroll.setVisibility(4);
-		Bitmap pic = a_2.b(this.editImageView, true, this, R.drawable.p3);
+		Bitmap pic = StickerUtil.createSticker(this.editImageView, true, this, R.drawable.p3);
 		BitmapLayer rotater = new BitmapLayer(pic);
-		this.editImageView.c(rotater);
+		this.editImageView.addLayer(rotater);
 		this.editImageView.invalidate();
 	}
 
 	public void st30(View view) {
 		this.stickerScroll.setVisibility(4);
-		Bitmap pic = a_2.b(this.editImageView, true, this,
+		Bitmap pic = StickerUtil.createSticker(this.editImageView, true, this,
 				R.drawable.p30);
 		BitmapLayer rotater = new BitmapLayer(pic);
-		this.editImageView.c(rotater);
+		this.editImageView.addLayer(rotater);
 		this.editImageView.invalidate();
 	}
 
 	public void st31(View view) {
 		this.stickerScroll.setVisibility(4);
-		Bitmap pic = a_2.b(this.editImageView, true, this,
+		Bitmap pic = StickerUtil.createSticker(this.editImageView, true, this,
 				R.drawable.p31);
 		BitmapLayer rotater = new BitmapLayer(pic);
-		this.editImageView.c(rotater);
+		this.editImageView.addLayer(rotater);
 		this.editImageView.invalidate();
 	}
 
 	public void st32(View view) {
 		this.stickerScroll.setVisibility(4);
-		Bitmap pic = a_2.b(this.editImageView, true, this,
+		Bitmap pic = StickerUtil.createSticker(this.editImageView, true, this,
 				R.drawable.p32);
 		BitmapLayer rotater = new BitmapLayer(pic);
-		this.editImageView.c(rotater);
+		this.editImageView.addLayer(rotater);
 		this.editImageView.invalidate();
 	}
 
 	public void st33(View view) {
 		this.stickerScroll.setVisibility(4);
-		Bitmap pic = a_2.b(this.editImageView, true, this,
+		Bitmap pic = StickerUtil.createSticker(this.editImageView, true, this,
 				R.drawable.p33);
 		BitmapLayer rotater = new BitmapLayer(pic);
-		this.editImageView.c(rotater);
+		this.editImageView.addLayer(rotater);
 		this.editImageView.invalidate();
 	}
 
 	public void st34(View view) {
 		this.stickerScroll.setVisibility(4);
-		Bitmap pic = a_2.b(this.editImageView, true, this,
+		Bitmap pic = StickerUtil.createSticker(this.editImageView, true, this,
 				R.drawable.p34);
 		BitmapLayer rotater = new BitmapLayer(pic);
-		this.editImageView.c(rotater);
+		this.editImageView.addLayer(rotater);
 		this.editImageView.invalidate();
 	}
 
 	public void st35(View view) {
 		this.stickerScroll.setVisibility(4);
-		Bitmap pic = a_2.b(this.editImageView, true, this,
+		Bitmap pic = StickerUtil.createSticker(this.editImageView, true, this,
 				R.drawable.p35);
 		BitmapLayer rotater = new BitmapLayer(pic);
-		this.editImageView.c(rotater);
+		this.editImageView.addLayer(rotater);
 		this.editImageView.invalidate();
 	}
 
 	public void st36(View view) {
 		this.stickerScroll.setVisibility(4);
-		Bitmap pic = a_2.b(this.editImageView, true, this,
+		Bitmap pic = StickerUtil.createSticker(this.editImageView, true, this,
 				R.drawable.p36);
 		BitmapLayer rotater = new BitmapLayer(pic);
-		this.editImageView.c(rotater);
+		this.editImageView.addLayer(rotater);
 		this.editImageView.invalidate();
 	}
 
 	public void st37(View view) {
 		this.stickerScroll.setVisibility(4);
-		Bitmap pic = a_2.b(this.editImageView, true, this,
+		Bitmap pic = StickerUtil.createSticker(this.editImageView, true, this,
 				R.drawable.p37);
 		BitmapLayer rotater = new BitmapLayer(pic);
-		this.editImageView.c(rotater);
+		this.editImageView.addLayer(rotater);
 		this.editImageView.invalidate();
 	}
 
 	public void st38(View view) {
 		this.stickerScroll.setVisibility(4);
-		Bitmap pic = a_2.b(this.editImageView, true, this,
+		Bitmap pic = StickerUtil.createSticker(this.editImageView, true, this,
 				R.drawable.p38);
 		BitmapLayer rotater = new BitmapLayer(pic);
-		this.editImageView.c(rotater);
+		this.editImageView.addLayer(rotater);
 		this.editImageView.invalidate();
 	}
 
 	public void st39(View view) {
 		this.stickerScroll.setVisibility(4);
-		Bitmap pic = a_2.b(this.editImageView, true, this,
+		Bitmap pic = StickerUtil.createSticker(this.editImageView, true, this,
 				R.drawable.p39);
 		BitmapLayer rotater = new BitmapLayer(pic);
-		this.editImageView.c(rotater);
+		this.editImageView.addLayer(rotater);
 		this.editImageView.invalidate();
 	}
 
 	public void st4(View view) {
 		this.stickerScroll.setVisibility(4);
-		Bitmap pic = a_2.b(this.editImageView, true, this, R.drawable.p4);
+		Bitmap pic = StickerUtil.createSticker(this.editImageView, true, this, R.drawable.p4);
 		BitmapLayer rotater = new BitmapLayer(pic);
-		this.editImageView.c(rotater);
+		this.editImageView.addLayer(rotater);
 		this.editImageView.invalidate();
 	}
 
 	public void st40(View view) {
 		this.stickerScroll.setVisibility(4);
-		Bitmap pic = a_2.b(this.editImageView, true, this,
+		Bitmap pic = StickerUtil.createSticker(this.editImageView, true, this,
 				R.drawable.p40);
 		BitmapLayer rotater = new BitmapLayer(pic);
-		this.editImageView.c(rotater);
+		this.editImageView.addLayer(rotater);
 		this.editImageView.invalidate();
 	}
 
 	public void st5(View view) {
 		this.stickerScroll.setVisibility(4);
-		Bitmap pic = a_2.b(this.editImageView, true, this, R.drawable.p5);
+		Bitmap pic = StickerUtil.createSticker(this.editImageView, true, this, R.drawable.p5);
 		BitmapLayer rotater = new BitmapLayer(pic);
-		this.editImageView.c(rotater);
+		this.editImageView.addLayer(rotater);
 		this.editImageView.invalidate();
 	}
 
 	public void st6(View view) {
 		this.stickerScroll.setVisibility(4);
-		Bitmap pic = a_2.b(this.editImageView, true, this, R.drawable.p6);
+		Bitmap pic = StickerUtil.createSticker(this.editImageView, true, this, R.drawable.p6);
 		BitmapLayer rotater = new BitmapLayer(pic);
-		this.editImageView.c(rotater);
+		this.editImageView.addLayer(rotater);
 		this.editImageView.invalidate();
 	}
 
 	public void st7(View view) {
 		this.stickerScroll.setVisibility(4);
-		Bitmap pic = a_2.b(this.editImageView, true, this, R.drawable.p7);
+		Bitmap pic = StickerUtil.createSticker(this.editImageView, true, this, R.drawable.p7);
 		BitmapLayer rotater = new BitmapLayer(pic);
-		this.editImageView.c(rotater);
+		this.editImageView.addLayer(rotater);
 		this.editImageView.invalidate();
 	}
 
 	public void st8(View view) {
 		this.stickerScroll.setVisibility(4);
-		Bitmap pic = a_2.b(this.editImageView, true, this, R.drawable.p8);
+		Bitmap pic = StickerUtil.createSticker(this.editImageView, true, this, R.drawable.p8);
 		BitmapLayer rotater = new BitmapLayer(pic);
-		this.editImageView.c(rotater);
+		this.editImageView.addLayer(rotater);
 		this.editImageView.invalidate();
 	}
 
 	public void st9(View view) {
 		this.stickerScroll.setVisibility(4);
-		Bitmap pic = a_2.b(this.editImageView, true, this, R.drawable.p9);
+		Bitmap pic = StickerUtil.createSticker(this.editImageView, true, this, R.drawable.p9);
 		BitmapLayer rotater = new BitmapLayer(pic);
-		this.editImageView.c(rotater);
+		this.editImageView.addLayer(rotater);
 		this.editImageView.invalidate();
 	}
 

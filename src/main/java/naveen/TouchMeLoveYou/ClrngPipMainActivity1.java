@@ -72,7 +72,7 @@ public class ClrngPipMainActivity1 extends Activity {
     public void creations(View paramView) {
         Intent localIntent;
         if (Build.VERSION.SDK_INT >= 23) {
-            if (!PermissionHelper.checkStoragePermission(this)) {
+            if (!PermissionHelper.requestStoragePermission(this)) {
                 Toast.makeText(
                         getApplicationContext(),
                         "Read/Write images to Save in External Storage  permission for This App\n"
@@ -101,7 +101,7 @@ public class ClrngPipMainActivity1 extends Activity {
         if (Build.VERSION.SDK_INT >= 23) {
             // The result is ignored here. creations() checks the permission again before opening
             // FrLoadTree.
-            PermissionHelper.checkStoragePermission(this);
+            PermissionHelper.requestStoragePermission(this);
         }
 
         try {

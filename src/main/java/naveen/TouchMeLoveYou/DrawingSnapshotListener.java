@@ -6,7 +6,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
 
-import layers.BitmapLayer;
+import layer.BitmapLayer;
 
 /**
  * Stores the typed text as lastPath, adds a snapshot of the text view to the edit view as a new

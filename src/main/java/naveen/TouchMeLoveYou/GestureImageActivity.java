@@ -359,7 +359,7 @@ public class GestureImageActivity extends Activity{
     				  	// is swallowed and nothing is shown.
     				  	intent.setAction("android.service.wallpaper.CHANGE_LIVE_WALLPAPER");
     				  	intent.putExtra("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT",
-    				  			new ComponentName(Backs.class.getPackage().getName(), KissWallpaperService.class.getCanonicalName()));
+    				  			new ComponentName(Backs.class.getPackage().getName(), CubeWallpaperService.class.getCanonicalName()));
 
     					startActivityForResult(intent,0);
     					

@@ -43,7 +43,7 @@ public class PFMainActivity extends Activity {
 		// The result is ignored here. The take_picture button checks the permissions again before
 		// opening FrLoadTree.
 		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
-			PermissionHelper.checkPermissions(PFMainActivity.this);
+			PermissionHelper.requestStoragePermission(PFMainActivity.this);
 		}
 		
 		final AdView mAdView = new AdView(this);
@@ -146,7 +146,7 @@ public class PFMainActivity extends Activity {
 				// On API 23 and later, FrLoadTree opens only when checkPermissions returns true.
 				// Otherwise a toast is shown. Older versions open it directly.
 				if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
-		    		if(!PermissionHelper.checkPermissions(PFMainActivity.this)){
+		    		if(!PermissionHelper.requestStoragePermission(PFMainActivity.this)){
 		    			Toast.makeText(PFMainActivity.this.getApplicationContext(), 	
 		    					"Read/Write images to Save in External Storage  permission for This App\n"
 		    					+ PFMainActivity.this.getResources().getString(R.string.app_name) +""

@@ -7,19 +7,19 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Build;
 
-import activityhelpers.PermissionCompat;
-import contexthelpers.ServiceStarter;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 public final class PermissionHelper {
     @TargetApi(16)
     public static boolean requestStoragePermission(final Context context) {
         if (Build.VERSION.SDK_INT >= 23) {
             // A result of 0 means granted.
-            if (ServiceStarter.checkPermission(context, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+            if (ContextCompat.checkSelfPermission(context, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
                 // On API 23 and above, when the permission is missing, the context must be an
                 // Activity or this cast throws.
                 final Activity activity = (Activity)context;
-                if (PermissionCompat.shouldShowRationale(activity)) {
+                if (ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.READ_EXTERNAL_STORAGE")) {
                     final AlertDialog.Builder builder = new AlertDialog.Builder(context);
                     // Cancelling the dialog issues no request, and the method has already returned
                     // false.
@@ -30,13 +30,13 @@ public final class PermissionHelper {
                         @Override
                         @TargetApi(16)
                         public void onClick(final DialogInterface dialog, final int which) {
-                            PermissionCompat.requestPermissions(activity, new String[] { "android.permission.READ_EXTERNAL_STORAGE" });
+                            ActivityCompat.requestPermissions(activity, new String[] { "android.permission.READ_EXTERNAL_STORAGE" }, 1);
                         }
                     });
                     builder.create().show();
                 }
                 else {
-                    PermissionCompat.requestPermissions(activity, new String[] { "android.permission.READ_EXTERNAL_STORAGE" });
+                    ActivityCompat.requestPermissions(activity, new String[] { "android.permission.READ_EXTERNAL_STORAGE" }, 1);
                 }
                 return false;
             }

@@ -35,16 +35,16 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import androidx.fragment.app.l0_2;
+import app.ads.StickerUtil;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.ktmt.vlcamera.custom.DraggableImageView;
 
-import i6.BrushHelper;
-import j6.BaseActivity;
-import k6.BitmapLayer;
+import helper.BrushHelper;
+import base.BaseActivity;
+import layer.BitmapLayer;
 
 import java.io.File;
 
@@ -53,7 +53,7 @@ import java.io.File;
  * overlay, with sticker layers on top. The result can be shared or set as a live wallpaper.
  */
 public class PipGestureImageActivity extends BaseActivity implements View.OnClickListener,
-        ColorPicker.ColorPickedListener {
+        ColorPickerDialog.ColorPickedListener {
 
     /**
      * Request code that onActivityResult matches for gallery picks. It must differ from 111, used
@@ -305,7 +305,7 @@ public class PipGestureImageActivity extends BaseActivity implements View.OnClic
      */
     public void st1(View v) {
         stickerScroll.setVisibility(View.INVISIBLE);
-        Bitmap sticker1 = l0_2.d(dragImageView, true, this, R.drawable.p1);
+        Bitmap sticker1 = StickerUtil.createSticker(dragImageView, true, this, R.drawable.p1);
         BitmapLayer layer = new BitmapLayer(sticker1);
         dragImageView.addLayer(layer);
         dragImageView.invalidate();
@@ -313,7 +313,7 @@ public class PipGestureImageActivity extends BaseActivity implements View.OnClic
 
     public void st2(View v) {
         stickerScroll.setVisibility(View.INVISIBLE);
-        Bitmap sticker1 = l0_2.d(dragImageView, true, this, R.drawable.p2);
+        Bitmap sticker1 = StickerUtil.createSticker(dragImageView, true, this, R.drawable.p2);
         BitmapLayer layer = new BitmapLayer(sticker1);
         dragImageView.addLayer(layer);
         dragImageView.invalidate();
@@ -322,7 +322,7 @@ public class PipGestureImageActivity extends BaseActivity implements View.OnClic
 
     public void st3(View v) {
         stickerScroll.setVisibility(View.INVISIBLE);
-        Bitmap sticker1 = l0_2.d(dragImageView, true, this, R.drawable.p3);
+        Bitmap sticker1 = StickerUtil.createSticker(dragImageView, true, this, R.drawable.p3);
         BitmapLayer layer = new BitmapLayer(sticker1);
         dragImageView.addLayer(layer);
         dragImageView.invalidate();
@@ -331,7 +331,7 @@ public class PipGestureImageActivity extends BaseActivity implements View.OnClic
 
     public void st4(View v) {
         stickerScroll.setVisibility(View.INVISIBLE);
-        Bitmap sticker1 = l0_2.d(dragImageView, true, this, R.drawable.p4);
+        Bitmap sticker1 = StickerUtil.createSticker(dragImageView, true, this, R.drawable.p4);
         BitmapLayer layer = new BitmapLayer(sticker1);
         dragImageView.addLayer(layer);
         dragImageView.invalidate();
@@ -340,7 +340,7 @@ public class PipGestureImageActivity extends BaseActivity implements View.OnClic
 
     public void st5(View v) {
         stickerScroll.setVisibility(View.INVISIBLE);
-        Bitmap sticker1 = l0_2.d(dragImageView, true, this, R.drawable.p5);
+        Bitmap sticker1 = StickerUtil.createSticker(dragImageView, true, this, R.drawable.p5);
         BitmapLayer layer = new BitmapLayer(sticker1);
         dragImageView.addLayer(layer);
         dragImageView.invalidate();
@@ -349,7 +349,7 @@ public class PipGestureImageActivity extends BaseActivity implements View.OnClic
 
     public void st6(View v) {
         stickerScroll.setVisibility(View.INVISIBLE);
-        Bitmap sticker1 = l0_2.d(dragImageView, true, this, R.drawable.p6);
+        Bitmap sticker1 = StickerUtil.createSticker(dragImageView, true, this, R.drawable.p6);
         BitmapLayer layer = new BitmapLayer(sticker1);
         dragImageView.addLayer(layer);
         dragImageView.invalidate();
@@ -358,7 +358,7 @@ public class PipGestureImageActivity extends BaseActivity implements View.OnClic
 
     public void st7(View v) {
         stickerScroll.setVisibility(View.INVISIBLE);
-        Bitmap sticker1 = l0_2.d(dragImageView, true, this, R.drawable.p7);
+        Bitmap sticker1 = StickerUtil.createSticker(dragImageView, true, this, R.drawable.p7);
         BitmapLayer layer = new BitmapLayer(sticker1);
         dragImageView.addLayer(layer);
         dragImageView.invalidate();
@@ -367,7 +367,7 @@ public class PipGestureImageActivity extends BaseActivity implements View.OnClic
 
     public void st8(View v) {
         stickerScroll.setVisibility(View.INVISIBLE);
-        Bitmap sticker1 = l0_2.d(dragImageView, true, this, R.drawable.p8);
+        Bitmap sticker1 = StickerUtil.createSticker(dragImageView, true, this, R.drawable.p8);
         BitmapLayer layer = new BitmapLayer(sticker1);
         dragImageView.addLayer(layer);
         dragImageView.invalidate();
@@ -376,7 +376,7 @@ public class PipGestureImageActivity extends BaseActivity implements View.OnClic
 
     public void st9(View v) {
         stickerScroll.setVisibility(View.INVISIBLE);
-        Bitmap sticker1 = l0_2.d(dragImageView, true, this, R.drawable.p9);
+        Bitmap sticker1 = StickerUtil.createSticker(dragImageView, true, this, R.drawable.p9);
         BitmapLayer layer = new BitmapLayer(sticker1);
         dragImageView.addLayer(layer);
         dragImageView.invalidate();
@@ -385,7 +385,7 @@ public class PipGestureImageActivity extends BaseActivity implements View.OnClic
 
     public void st10(View v) {
         stickerScroll.setVisibility(View.INVISIBLE);
-        Bitmap sticker1 = l0_2.d(dragImageView, true, this, R.drawable.p10);
+        Bitmap sticker1 = StickerUtil.createSticker(dragImageView, true, this, R.drawable.p10);
         BitmapLayer layer = new BitmapLayer(sticker1);
         dragImageView.addLayer(layer);
         dragImageView.invalidate();
@@ -394,7 +394,7 @@ public class PipGestureImageActivity extends BaseActivity implements View.OnClic
 
     public void st11(View v) {
         stickerScroll.setVisibility(View.INVISIBLE);
-        Bitmap sticker1 = l0_2.d(dragImageView, true, this, R.drawable.p11);
+        Bitmap sticker1 = StickerUtil.createSticker(dragImageView, true, this, R.drawable.p11);
         BitmapLayer layer = new BitmapLayer(sticker1);
         dragImageView.addLayer(layer);
         dragImageView.invalidate();
@@ -403,7 +403,7 @@ public class PipGestureImageActivity extends BaseActivity implements View.OnClic
 
     public void st12(View v) {
         stickerScroll.setVisibility(View.INVISIBLE);
-        Bitmap sticker1 = l0_2.d(dragImageView, true, this, R.drawable.p12);
+        Bitmap sticker1 = StickerUtil.createSticker(dragImageView, true, this, R.drawable.p12);
         BitmapLayer layer = new BitmapLayer(sticker1);
         dragImageView.addLayer(layer);
         dragImageView.invalidate();
@@ -411,7 +411,7 @@ public class PipGestureImageActivity extends BaseActivity implements View.OnClic
 
     public void st13(View v) {
         stickerScroll.setVisibility(View.INVISIBLE);
-        Bitmap sticker1 = l0_2.d(dragImageView, true, this, R.drawable.p13);
+        Bitmap sticker1 = StickerUtil.createSticker(dragImageView, true, this, R.drawable.p13);
         BitmapLayer layer = new BitmapLayer(sticker1);
         dragImageView.addLayer(layer);
         dragImageView.invalidate();
@@ -420,7 +420,7 @@ public class PipGestureImageActivity extends BaseActivity implements View.OnClic
 
     public void st14(View v) {
         stickerScroll.setVisibility(View.INVISIBLE);
-        Bitmap sticker1 = l0_2.d(dragImageView, true, this, R.drawable.p14);
+        Bitmap sticker1 = StickerUtil.createSticker(dragImageView, true, this, R.drawable.p14);
         BitmapLayer layer = new BitmapLayer(sticker1);
         dragImageView.addLayer(layer);
         dragImageView.invalidate();
@@ -429,7 +429,7 @@ public class PipGestureImageActivity extends BaseActivity implements View.OnClic
 
     public void st15(View v) {
         stickerScroll.setVisibility(View.INVISIBLE);
-        Bitmap sticker1 = l0_2.d(dragImageView, true, this, R.drawable.p15);
+        Bitmap sticker1 = StickerUtil.createSticker(dragImageView, true, this, R.drawable.p15);
         BitmapLayer layer = new BitmapLayer(sticker1);
         dragImageView.addLayer(layer);
         dragImageView.invalidate();
@@ -438,7 +438,7 @@ public class PipGestureImageActivity extends BaseActivity implements View.OnClic
 
     public void st16(View v) {
         stickerScroll.setVisibility(View.INVISIBLE);
-        Bitmap sticker1 = l0_2.d(dragImageView, true, this, R.drawable.p16);
+        Bitmap sticker1 = StickerUtil.createSticker(dragImageView, true, this, R.drawable.p16);
         BitmapLayer layer = new BitmapLayer(sticker1);
         dragImageView.addLayer(layer);
         dragImageView.invalidate();
@@ -447,7 +447,7 @@ public class PipGestureImageActivity extends BaseActivity implements View.OnClic
 
     public void st17(View v) {
         stickerScroll.setVisibility(View.INVISIBLE);
-        Bitmap sticker1 = l0_2.d(dragImageView, true, this, R.drawable.p17);
+        Bitmap sticker1 = StickerUtil.createSticker(dragImageView, true, this, R.drawable.p17);
         BitmapLayer layer = new BitmapLayer(sticker1);
         dragImageView.addLayer(layer);
         dragImageView.invalidate();
@@ -456,7 +456,7 @@ public class PipGestureImageActivity extends BaseActivity implements View.OnClic
 
     public void st18(View v) {
         stickerScroll.setVisibility(View.INVISIBLE);
-        Bitmap sticker1 = l0_2.d(dragImageView, true, this, R.drawable.p18);
+        Bitmap sticker1 = StickerUtil.createSticker(dragImageView, true, this, R.drawable.p18);
         BitmapLayer layer = new BitmapLayer(sticker1);
         dragImageView.addLayer(layer);
         dragImageView.invalidate();
@@ -465,7 +465,7 @@ public class PipGestureImageActivity extends BaseActivity implements View.OnClic
 
     public void st19(View v) {
         stickerScroll.setVisibility(View.INVISIBLE);
-        Bitmap sticker1 = l0_2.d(dragImageView, true, this, R.drawable.p19);
+        Bitmap sticker1 = StickerUtil.createSticker(dragImageView, true, this, R.drawable.p19);
         BitmapLayer layer = new BitmapLayer(sticker1);
         dragImageView.addLayer(layer);
         dragImageView.invalidate();
@@ -474,7 +474,7 @@ public class PipGestureImageActivity extends BaseActivity implements View.OnClic
 
     public void st20(View v) {
         stickerScroll.setVisibility(View.INVISIBLE);
-        Bitmap sticker1 = l0_2.d(dragImageView, true, this, R.drawable.p20);
+        Bitmap sticker1 = StickerUtil.createSticker(dragImageView, true, this, R.drawable.p20);
         BitmapLayer layer = new BitmapLayer(sticker1);
         dragImageView.addLayer(layer);
         dragImageView.invalidate();
@@ -483,7 +483,7 @@ public class PipGestureImageActivity extends BaseActivity implements View.OnClic
 
     public void st21(View v) {
         stickerScroll.setVisibility(View.INVISIBLE);
-        Bitmap sticker1 = l0_2.d(dragImageView, true, this, R.drawable.p21);
+        Bitmap sticker1 = StickerUtil.createSticker(dragImageView, true, this, R.drawable.p21);
         BitmapLayer layer = new BitmapLayer(sticker1);
         dragImageView.addLayer(layer);
         dragImageView.invalidate();
@@ -492,7 +492,7 @@ public class PipGestureImageActivity extends BaseActivity implements View.OnClic
 
     public void st22(View v) {
         stickerScroll.setVisibility(View.INVISIBLE);
-        Bitmap sticker1 = l0_2.d(dragImageView, true, this, R.drawable.p22);
+        Bitmap sticker1 = StickerUtil.createSticker(dragImageView, true, this, R.drawable.p22);
         BitmapLayer layer = new BitmapLayer(sticker1);
         dragImageView.addLayer(layer);
         dragImageView.invalidate();
@@ -501,7 +501,7 @@ public class PipGestureImageActivity extends BaseActivity implements View.OnClic
 
     public void st23(View v) {
         stickerScroll.setVisibility(View.INVISIBLE);
-        Bitmap sticker1 = l0_2.d(dragImageView, true, this, R.drawable.p23);
+        Bitmap sticker1 = StickerUtil.createSticker(dragImageView, true, this, R.drawable.p23);
         BitmapLayer layer = new BitmapLayer(sticker1);
         dragImageView.addLayer(layer);
         dragImageView.invalidate();
@@ -510,7 +510,7 @@ public class PipGestureImageActivity extends BaseActivity implements View.OnClic
 
     public void st24(View v) {
         stickerScroll.setVisibility(View.INVISIBLE);
-        Bitmap sticker1 = l0_2.d(dragImageView, true, this, R.drawable.p24);
+        Bitmap sticker1 = StickerUtil.createSticker(dragImageView, true, this, R.drawable.p24);
         BitmapLayer layer = new BitmapLayer(sticker1);
         dragImageView.addLayer(layer);
         dragImageView.invalidate();
@@ -519,7 +519,7 @@ public class PipGestureImageActivity extends BaseActivity implements View.OnClic
 
     public void st25(View v) {
         stickerScroll.setVisibility(View.INVISIBLE);
-        Bitmap sticker1 = l0_2.d(dragImageView, true, this, R.drawable.p25);
+        Bitmap sticker1 = StickerUtil.createSticker(dragImageView, true, this, R.drawable.p25);
         BitmapLayer layer = new BitmapLayer(sticker1);
         dragImageView.addLayer(layer);
         dragImageView.invalidate();
@@ -528,7 +528,7 @@ public class PipGestureImageActivity extends BaseActivity implements View.OnClic
 
     public void st26(View v) {
         stickerScroll.setVisibility(View.INVISIBLE);
-        Bitmap sticker1 = l0_2.d(dragImageView, true, this, R.drawable.p26);
+        Bitmap sticker1 = StickerUtil.createSticker(dragImageView, true, this, R.drawable.p26);
         BitmapLayer layer = new BitmapLayer(sticker1);
         dragImageView.addLayer(layer);
         dragImageView.invalidate();
@@ -537,7 +537,7 @@ public class PipGestureImageActivity extends BaseActivity implements View.OnClic
 
     public void st27(View v) {
         stickerScroll.setVisibility(View.INVISIBLE);
-        Bitmap sticker1 = l0_2.d(dragImageView, true, this, R.drawable.p27);
+        Bitmap sticker1 = StickerUtil.createSticker(dragImageView, true, this, R.drawable.p27);
         BitmapLayer layer = new BitmapLayer(sticker1);
         dragImageView.addLayer(layer);
         dragImageView.invalidate();
@@ -546,7 +546,7 @@ public class PipGestureImageActivity extends BaseActivity implements View.OnClic
 
     public void st28(View v) {
         stickerScroll.setVisibility(View.INVISIBLE);
-        Bitmap sticker1 = l0_2.d(dragImageView, true, this, R.drawable.p28);
+        Bitmap sticker1 = StickerUtil.createSticker(dragImageView, true, this, R.drawable.p28);
         BitmapLayer layer = new BitmapLayer(sticker1);
         dragImageView.addLayer(layer);
         dragImageView.invalidate();
@@ -555,7 +555,7 @@ public class PipGestureImageActivity extends BaseActivity implements View.OnClic
 
     public void st29(View v) {
         stickerScroll.setVisibility(View.INVISIBLE);
-        Bitmap sticker1 = l0_2.d(dragImageView, true, this, R.drawable.p29);
+        Bitmap sticker1 = StickerUtil.createSticker(dragImageView, true, this, R.drawable.p29);
         BitmapLayer layer = new BitmapLayer(sticker1);
         dragImageView.addLayer(layer);
         dragImageView.invalidate();
@@ -564,7 +564,7 @@ public class PipGestureImageActivity extends BaseActivity implements View.OnClic
 
     public void st30(View v) {
         stickerScroll.setVisibility(View.INVISIBLE);
-        Bitmap sticker1 = l0_2.d(dragImageView, true, this, R.drawable.p30);
+        Bitmap sticker1 = StickerUtil.createSticker(dragImageView, true, this, R.drawable.p30);
         BitmapLayer layer = new BitmapLayer(sticker1);
         dragImageView.addLayer(layer);
         dragImageView.invalidate();
@@ -573,7 +573,7 @@ public class PipGestureImageActivity extends BaseActivity implements View.OnClic
 
     public void st31(View v) {
         stickerScroll.setVisibility(View.INVISIBLE);
-        Bitmap sticker1 = l0_2.d(dragImageView, true, this, R.drawable.p31);
+        Bitmap sticker1 = StickerUtil.createSticker(dragImageView, true, this, R.drawable.p31);
         BitmapLayer layer = new BitmapLayer(sticker1);
         dragImageView.addLayer(layer);
         dragImageView.invalidate();
@@ -582,7 +582,7 @@ public class PipGestureImageActivity extends BaseActivity implements View.OnClic
 
     public void st32(View v) {
         stickerScroll.setVisibility(View.INVISIBLE);
-        Bitmap sticker1 = l0_2.d(dragImageView, true, this, R.drawable.p32);
+        Bitmap sticker1 = StickerUtil.createSticker(dragImageView, true, this, R.drawable.p32);
         BitmapLayer layer = new BitmapLayer(sticker1);
         dragImageView.addLayer(layer);
         dragImageView.invalidate();
@@ -592,7 +592,7 @@ public class PipGestureImageActivity extends BaseActivity implements View.OnClic
      * Removes a layer from the sticker view, chosen by DraggableImageView, and redraws.
      */
     public void delete(View v) {
-        dragImageView.deleteLayer();
+        dragImageView.removeActiveLayer();
         dragImageView.invalidate();
     }
 
@@ -749,7 +749,7 @@ public class PipGestureImageActivity extends BaseActivity implements View.OnClic
             // The package is taken from Backs, so KissWallpaperService has to live in that
             // package.
             ComponentName comp = new ComponentName(Backs.class.getPackage()
-                    .getName(), KissWallpaperService.class.getCanonicalName());
+                    .getName(), CubeWallpaperService.class.getCanonicalName());
             intent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT,
                     comp);
             startActivityForResult(intent, 0);
@@ -1043,7 +1043,7 @@ public class PipGestureImageActivity extends BaseActivity implements View.OnClic
 
         if(v.getId()==R.id.effect_black){
 
-            bitmap = tasks.black(sourceBitmap);
+            bitmap = tasks.applyBlackFilter(sourceBitmap);
 
         }
         else if(v.getId()==R.id.blurs){
@@ -1076,19 +1076,19 @@ public class PipGestureImageActivity extends BaseActivity implements View.OnClic
         }
         else if(v.getId()==R.id.effect_brightness){
 
-            bitmap = tasks.brightness(sourceBitmap);
+            bitmap = tasks.adjustBrightness(sourceBitmap);
         }
         else if(v.getId()==R.id.effect_color_red){
 
-            bitmap = tasks.colorFilter(sourceBitmap,255,0,0);
+            bitmap = tasks.filterColor(sourceBitmap,255,0,0);
         }
         else if(v.getId()==R.id.effect_color_green){
 
-            bitmap = tasks.colorFilter(sourceBitmap,0,255,0);
+            bitmap = tasks.filterColor(sourceBitmap,0,255,0);
         }
         else if(v.getId()==R.id.effect_color_blue){
 
-            bitmap = tasks.colorFilter(sourceBitmap,0,0,255);
+            bitmap = tasks.filterColor(sourceBitmap,0,0,255);
         }
         else if(v.getId()==R.id.effect_color_depth_64){
 
@@ -1102,7 +1102,7 @@ public class PipGestureImageActivity extends BaseActivity implements View.OnClic
 
         else if(v.getId()==R.id.effect_contrast){
 
-            bitmap = tasks.contrast(sourceBitmap);
+            bitmap = tasks.adjustContrast(sourceBitmap);
 
         }
         else if(v.getId()==R.id.effect_emboss){
@@ -1117,27 +1117,27 @@ public class PipGestureImageActivity extends BaseActivity implements View.OnClic
         }
         else if(v.getId()==R.id.effect_flea){
 
-            bitmap = tasks.flea(sourceBitmap);
+            bitmap = tasks.applyFlea(sourceBitmap);
 
         }
         else if(v.getId()==R.id.effect_gaussian_blue){
 
-            bitmap = tasks.gaussianBlur(sourceBitmap);
+            bitmap = tasks.applyGaussianBlur(sourceBitmap);
 
         }
         else if(v.getId()==R.id.effect_gamma){
 
-            bitmap = tasks.gamma(sourceBitmap);
+            bitmap = tasks.applyGamma(sourceBitmap);
 
         }
         else if(v.getId()==R.id.effect_grayscale){
 
-            bitmap = tasks.grayscale(sourceBitmap);
+            bitmap = tasks.toGrayscale(sourceBitmap);
 
         }
         else if(v.getId()==R.id.effect_hue){
 
-            bitmap = tasks.hue(sourceBitmap);
+            bitmap = tasks.rotateHue(sourceBitmap);
 
         }
         else if(v.getId()==R.id.effect_invert){
@@ -1147,12 +1147,12 @@ public class PipGestureImageActivity extends BaseActivity implements View.OnClic
         }
         else if(v.getId()==R.id.effect_mean_remove){
 
-            bitmap = tasks.meanRemove(sourceBitmap);
+            bitmap = tasks.removeMean(sourceBitmap);
 
         }
         else if(v.getId()==R.id.effect_reflaction){
 
-            bitmap = tasks.reflection(sourceBitmap);
+            bitmap = tasks.applyReflection(sourceBitmap);
 
         }
         else if(v.getId()==R.id.effect_round_corner){
@@ -1162,32 +1162,32 @@ public class PipGestureImageActivity extends BaseActivity implements View.OnClic
         }
         else if(v.getId()==R.id.effect_saturation){
 
-            bitmap = tasks.saturation(sourceBitmap);
+            bitmap = tasks.applySaturation(sourceBitmap);
 
         }
         else if(v.getId()==R.id.effect_sepia){
 
-            bitmap = tasks.sepiaToning(sourceBitmap,1.5,0.6,0.12);
+            bitmap = tasks.applyToning(sourceBitmap,1.5,0.6,0.12);
 
         }
         else if(v.getId()==R.id.effect_sepia_blue){
 
-            bitmap = tasks.sepiaToning(sourceBitmap,1.2,0.87,2.1);
+            bitmap = tasks.applyToning(sourceBitmap,1.2,0.87,2.1);
 
         }
         else if(v.getId()==R.id.effect_sheding_cyan){
 
-            bitmap = tasks.shading(sourceBitmap,Color.CYAN);
+            bitmap = tasks.applyShading(sourceBitmap,Color.CYAN);
 
         }
         else if(v.getId()==R.id.effect_sheding_yellow){
 
-            bitmap = tasks.shading(sourceBitmap,Color.YELLOW);
+            bitmap = tasks.applyShading(sourceBitmap,Color.YELLOW);
 
         }
         else if(v.getId()==R.id.effect_sheding_green){
 
-            bitmap = tasks.shading(sourceBitmap,Color.GREEN);
+            bitmap = tasks.applyShading(sourceBitmap,Color.GREEN);
 
         }
         else if(v.getId()==R.id.effect_smooth){
@@ -1196,12 +1196,12 @@ public class PipGestureImageActivity extends BaseActivity implements View.OnClic
         }
         else if(v.getId()==R.id.effect_tint){
 
-            bitmap = tasks.tint(sourceBitmap);
+            bitmap = tasks.applyTint(sourceBitmap);
 
         }
         else if(v.getId()==R.id.effect_watermark){
 
-            bitmap = tasks.watermark(sourceBitmap);
+            bitmap = tasks.addWatermark(sourceBitmap);
         }
         else{
 

@@ -6,6 +6,8 @@ import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
 
+import layer.BitmapLayer;
+
 /**
  * Turns the entered text into a bitmap layer on the edit view, then closes the dialog.
  */
@@ -38,7 +40,7 @@ public final class SaveDrawingClickListener implements View.OnClickListener {
         activity.textPreview.setDrawingCacheEnabled(false);
 
         activity.editView.setEnabled(true);
-        LayerView.TextLayer lay = new LayerView.TextLayer(destinationBitmap);
+        BitmapLayer lay = new BitmapLayer(destinationBitmap);
         activity.editView.addLayer(lay);
         activity.editView.invalidate();
 

@@ -40,9 +40,9 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import base.BaseActivity;
-import brush.BrushHelper;
-import naveen.TouchMeLoveYou.ColorPickedListener;
-import layers.BitmapLayer;
+import helper.BrushHelper;
+import naveen.TouchMeLoveYou.ColorPickerDialog.ColorPickedListener;
+import layer.BitmapLayer;
 import app.ads.StickerUtil;
 
 import com.google.android.gms.ads.AdRequest;
@@ -796,7 +796,7 @@ public class TBDGestureImageActivity extends BaseActivity implements View.OnClic
 	 * Removes whichever layer the draggable view has selected.
 	 */
 	public void delete(View v) {
-		editImageView.removeSelectedLayer();
+		editImageView.removeActiveLayer();
 		editImageView.invalidate();
 	}
 
@@ -806,13 +806,13 @@ public class TBDGestureImageActivity extends BaseActivity implements View.OnClic
 	 */
 	public void flip(View v) {
 		try {
-			Bitmap selected = editImageView.selectedLayer.bitmap;
+			Bitmap selected = editImageView.activeLayer.bitmap;
 			Matrix flipMatrix = new Matrix();
 			// Scale x by -1 and y by 1, which is a left-right mirror.
 			flipMatrix.preScale(-1.0f, 1.0f);
 			Bitmap flipped = Bitmap.createBitmap(selected, 0, 0, selected.getWidth(), selected.getHeight(),
 					flipMatrix, true);
-			editImageView.removeSelectedLayer();
+			editImageView.removeActiveLayer();
 			editImageView.invalidate();
 			BitmapLayer layer5 = new BitmapLayer(flipped);
 			editImageView.addLayer(layer5);
@@ -828,7 +828,7 @@ public class TBDGestureImageActivity extends BaseActivity implements View.OnClic
 	public void st1(View v) {
 
 		scrollstk.setVisibility(View.INVISIBLE);
-		Bitmap ch2 = StickerUtil.getStickerBitmap(editImageView, true, this,
+		Bitmap ch2 = StickerUtil.createSticker(editImageView, true, this,
 				R.drawable.p1);
 		BitmapLayer layer5 = new BitmapLayer(ch2);
 		editImageView.addLayer(layer5);
@@ -838,7 +838,7 @@ public class TBDGestureImageActivity extends BaseActivity implements View.OnClic
 	public void st2(View v) {
 
 		scrollstk.setVisibility(View.INVISIBLE);
-		Bitmap ch2 = StickerUtil.getStickerBitmap(editImageView, true, this,
+		Bitmap ch2 = StickerUtil.createSticker(editImageView, true, this,
 				R.drawable.p2);
 		BitmapLayer layer5 = new BitmapLayer(ch2);
 		editImageView.addLayer(layer5);
@@ -848,7 +848,7 @@ public class TBDGestureImageActivity extends BaseActivity implements View.OnClic
 	public void st10(View v) {
 
 		scrollstk.setVisibility(View.INVISIBLE);
-		Bitmap ch2 = StickerUtil.getStickerBitmap(editImageView, true, this,
+		Bitmap ch2 = StickerUtil.createSticker(editImageView, true, this,
 				R.drawable.p10);
 		BitmapLayer layer5 = new BitmapLayer(ch2);
 		editImageView.addLayer(layer5);
@@ -858,7 +858,7 @@ public class TBDGestureImageActivity extends BaseActivity implements View.OnClic
 	public void st11(View v) {
 
 		scrollstk.setVisibility(View.INVISIBLE);
-		Bitmap ch2 = StickerUtil.getStickerBitmap(editImageView, true, this,
+		Bitmap ch2 = StickerUtil.createSticker(editImageView, true, this,
 				R.drawable.p11);
 		BitmapLayer layer5 = new BitmapLayer(ch2);
 		editImageView.addLayer(layer5);
@@ -868,7 +868,7 @@ public class TBDGestureImageActivity extends BaseActivity implements View.OnClic
 	public void st12(View v) {
 
 		scrollstk.setVisibility(View.INVISIBLE);
-		Bitmap ch2 = StickerUtil.getStickerBitmap(editImageView, true, this,
+		Bitmap ch2 = StickerUtil.createSticker(editImageView, true, this,
 				R.drawable.p12);
 		BitmapLayer layer5 = new BitmapLayer(ch2);
 		editImageView.addLayer(layer5);
@@ -878,7 +878,7 @@ public class TBDGestureImageActivity extends BaseActivity implements View.OnClic
 	public void st13(View v) {
 
 		scrollstk.setVisibility(View.INVISIBLE);
-		Bitmap ch2 = StickerUtil.getStickerBitmap(editImageView, true, this,
+		Bitmap ch2 = StickerUtil.createSticker(editImageView, true, this,
 				R.drawable.p13);
 		BitmapLayer layer5 = new BitmapLayer(ch2);
 		editImageView.addLayer(layer5);
@@ -889,7 +889,7 @@ public class TBDGestureImageActivity extends BaseActivity implements View.OnClic
 	public void st14(View v) {
 
 		scrollstk.setVisibility(View.INVISIBLE);
-		Bitmap ch2 = StickerUtil.getStickerBitmap(editImageView, true, this,
+		Bitmap ch2 = StickerUtil.createSticker(editImageView, true, this,
 				R.drawable.p14);
 		BitmapLayer layer5 = new BitmapLayer(ch2);
 		editImageView.addLayer(layer5);
@@ -899,7 +899,7 @@ public class TBDGestureImageActivity extends BaseActivity implements View.OnClic
 	public void st15(View v) {
 
 		scrollstk.setVisibility(View.INVISIBLE);
-		Bitmap ch2 = StickerUtil.getStickerBitmap(editImageView, true, this,
+		Bitmap ch2 = StickerUtil.createSticker(editImageView, true, this,
 				R.drawable.p15);
 		BitmapLayer layer5 = new BitmapLayer(ch2);
 		editImageView.addLayer(layer5);
@@ -909,7 +909,7 @@ public class TBDGestureImageActivity extends BaseActivity implements View.OnClic
 	public void st16(View v) {
 
 		scrollstk.setVisibility(View.INVISIBLE);
-		Bitmap ch2 = StickerUtil.getStickerBitmap(editImageView, true, this,
+		Bitmap ch2 = StickerUtil.createSticker(editImageView, true, this,
 				R.drawable.p16);
 		BitmapLayer layer5 = new BitmapLayer(ch2);
 		editImageView.addLayer(layer5);
@@ -919,7 +919,7 @@ public class TBDGestureImageActivity extends BaseActivity implements View.OnClic
 	public void st17(View v) {
 
 		scrollstk.setVisibility(View.INVISIBLE);
-		Bitmap ch2 = StickerUtil.getStickerBitmap(editImageView, true, this,
+		Bitmap ch2 = StickerUtil.createSticker(editImageView, true, this,
 				R.drawable.p17);
 		BitmapLayer layer5 = new BitmapLayer(ch2);
 		editImageView.addLayer(layer5);
@@ -929,7 +929,7 @@ public class TBDGestureImageActivity extends BaseActivity implements View.OnClic
 	public void st18(View v) {
 
 		scrollstk.setVisibility(View.INVISIBLE);
-		Bitmap ch2 = StickerUtil.getStickerBitmap(editImageView, true, this,
+		Bitmap ch2 = StickerUtil.createSticker(editImageView, true, this,
 				R.drawable.p18);
 		BitmapLayer layer5 = new BitmapLayer(ch2);
 		editImageView.addLayer(layer5);
@@ -939,7 +939,7 @@ public class TBDGestureImageActivity extends BaseActivity implements View.OnClic
 	public void st19(View v) {
 
 		scrollstk.setVisibility(View.INVISIBLE);
-		Bitmap ch2 = StickerUtil.getStickerBitmap(editImageView, true, this,
+		Bitmap ch2 = StickerUtil.createSticker(editImageView, true, this,
 				R.drawable.p19);
 		BitmapLayer layer5 = new BitmapLayer(ch2);
 		editImageView.addLayer(layer5);
@@ -948,7 +948,7 @@ public class TBDGestureImageActivity extends BaseActivity implements View.OnClic
 
 	public void st20(View v) {
 		scrollstk.setVisibility(View.INVISIBLE);
-		Bitmap ch2 = StickerUtil.getStickerBitmap(editImageView, true, this,
+		Bitmap ch2 = StickerUtil.createSticker(editImageView, true, this,
 				R.drawable.p20);
 		BitmapLayer layer5 = new BitmapLayer(ch2);
 		editImageView.addLayer(layer5);
@@ -958,7 +958,7 @@ public class TBDGestureImageActivity extends BaseActivity implements View.OnClic
 	public void st21(View v) {
 
 		scrollstk.setVisibility(View.INVISIBLE);
-		Bitmap ch2 = StickerUtil.getStickerBitmap(editImageView, true, this,
+		Bitmap ch2 = StickerUtil.createSticker(editImageView, true, this,
 				R.drawable.p21);
 		BitmapLayer layer5 = new BitmapLayer(ch2);
 		editImageView.addLayer(layer5);
@@ -967,7 +967,7 @@ public class TBDGestureImageActivity extends BaseActivity implements View.OnClic
 
 	public void st22(View v) {
 		scrollstk.setVisibility(View.INVISIBLE);
-		Bitmap ch2 = StickerUtil.getStickerBitmap(editImageView, true, this,
+		Bitmap ch2 = StickerUtil.createSticker(editImageView, true, this,
 				R.drawable.p22);
 		BitmapLayer layer5 = new BitmapLayer(ch2);
 		editImageView.addLayer(layer5);
@@ -977,7 +977,7 @@ public class TBDGestureImageActivity extends BaseActivity implements View.OnClic
 	public void st23(View v) {
 
 		scrollstk.setVisibility(View.INVISIBLE);
-		Bitmap ch2 = StickerUtil.getStickerBitmap(editImageView, true, this,
+		Bitmap ch2 = StickerUtil.createSticker(editImageView, true, this,
 				R.drawable.p23);
 		BitmapLayer layer5 = new BitmapLayer(ch2);
 		editImageView.addLayer(layer5);
@@ -987,7 +987,7 @@ public class TBDGestureImageActivity extends BaseActivity implements View.OnClic
 	public void st24(View v) {
 
 		scrollstk.setVisibility(View.INVISIBLE);
-		Bitmap ch2 = StickerUtil.getStickerBitmap(editImageView, true, this,
+		Bitmap ch2 = StickerUtil.createSticker(editImageView, true, this,
 				R.drawable.p24);
 		BitmapLayer layer5 = new BitmapLayer(ch2);
 		editImageView.addLayer(layer5);
@@ -997,7 +997,7 @@ public class TBDGestureImageActivity extends BaseActivity implements View.OnClic
 	public void st25(View v) {
 
 		scrollstk.setVisibility(View.INVISIBLE);
-		Bitmap ch2 = StickerUtil.getStickerBitmap(editImageView, true, this,
+		Bitmap ch2 = StickerUtil.createSticker(editImageView, true, this,
 				R.drawable.p25);
 		BitmapLayer layer5 = new BitmapLayer(ch2);
 		editImageView.addLayer(layer5);
@@ -1006,7 +1006,7 @@ public class TBDGestureImageActivity extends BaseActivity implements View.OnClic
 
 	public void st26(View v) {
 		scrollstk.setVisibility(View.INVISIBLE);
-		Bitmap ch2 = StickerUtil.getStickerBitmap(editImageView, true, this,
+		Bitmap ch2 = StickerUtil.createSticker(editImageView, true, this,
 				R.drawable.p26);
 		BitmapLayer layer5 = new BitmapLayer(ch2);
 		editImageView.addLayer(layer5);
@@ -1015,7 +1015,7 @@ public class TBDGestureImageActivity extends BaseActivity implements View.OnClic
 
 	public void st27(View v) {
 		scrollstk.setVisibility(View.INVISIBLE);
-		Bitmap ch2 = StickerUtil.getStickerBitmap(editImageView, true, this,
+		Bitmap ch2 = StickerUtil.createSticker(editImageView, true, this,
 				R.drawable.p27);
 		BitmapLayer layer5 = new BitmapLayer(ch2);
 		editImageView.addLayer(layer5);
@@ -1025,7 +1025,7 @@ public class TBDGestureImageActivity extends BaseActivity implements View.OnClic
 	public void st28(View v) {
 
 		scrollstk.setVisibility(View.INVISIBLE);
-		Bitmap ch2 = StickerUtil.getStickerBitmap(editImageView, true, this,
+		Bitmap ch2 = StickerUtil.createSticker(editImageView, true, this,
 				R.drawable.p28);
 		BitmapLayer layer5 = new BitmapLayer(ch2);
 		editImageView.addLayer(layer5);
@@ -1035,7 +1035,7 @@ public class TBDGestureImageActivity extends BaseActivity implements View.OnClic
 	public void st29(View v) {
 
 		scrollstk.setVisibility(View.INVISIBLE);
-		Bitmap ch2 = StickerUtil.getStickerBitmap(editImageView, true, this,
+		Bitmap ch2 = StickerUtil.createSticker(editImageView, true, this,
 				R.drawable.p29);
 		BitmapLayer layer5 = new BitmapLayer(ch2);
 		editImageView.addLayer(layer5);
@@ -1045,7 +1045,7 @@ public class TBDGestureImageActivity extends BaseActivity implements View.OnClic
 	
 	public void st3(View v) {
 		scrollstk.setVisibility(View.INVISIBLE);
-		Bitmap ch2 = StickerUtil.getStickerBitmap(editImageView, true, this,
+		Bitmap ch2 = StickerUtil.createSticker(editImageView, true, this,
 				R.drawable.p3);
 		BitmapLayer layer5 = new BitmapLayer(ch2);
 		editImageView.addLayer(layer5);
@@ -1055,7 +1055,7 @@ public class TBDGestureImageActivity extends BaseActivity implements View.OnClic
 	public void st30(View v) {
 
 		scrollstk.setVisibility(View.INVISIBLE);
-		Bitmap ch2 = StickerUtil.getStickerBitmap(editImageView, true, this,
+		Bitmap ch2 = StickerUtil.createSticker(editImageView, true, this,
 				R.drawable.p30);
 		BitmapLayer layer5 = new BitmapLayer(ch2);
 		editImageView.addLayer(layer5);
@@ -1065,7 +1065,7 @@ public class TBDGestureImageActivity extends BaseActivity implements View.OnClic
 	public void st31(View v) {
 
 		scrollstk.setVisibility(View.INVISIBLE);
-		Bitmap ch2 = StickerUtil.getStickerBitmap(editImageView, true, this,
+		Bitmap ch2 = StickerUtil.createSticker(editImageView, true, this,
 				R.drawable.p31);
 		BitmapLayer layer5 = new BitmapLayer(ch2);
 		editImageView.addLayer(layer5);
@@ -1075,7 +1075,7 @@ public class TBDGestureImageActivity extends BaseActivity implements View.OnClic
 	public void st32(View v) {
 
 		scrollstk.setVisibility(View.INVISIBLE);
-		Bitmap ch2 = StickerUtil.getStickerBitmap(editImageView, true, this,
+		Bitmap ch2 = StickerUtil.createSticker(editImageView, true, this,
 				R.drawable.p32);
 		BitmapLayer layer5 = new BitmapLayer(ch2);
 		editImageView.addLayer(layer5);
@@ -1085,7 +1085,7 @@ public class TBDGestureImageActivity extends BaseActivity implements View.OnClic
 	public void st33(View v) {
 
 		scrollstk.setVisibility(View.INVISIBLE);
-		Bitmap ch2 = StickerUtil.getStickerBitmap(editImageView, true, this,
+		Bitmap ch2 = StickerUtil.createSticker(editImageView, true, this,
 				R.drawable.p33);
 		BitmapLayer layer5 = new BitmapLayer(ch2);
 		editImageView.addLayer(layer5);
@@ -1095,7 +1095,7 @@ public class TBDGestureImageActivity extends BaseActivity implements View.OnClic
 	public void st34(View v) {
 
 		scrollstk.setVisibility(View.INVISIBLE);
-		Bitmap ch2 = StickerUtil.getStickerBitmap(editImageView, true, this,
+		Bitmap ch2 = StickerUtil.createSticker(editImageView, true, this,
 				R.drawable.p34);
 		BitmapLayer layer5 = new BitmapLayer(ch2);
 		editImageView.addLayer(layer5);
@@ -1105,7 +1105,7 @@ public class TBDGestureImageActivity extends BaseActivity implements View.OnClic
 	public void st35(View v) {
 
 		scrollstk.setVisibility(View.INVISIBLE);
-		Bitmap ch2 = StickerUtil.getStickerBitmap(editImageView, true, this,
+		Bitmap ch2 = StickerUtil.createSticker(editImageView, true, this,
 				R.drawable.p35);
 		BitmapLayer layer5 = new BitmapLayer(ch2);
 		editImageView.addLayer(layer5);
@@ -1115,7 +1115,7 @@ public class TBDGestureImageActivity extends BaseActivity implements View.OnClic
 	public void st36(View v) {
 
 		scrollstk.setVisibility(View.INVISIBLE);
-		Bitmap ch2 = StickerUtil.getStickerBitmap(editImageView, true, this,
+		Bitmap ch2 = StickerUtil.createSticker(editImageView, true, this,
 				R.drawable.p36);
 		BitmapLayer layer5 = new BitmapLayer(ch2);
 		editImageView.addLayer(layer5);
@@ -1125,7 +1125,7 @@ public class TBDGestureImageActivity extends BaseActivity implements View.OnClic
 	public void st37(View v) {
 
 		scrollstk.setVisibility(View.INVISIBLE);
-		Bitmap ch2 = StickerUtil.getStickerBitmap(editImageView, true, this,
+		Bitmap ch2 = StickerUtil.createSticker(editImageView, true, this,
 				R.drawable.p37);
 		BitmapLayer layer5 = new BitmapLayer(ch2);
 		editImageView.addLayer(layer5);
@@ -1135,7 +1135,7 @@ public class TBDGestureImageActivity extends BaseActivity implements View.OnClic
 	public void st38(View v) {
 
 		scrollstk.setVisibility(View.INVISIBLE);
-		Bitmap ch2 = StickerUtil.getStickerBitmap(editImageView, true, this,
+		Bitmap ch2 = StickerUtil.createSticker(editImageView, true, this,
 				R.drawable.p38);
 		BitmapLayer layer5 = new BitmapLayer(ch2);
 		editImageView.addLayer(layer5);
@@ -1145,7 +1145,7 @@ public class TBDGestureImageActivity extends BaseActivity implements View.OnClic
 	public void st39(View v) {
 
 		scrollstk.setVisibility(View.INVISIBLE);
-		Bitmap ch2 = StickerUtil.getStickerBitmap(editImageView, true, this,
+		Bitmap ch2 = StickerUtil.createSticker(editImageView, true, this,
 				R.drawable.p39);
 		BitmapLayer layer5 = new BitmapLayer(ch2);
 		editImageView.addLayer(layer5);
@@ -1154,7 +1154,7 @@ public class TBDGestureImageActivity extends BaseActivity implements View.OnClic
 	public void st4(View v) {
 	
 		scrollstk.setVisibility(View.INVISIBLE);
-		Bitmap ch2 = StickerUtil.getStickerBitmap(editImageView, true, this,
+		Bitmap ch2 = StickerUtil.createSticker(editImageView, true, this,
 				R.drawable.p4);
 		BitmapLayer layer5 = new BitmapLayer(ch2);
 		editImageView.addLayer(layer5);
@@ -1163,7 +1163,7 @@ public class TBDGestureImageActivity extends BaseActivity implements View.OnClic
 	public void st40(View v) {
 		
 		scrollstk.setVisibility(View.INVISIBLE);
-		Bitmap ch2 = StickerUtil.getStickerBitmap(editImageView, true, this,
+		Bitmap ch2 = StickerUtil.createSticker(editImageView, true, this,
 				R.drawable.p40);
 		BitmapLayer layer5 = new BitmapLayer(ch2);
 		editImageView.addLayer(layer5);
@@ -1173,7 +1173,7 @@ public class TBDGestureImageActivity extends BaseActivity implements View.OnClic
 	public void st41(View v) {
 		
 		scrollstk.setVisibility(View.INVISIBLE);
-		Bitmap ch2 = StickerUtil.getStickerBitmap(editImageView, true, this,
+		Bitmap ch2 = StickerUtil.createSticker(editImageView, true, this,
 				R.drawable.love1a);
 		BitmapLayer layer5 = new BitmapLayer(ch2);
 		editImageView.addLayer(layer5);
@@ -1183,7 +1183,7 @@ public class TBDGestureImageActivity extends BaseActivity implements View.OnClic
 	public void st42(View v) {
 		
 		scrollstk.setVisibility(View.INVISIBLE);
-		Bitmap ch2 = StickerUtil.getStickerBitmap(editImageView, true, this,
+		Bitmap ch2 = StickerUtil.createSticker(editImageView, true, this,
 				R.drawable.love2a);
 		BitmapLayer layer5 = new BitmapLayer(ch2);
 		editImageView.addLayer(layer5);
@@ -1193,7 +1193,7 @@ public class TBDGestureImageActivity extends BaseActivity implements View.OnClic
 	public void st43(View v) {
 		
 		scrollstk.setVisibility(View.INVISIBLE);
-		Bitmap ch2 = StickerUtil.getStickerBitmap(editImageView, true, this,
+		Bitmap ch2 = StickerUtil.createSticker(editImageView, true, this,
 				R.drawable.love3a);
 		BitmapLayer layer5 = new BitmapLayer(ch2);
 		editImageView.addLayer(layer5);
@@ -1203,7 +1203,7 @@ public class TBDGestureImageActivity extends BaseActivity implements View.OnClic
 	public void st44(View v) {
 		
 		scrollstk.setVisibility(View.INVISIBLE);
-		Bitmap ch2 = StickerUtil.getStickerBitmap(editImageView, true, this,
+		Bitmap ch2 = StickerUtil.createSticker(editImageView, true, this,
 				R.drawable.love4a);
 		BitmapLayer layer5 = new BitmapLayer(ch2);
 		editImageView.addLayer(layer5);
@@ -1217,7 +1217,7 @@ public class TBDGestureImageActivity extends BaseActivity implements View.OnClic
 	public void st46(View v) {
 		
 		scrollstk.setVisibility(View.INVISIBLE);
-		Bitmap ch2 = StickerUtil.getStickerBitmap(editImageView, true, this,
+		Bitmap ch2 = StickerUtil.createSticker(editImageView, true, this,
 				R.drawable.love6a);
 		BitmapLayer layer5 = new BitmapLayer(ch2);
 		editImageView.addLayer(layer5);
@@ -1229,7 +1229,7 @@ public class TBDGestureImageActivity extends BaseActivity implements View.OnClic
 	public void st47(View v) {
 		
 		scrollstk.setVisibility(View.INVISIBLE);
-		Bitmap ch2 = StickerUtil.getStickerBitmap(editImageView, true, this,
+		Bitmap ch2 = StickerUtil.createSticker(editImageView, true, this,
 				R.drawable.love12a);
 		BitmapLayer layer5 = new BitmapLayer(ch2);
 		editImageView.addLayer(layer5);
@@ -1239,7 +1239,7 @@ public class TBDGestureImageActivity extends BaseActivity implements View.OnClic
 	public void st48(View v) {
 		
 		scrollstk.setVisibility(View.INVISIBLE);
-		Bitmap ch2 = StickerUtil.getStickerBitmap(editImageView, true, this,
+		Bitmap ch2 = StickerUtil.createSticker(editImageView, true, this,
 				R.drawable.love8a);
 		BitmapLayer layer5 = new BitmapLayer(ch2);
 		editImageView.addLayer(layer5);
@@ -1249,7 +1249,7 @@ public class TBDGestureImageActivity extends BaseActivity implements View.OnClic
 	public void st49(View v) {
 		
 		scrollstk.setVisibility(View.INVISIBLE);
-		Bitmap ch2 = StickerUtil.getStickerBitmap(editImageView, true, this,
+		Bitmap ch2 = StickerUtil.createSticker(editImageView, true, this,
 				R.drawable.love9a);
 		BitmapLayer layer5 = new BitmapLayer(ch2);
 		editImageView.addLayer(layer5);
@@ -1259,7 +1259,7 @@ public class TBDGestureImageActivity extends BaseActivity implements View.OnClic
 	public void st5(View v) {
 	
 		scrollstk.setVisibility(View.INVISIBLE);
-		Bitmap ch2 = StickerUtil.getStickerBitmap(editImageView, true, this,
+		Bitmap ch2 = StickerUtil.createSticker(editImageView, true, this,
 				R.drawable.p5);
 		BitmapLayer layer5 = new BitmapLayer(ch2);
 		editImageView.addLayer(layer5);
@@ -1269,7 +1269,7 @@ public class TBDGestureImageActivity extends BaseActivity implements View.OnClic
 public void st50(View v) {
 		
 		scrollstk.setVisibility(View.INVISIBLE);
-		Bitmap ch2 = StickerUtil.getStickerBitmap(editImageView, true, this,
+		Bitmap ch2 = StickerUtil.createSticker(editImageView, true, this,
 				R.drawable.love20a);
 		BitmapLayer layer5 = new BitmapLayer(ch2);
 		editImageView.addLayer(layer5);
@@ -1280,7 +1280,7 @@ public void st50(View v) {
 	public void st6(View v) {
 	
 		scrollstk.setVisibility(View.INVISIBLE);
-		Bitmap ch2 = StickerUtil.getStickerBitmap(editImageView, true, this,
+		Bitmap ch2 = StickerUtil.createSticker(editImageView, true, this,
 				R.drawable.p6);
 		BitmapLayer layer5 = new BitmapLayer(ch2);
 		editImageView.addLayer(layer5);
@@ -1290,7 +1290,7 @@ public void st50(View v) {
 	public void st7(View v) {
 
 		scrollstk.setVisibility(View.INVISIBLE);
-		Bitmap ch2 = StickerUtil.getStickerBitmap(editImageView, true, this,
+		Bitmap ch2 = StickerUtil.createSticker(editImageView, true, this,
 				R.drawable.p7);
 		BitmapLayer layer5 = new BitmapLayer(ch2);
 		editImageView.addLayer(layer5);
@@ -1300,7 +1300,7 @@ public void st50(View v) {
 	public void st8(View v) {
 
 		scrollstk.setVisibility(View.INVISIBLE);
-		Bitmap ch2 = StickerUtil.getStickerBitmap(editImageView, true, this,
+		Bitmap ch2 = StickerUtil.createSticker(editImageView, true, this,
 				R.drawable.p8);
 		BitmapLayer layer5 = new BitmapLayer(ch2);
 		editImageView.addLayer(layer5);
@@ -1310,7 +1310,7 @@ public void st50(View v) {
 	public void st9(View v) {
 
 		scrollstk.setVisibility(View.INVISIBLE);
-		Bitmap ch2 = StickerUtil.getStickerBitmap(editImageView, true, this,
+		Bitmap ch2 = StickerUtil.createSticker(editImageView, true, this,
 				R.drawable.p9);
 		BitmapLayer layer5 = new BitmapLayer(ch2);
 		editImageView.addLayer(layer5);
@@ -1319,7 +1319,7 @@ public void st50(View v) {
 	public void stck1(View v) {
 
 		scrollstk.setVisibility(View.INVISIBLE);
-		Bitmap ch2 = StickerUtil.getStickerBitmap(editImageView, true, this,
+		Bitmap ch2 = StickerUtil.createSticker(editImageView, true, this,
 				R.drawable.ck1);
 		BitmapLayer layer5 = new BitmapLayer(ch2);
 		editImageView.addLayer(layer5);
@@ -1329,7 +1329,7 @@ public void st50(View v) {
 	public void stck2(View v) {
 
 		scrollstk.setVisibility(View.INVISIBLE);
-		Bitmap ch2 = StickerUtil.getStickerBitmap(editImageView, true, this,
+		Bitmap ch2 = StickerUtil.createSticker(editImageView, true, this,
 				R.drawable.ck2);
 		BitmapLayer layer5 = new BitmapLayer(ch2);
 		editImageView.addLayer(layer5);
@@ -1341,7 +1341,7 @@ public void st50(View v) {
 	public void stck3(View v) {
 
 		scrollstk.setVisibility(View.INVISIBLE);
-		Bitmap ch2 = StickerUtil.getStickerBitmap(editImageView, true, this,
+		Bitmap ch2 = StickerUtil.createSticker(editImageView, true, this,
 				R.drawable.ck3);
 		BitmapLayer layer5 = new BitmapLayer(ch2);
 		editImageView.addLayer(layer5);
@@ -1350,7 +1350,7 @@ public void st50(View v) {
 	public void stck4(View v) {
 
 		scrollstk.setVisibility(View.INVISIBLE);
-		Bitmap ch2 = StickerUtil.getStickerBitmap(editImageView, true, this,
+		Bitmap ch2 = StickerUtil.createSticker(editImageView, true, this,
 				R.drawable.ck4);
 		BitmapLayer layer5 = new BitmapLayer(ch2);
 		editImageView.addLayer(layer5);
