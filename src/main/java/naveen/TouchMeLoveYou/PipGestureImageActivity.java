@@ -287,8 +287,8 @@ public class PipGestureImageActivity extends BaseActivity implements View.OnClic
         FmButtonListene8.setOnClickListener(new PipGestureImageClickListener(this));
         FmButtonListener9.setOnClickListener(new PipMerge9ClickListener(this));
         FmButtonListener10.setOnClickListener(new PipMerge10ClickListener(this));
-        FmButtonListener11.setOnClickListener(new FmButtonListener11(this));
-        FmButtonListener12.setOnClickListener(new FmButtonListener12(this));
+        FmButtonListener11.setOnClickListener(new Background11ClickListener(this));
+        FmButtonListener12.setOnClickListener(new Background12ClickListener(this));
 
         Button button1 = (Button) findViewById(R.id.button1);
 
@@ -746,7 +746,7 @@ public class PipGestureImageActivity extends BaseActivity implements View.OnClic
 
         try {
             intent.setAction(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
-            // The package is taken from Backs, so KissWallpaperService has to live in that
+            // The package is taken from Backs, so CubeWallpaperService has to live in that
             // package.
             ComponentName comp = new ComponentName(Backs.class.getPackage()
                     .getName(), CubeWallpaperService.class.getCanonicalName());
