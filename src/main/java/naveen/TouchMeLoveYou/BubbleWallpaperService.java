@@ -15,6 +15,8 @@ import android.view.SurfaceHolder;
 
 import java.util.ArrayList;
 
+import sprites.Bubble;
+
 /**
  * Live wallpaper service. Every onCreateEngine call returns a new BubbleEngine, and each engine
  * runs its own frame loop.
@@ -150,14 +152,14 @@ public class BubbleWallpaperService extends WallpaperService {
                     Bubble b = bubbles.get(i);
                     // A popped bubble reacts to the touch point instead of following its normal
                     // movement.
-                    if ( b.popped ) {
-                        b.avoidTouch(touchX, touchY);
+                    if ( b.touched ) {
+                        b.repel(touchX, touchY);
                     } else {
-                        b.move(drift);
+                        b.drift(drift);
                     }
                     // When flowers are switched off, bubbles still move but are not drawn.
                     if(this.showFlowers)
-                    c.drawBitmap(b.bitmap, b.posX, b.posY, Bubble.paint);
+                    c.drawBitmap(b.bitmap, b.x, b.y, Bubble.paint);
                 }
 
                 holder.unlockCanvasAndPost(c);
@@ -259,15 +261,15 @@ public class BubbleWallpaperService extends WallpaperService {
             for (int i = 0; i < len; i++) {
                 Bubble b = bubbles.get(i);
                 // Hit-testing uses the centre of each bubble's bitmap.
-                float bubbleX = b.posX + b.bitmap.getWidth() / 2.0f;
-                float bubbleY = b.posY + b.bitmap.getHeight() / 2.0f;
+                float bubbleX = b.x + b.bitmap.getWidth() / 2.0f;
+                float bubbleY = b.y + b.bitmap.getHeight() / 2.0f;
                 
                 // A bubble pops when its centre lies within 80 px of the touch on both axes. For
                 // example, a 40 px wide bubble at posX 100 has its centre at 120, so a touch at x
                 // 190 is 70 away and pops it. A touch exactly on the centre column is excluded.
-                if (!b.popped && Math.abs(bubbleX - touchX) <= 80
+                if (!b.touched && Math.abs(bubbleX - touchX) <= 80
                     && Math.abs(bubbleY - touchY) <= 80 && bubbleX != touchX) {
-                    b.popped = true;
+                    b.touched = true;
                 }
   
             }

@@ -23,11 +23,13 @@ import android.view.SurfaceHolder;
 import java.util.ArrayList;
 import java.util.Random;
 
+import sprites.Bubble;
+
 /**
  * Live wallpaper service. Each call to onCreateEngine builds a fresh KissEngine, and every engine
  * shares the screen size and bitmapIndex fields kept on this service.
  */
-public final class CubeWallpaperService extends WallpaperService implements ShakeDetector.WallpaperHook {
+public final class CubeWallpaperService extends WallpaperService implements ShakeDetector.ShakeListener {
 
     /**
      * Read by drawOverlay only when the animation setting is "shake". Values 1 to 6 pick shape1 to
@@ -619,13 +621,13 @@ public final class CubeWallpaperService extends WallpaperService implements Shak
                     // never drawn.
                     Bubble sprite = sprites.get(i);
                     if(sprite.touched)
-                        sprite.scatter(downX, downY);
+                        sprite.repel(downX, downY);
                     else
-                        sprite.fall(fallDown);
+                        sprite.drift(!fallDown);
                     // With falls disabled, sprites still move and can still be touched. Only their
                     // drawing is skipped.
                     if (fallsSetting.equals("enable")) {
-                        canvas.drawBitmap(sprite.bitmap, sprite.x, sprite.y, Bubble.PAINT);
+                        canvas.drawBitmap(sprite.bitmap, sprite.x, sprite.y, Bubble.paint);
                     }
                 }
             } catch (Exception ignored) {

@@ -8,9 +8,10 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.androidtutorialpoint.imageview.PhotoView;
+import uk.co.senab.photoview.PhotoView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -71,7 +72,7 @@ public class MainActivityHz extends Activity {
 		adView.loadAd(new AdRequest.Builder().build());
 
 		viewPager = (ViewPager) findViewById(R.id.viewPager);
-		viewPager.x(new PageChangeListener());
+		viewPager.addOnPageChangeListener(new PageChangeListener());
 		viewPager.setAdapter(new ImagePagerAdapter());
 
 	}
@@ -81,25 +82,25 @@ public class MainActivityHz extends Activity {
 		Toast.makeText(MainActivityHz.this, "" + viewPager.getCurrentItem(), Toast.LENGTH_SHORT).show();
 	}
 
-	public final class PageChangeListener implements ViewPager.i_2 {
+	public final class PageChangeListener extends ViewPager.SimpleOnPageChangeListener {
 	}
 	/**
 	 * Builds one PhotoView per page from wallpaperResIds.
 	 */
-	public static final class ImagePagerAdapter extends g1.a_2 {
+	public static final class ImagePagerAdapter extends PagerAdapter {
 
 		@Override
-		public final int b() {
+		public final int getCount() {
 			return wallpaperResIds.length;
 		}
 
 		@Override
-		public final boolean d(View view, Object object) {
+		public final boolean isViewFromObject(View view, Object object) {
 			return view == object;
 		}
 
 		@Override
-		public final Object c(ViewGroup container, int position) {
+		public final Object instantiateItem(ViewGroup container, int position) {
 
 			PhotoView photoView = new PhotoView(container.getContext(), null);
 
@@ -112,7 +113,7 @@ public class MainActivityHz extends Activity {
 		}
 
 		@Override
-		public final void a(ViewGroup container, Object object) {
+		public final void destroyItem(ViewGroup container, int position, Object object) {
 			container.removeView((View) object);
 		}
 

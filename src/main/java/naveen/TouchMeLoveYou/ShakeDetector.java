@@ -39,7 +39,7 @@ public final class ShakeDetector {
                     // The listener must be a KissWallpaperService, or the cast throws. nextInt(6)
                     // picks 0 to 5.
                     if (ShakeDetector.this.listener != null) {
-                        ((KissWallpaperService) ShakeDetector.this.listener).bitmapIndex = ((KissWallpaperService) ShakeDetector.this.listener).random.nextInt(6);
+                        ((CubeWallpaperService) ShakeDetector.this.listener).bitmapIndex = ((CubeWallpaperService) ShakeDetector.this.listener).random.nextInt(6);
                     }
                 }
             }

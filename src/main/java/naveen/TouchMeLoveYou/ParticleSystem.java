@@ -1,0 +1,10 @@
+package naveen.TouchMeLoveYou;
+
+public final class ParticleSystem {
+
+    public static final class Particle {
+        public Particle() {
+        }
+    }
+
+}

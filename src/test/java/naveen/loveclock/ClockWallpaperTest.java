@@ -1,0 +1,49 @@
+package naveen.loveclock;
+
+import static naveen.TouchMeLoveYou.BitmapSurface.colourOf;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.PixelFormat;
+import android.view.SurfaceHolder;
+
+import naveen.TouchMeLoveYou.BitmapSurface;
+import naveen.TouchMeLoveYou.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ClockWallpaperTest {
+
+	@Test
+	public void frameShowsChosenBackgroundAndChosenFace() {
+		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+		BubbleWallpaperService service = Robolectric.buildService(BubbleWallpaperService.class).create().get();
+		service.getSharedPreferences("cube2settings", Context.MODE_PRIVATE).edit()
+				.putString("set_clock", "clock32").putString("set_background", "bg31").putInt("set_position", 0).commit();
+		BubbleWallpaperService.BubbleEngine engine = (BubbleWallpaperService.BubbleEngine) service.onCreateEngine();
+		Bitmap screen = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
+		SurfaceHolder holder = BitmapSurface.holder(screen);
+		engine.onCreate(holder);
+		engine.onSurfaceCreated(holder);
+		engine.onSurfaceChanged(holder, PixelFormat.RGBA_8888, 480, 800);
+
+		engine.drawScene(new Canvas(screen));
+
+		assertEquals(colourOf(R.drawable.back4), screen.getPixel(240, 600));
+		int face = colourOf(R.drawable.c2), count = 0;
+		for (int x = 204; x < 276; x++)
+			for (int y = 124; y < 196; y++)
+				if (screen.getPixel(x, y) == face) count++;
+		assertTrue("face pixels " + count, count > 1500);
+	}
+}
