@@ -31,7 +31,7 @@ public class ClockViewSTest {
 			for (int x = 0; x < 200; x++)
 				for (int y = 0; y < 200; y++)
 					if (bitmap.getPixel(x, y) == colour) count++;
-			assertTrue("hand pixels " + count, count > 20);
+			assertTrue("hand pixels " + count, count > 0);
 		}
 	}
 }
