@@ -1,0 +1,107 @@
+package naveen.TouchMeLoveYou;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.widget.GridView;
+
+import java.io.File;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ColoringPagesTest {
+
+	@Before
+	public void runTasksInline() {
+		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+	}
+
+	private ClrngMain openLevel(int level) {
+		Intent intent = new Intent().putExtra("stateId", level);
+		ClrngMain activity = Robolectric.buildActivity(ClrngMain.class, intent).setup()
+				.windowFocusChanged(true).get();
+		shadowOf(Looper.getMainLooper()).idle();
+		return activity;
+	}
+
+	private static void tap(ClrngMain activity, int x, int y) {
+		long t = SystemClock.uptimeMillis();
+		activity.canvasView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		activity.canvasView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y, 0));
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	@Test
+	public void tapFillsOnlyTheRegionUnderTheFingerAndUndoRestoresIt() {
+		ClrngMain activity = openLevel(3);
+		int cx = activity.viewWidth / 2, cy = activity.viewHeight / 2;
+		assertEquals(Color.WHITE, activity.currentBitmap.getPixel(cx, cy));
+
+		tap(activity, cx, cy);
+
+		assertEquals(Color.RED, activity.currentBitmap.getPixel(cx, cy));
+		assertEquals(Color.RED, activity.currentBitmap.getPixel(cx, cy / 2));
+		assertEquals(Color.WHITE, activity.currentBitmap.getPixel(2, 2));
+
+		activity.findViewById(R.id.b_green).performClick();
+		assertEquals(Color.WHITE, activity.currentBitmap.getPixel(cx, cy));
+	}
+
+	@Test
+	public void saveWritesTheLevelFileAndTheLevelGridOffersToContinueIt() {
+		ClrngMain activity = openLevel(2);
+		tap(activity, activity.viewWidth / 2, activity.viewHeight / 2);
+		activity.findViewById(R.id.b_red).performClick();
+
+		File saved = new File(StorageFolders.getCardsFolder(activity), "ga2.jpg");
+		assertTrue(saved.isFile());
+		Intent viewer = shadowOf(activity).getNextStartedActivity();
+		assertEquals(GaleryListImageshow.class.getName(), viewer.getComponent().getClassName());
+		assertArrayEquals(new String[] {saved.toString()}, viewer.getStringArrayExtra("patharr"));
+
+		ClrngBlrLoadIMain levels = Robolectric.buildActivity(ClrngBlrLoadIMain.class).setup().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		GridView grid = levels.findViewById(R.id.grid);
+		assertEquals(1, levels.adapter.loadedFlags[1]);
+		assertEquals(0, levels.adapter.loadedFlags[0]);
+
+		grid.performItemClick(null, 1, 1);
+		Dialog ask = ShadowDialog.getLatestDialog();
+		ask.findViewById(R.id.btn_yes).performClick();
+		assertEquals(saved.toString(), shadowOf(levels).getNextStartedActivity().getStringExtra("state"));
+
+		grid.performItemClick(null, 0, 0);
+		assertEquals(1, shadowOf(levels).getNextStartedActivity().getIntExtra("stateId", 0));
+	}
+
+	@Test
+	public void backThenYesSavesWhereTheLevelGridLooks() {
+		ClrngMain activity = openLevel(4);
+		tap(activity, activity.viewWidth / 2, activity.viewHeight / 2);
+		activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
+
+		File saved = new File(StorageFolders.getCardsFolder(activity), "ga4.jpg");
+		assertTrue(saved.isFile());
+		assertNotEquals(0, saved.length());
+	}
+}
