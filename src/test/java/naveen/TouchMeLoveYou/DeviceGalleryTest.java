@@ -26,13 +26,13 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class DeviceGalleryTest {
 
-	/** The device's image store holding two pictures. */
+	/** The device's image store holding two pictures, p1.jpg and p2.jpg in the app's files folder. */
 	public static class Media extends ContentProvider {
 		public boolean onCreate() { return true; }
 		public Cursor query(Uri uri, String[] columns, String s, String[] a, String order) {
 			MatrixCursor cursor = new MatrixCursor(columns);
 			for (int id = 1; id <= 2; id++) {
-				cursor.newRow().add(MediaStore.Images.Media._ID, id).add(MediaStore.Images.Media.DATA, "/pictures/p" + id + ".jpg");
+				cursor.newRow().add(MediaStore.Images.Media._ID, id).add(MediaStore.Images.Media.DATA, getContext().getFilesDir() + "/p" + id + ".jpg");
 			}
 			return cursor;
 		}
@@ -59,6 +59,6 @@ public class DeviceGalleryTest {
 		thumb.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
 		Intent view = shadowOf(gallery).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, view.getAction());
-		assertEquals("file:///pictures/p2.jpg", view.getDataString());
+		assertEquals("file://" + gallery.getFilesDir() + "/p2.jpg", view.getDataString());
 	}
 }

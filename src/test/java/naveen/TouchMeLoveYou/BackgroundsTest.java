@@ -1,0 +1,45 @@
+package naveen.TouchMeLoveYou;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Environment;
+import android.preference.PreferenceManager;
+
+import java.io.File;
+import java.io.InputStream;
+import java.nio.file.Files;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class BackgroundsTest {
+
+	@Test
+	public void theNextPictureIsSharedAsAFileAndSetAsTheBubbleWallpaper() throws Exception {
+		Backs backs = Robolectric.buildActivity(Backs.class).setup().get();
+		backs.right(null);
+		backs.top3(null);
+		File copy = new File(Environment.getExternalStorageDirectory(), "image.png");
+		InputStream n2 = backs.getResources().openRawResource(R.drawable.n2);
+		assertArrayEquals(n2.readAllBytes(), Files.readAllBytes(copy.toPath()));
+		Intent share = shadowOf(backs).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals(Uri.fromFile(copy), share.getParcelableExtra(Intent.EXTRA_STREAM));
+
+		backs.setwall(null);
+		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(backs);
+		assertEquals("1", prefs.getString("paper_background", ""));
+		assertEquals("bg32", prefs.getString("ownkiss", ""));
+		Intent preview = shadowOf(backs).getNextStartedActivityForResult().intent;
+		assertEquals(new ComponentName(backs, BubbleWallpaperService.class),
+				preview.getParcelableExtra("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT"));
+	}
+}
