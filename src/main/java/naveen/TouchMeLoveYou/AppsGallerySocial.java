@@ -110,7 +110,7 @@ public class AppsGallerySocial extends Activity {
      * 35.
      */
     public final void startBanner(int bannerNo) {
-        Intent bannerActivity = new Intent(this, AppFrbgSimpleActivity.class);
+        Intent bannerActivity = new Intent(this, TBDGestureImageActivity.class);
         bannerActivity.putExtra("banner", bannerNo);
         startActivity(bannerActivity);
     }
@@ -254,10 +254,10 @@ public class AppsGallerySocial extends Activity {
     }
 
     public void click2(final View view) {
-        // The ad loads asynchronously. It is shown by onAdLoaded after MainActivity has been
+        // The ad loads asynchronously. It is shown by onAdLoaded after the gallery has been
         // started.
         this.interstitialAd.loadAd(new AdRequest.Builder().build());
-        this.startActivity(new Intent(this, MainActivity.class));
+        this.startActivity(new Intent(this, AndroidCustomGalleryActivity.class));
     }
 
     public void input(final View view) {
@@ -355,7 +355,7 @@ public class AppsGallerySocial extends Activity {
             @Override
             public void onClick(final View v) {
                 AdPreloader.load(AppsGallerySocial.this.interstitialAd);
-                AppsGallerySocial.this.startActivity(new Intent(AppsGallerySocial.this, MainActivity.class));
+                AppsGallerySocial.this.startActivity(new Intent(AppsGallerySocial.this, AndroidCustomGalleryActivity.class));
 
             }
         });

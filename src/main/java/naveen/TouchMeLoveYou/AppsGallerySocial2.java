@@ -110,7 +110,7 @@ public class AppsGallerySocial2 extends Activity {
      * 35.
      */
     public final void startBanner(int bannerNo) {
-        Intent bannerActivity = new Intent(this, AppFrbgSimpleActivity.class);
+        Intent bannerActivity = new Intent(this, TBDGestureImageActivity.class);
         bannerActivity.putExtra("banner", bannerNo);
         startActivity(bannerActivity);
     }
@@ -254,9 +254,9 @@ public class AppsGallerySocial2 extends Activity {
     }
 
     public void click2(final View view) {
-        // The load is asynchronous, and the ad is shown by onAdLoaded after MainActivity starts.
+        // The load is asynchronous, and the ad is shown by onAdLoaded after the gallery starts.
         this.interstitialAd.loadAd(new AdRequest.Builder().build());
-        this.startActivity(new Intent(this, MainActivity.class));
+        this.startActivity(new Intent(this, AndroidCustomGalleryActivity.class));
     }
 
     public void input(final View view) {
@@ -346,7 +346,7 @@ public class AppsGallerySocial2 extends Activity {
             @Override
             public void onClick(final View v) {
                 AdPreloader.load(AppsGallerySocial2.this.interstitialAd);
-                AppsGallerySocial2.this.startActivity(new Intent(AppsGallerySocial2.this, MainActivity.class));
+                AppsGallerySocial2.this.startActivity(new Intent(AppsGallerySocial2.this, AndroidCustomGalleryActivity.class));
 
             }
         });

@@ -143,7 +143,7 @@ public class PFMainActivity extends Activity {
 			{
 				
 				
-				// On API 23 and later, FrLoadTree opens only when checkPermissions returns true.
+				// On API 23 and later, FrLoadTree opens only when requestStoragePermission returns true.
 				// Otherwise a toast is shown. Older versions open it directly.
 				if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
 		    		if(!PermissionHelper.requestStoragePermission(PFMainActivity.this)){
