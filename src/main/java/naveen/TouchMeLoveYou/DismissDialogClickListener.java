@@ -8,7 +8,7 @@ public final class DismissDialogClickListener implements DialogInterface.OnClick
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        owner.Y(false, false);
+        owner.dismiss();
     }
 
 }

@@ -15,6 +15,6 @@ public final class PreviewDismissClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        controller.hideExpandedStickerPreview();
+        controller.updatePreviewVisibility();
     }
 }

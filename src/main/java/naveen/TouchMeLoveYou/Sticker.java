@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import java.util.List;
 
 /**
- * Parcelable. writeToParcel and the Parcel constructor must keep the same order: title, keywords,
+ * Parcelable. writeToParcel and the Parcel constructor must keep the same order: imageFileName, keywords,
  * timestamp.
  */
 class Sticker implements Parcelable
@@ -25,11 +25,11 @@ class Sticker implements Parcelable
   };
   public final List<String> keywords;
   public long timestamp;
-  public final String title;
+  public final String imageFileName;
 
   public Sticker(Parcel paramParcel)
   {
-    this.title = paramParcel.readString();
+    this.imageFileName = paramParcel.readString();
     this.keywords = paramParcel.createStringArrayList();
     this.timestamp = paramParcel.readLong();
   }
@@ -39,7 +39,7 @@ class Sticker implements Parcelable
    */
   public Sticker(String paramString, List<String> paramList)
   {
-    this.title = paramString;
+    this.imageFileName = paramString;
     this.keywords = paramList;
   }
 
@@ -50,7 +50,7 @@ class Sticker implements Parcelable
 
   public void writeToParcel(Parcel paramParcel, int paramInt)
   {
-    paramParcel.writeString(this.title);
+    paramParcel.writeString(this.imageFileName);
     paramParcel.writeStringList(this.keywords);
     paramParcel.writeLong(this.timestamp);
   }

@@ -54,7 +54,7 @@ public final class StickerPackAdapter extends RecyclerView.Adapter {
         holder.titleView.setText(sticker.name);
 
         //set onclicklisteners
-        holder.rootView.setOnClickListener(new StickerPackDetailsClickListener(sticker));
+        holder.rootView.setOnClickListener(new StickerPackOpenClickListener(sticker));
 
         //recycled view, remove the old image views
         holder.imageListLayout.removeAllViews();

@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.interfaces.DraweeController;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 /**
@@ -29,58 +31,56 @@ public final class ThumbnailPreviewClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View v) {
-        SimpleDraweeView stickerView = holderRef.stickerPreviewView;
-        View expandedView = controller.expandedStickerPreview;
+        SimpleDraweeView stickerView = holderRef.preview;
+        View expandedView = controller.previewView;
         // A tap while the preview is visible only hides it; the next tap opens it again.
         if (expandedView != null && expandedView.getVisibility() == View.VISIBLE) {
-            controller.hideExpandedStickerPreview();
+            controller.updatePreviewVisibility();
         } else {
-            controller.clickedStickerView = stickerView;
-            if (controller.expandedStickerPreview != null) {
+            controller.placeholderView = stickerView;
+            if (controller.previewView != null) {
                 ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) controller.recyclerView.getLayoutParams();
                 int leftMargin = layoutParams.leftMargin;
                 int rightMargin = layoutParams.rightMargin;
                 int listWidth = controller.recyclerView.getWidth();
                 int listHeight = controller.recyclerView.getHeight();
                 // Holder of the clicked item; may be null
-                RecyclerView.ViewHolder clickedHolder = (StickerViewHolder) controller.recyclerView.G(itemPosition);
+                RecyclerView.ViewHolder clickedHolder = (StickerViewHolder) controller.recyclerView.findViewHolderForAdapterPosition(itemPosition);
                 if (clickedHolder == null) {
-                    controller.hideExpandedStickerPreview();
+                    controller.updatePreviewVisibility();
                 } else {
-                    controller.clickedStickerView = clickedHolder.itemView;
+                    controller.placeholderView = clickedHolder.itemView;
                     // Item X is relative to the list, so the list's left margin is added.
-                    float left = controller.clickedStickerView.getX() + leftMargin;
-                    float centerX = controller.clickedStickerView.getWidth() / 2.0F + left;
-                    float top = controller.clickedStickerView.getY();
-                    float centerY = controller.clickedStickerView.getHeight() / 2.0F + top;
+                    float left = controller.placeholderView.getX() + leftMargin;
+                    float centerX = controller.placeholderView.getWidth() / 2.0F + left;
+                    float top = controller.placeholderView.getY();
+                    float centerY = controller.placeholderView.getHeight() / 2.0F + top;
                     // Center the enlarged preview over the clicked sticker, then keep it inside the list
-                    controller.expandedPreviewX = centerX - controller.expandedStickerPreview.getWidth() / 2.0F;
-                    controller.expandedPreviewY = centerY - controller.expandedStickerPreview.getHeight() / 2.0F;
+                    controller.lastX = centerX - controller.previewView.getWidth() / 2.0F;
+                    controller.lastY = centerY - controller.previewView.getHeight() / 2.0F;
                     // Clamp to the top-left first, then shift back by any overflow past the right
                     // or bottom edge. With a preview 300 wide at X 500, a list 700 wide and a
                     // right margin of 20, the overflow is 80 and X becomes 420. A preview wider
                     // than the list can end at a negative X.
-                    controller.expandedPreviewX = Math.max(controller.expandedPreviewX, 0.0F);
-                    controller.expandedPreviewY = Math.max(controller.expandedPreviewY, 0.0F);
-                    float overflowX = Math.max(controller.expandedPreviewX + controller.expandedStickerPreview.getWidth() - listWidth - rightMargin, 0.0F);
-                    float overflowY = Math.max(controller.expandedPreviewY + controller.expandedStickerPreview.getHeight() - listHeight, 0.0F);
-                    controller.expandedPreviewX -= overflowX;
-                    controller.expandedPreviewY -= overflowY;
-                    controller.expandedStickerPreview.setX(controller.expandedPreviewX);
-                    controller.expandedStickerPreview.setY(controller.expandedPreviewY);
+                    controller.lastX = Math.max(controller.lastX, 0.0F);
+                    controller.lastY = Math.max(controller.lastY, 0.0F);
+                    float overflowX = Math.max(controller.lastX + controller.previewView.getWidth() - listWidth - rightMargin, 0.0F);
+                    float overflowY = Math.max(controller.lastY + controller.previewView.getHeight() - listHeight, 0.0F);
+                    controller.lastX -= overflowX;
+                    controller.lastY -= overflowY;
+                    controller.previewView.setX(controller.lastX);
+                    controller.previewView.setY(controller.lastY);
                 }
                 StickerPack stickerPack = controller.stickerPack;
-                Uri uri = StickerAssetUris.getStickerAssetUri(stickerPack.identifier, stickerPack.stickers.get(itemPosition).imageFileName);
-                i3.b_2 controllerBuilder = d3.b_2.c.get().e(uri);
-                controllerBuilder.e = true;
-                i3.a_2 draweeController = controllerBuilder.a();
+                Uri uri = StickerUriBuilder.buildUri(stickerPack.identifier, stickerPack.stickers.get(itemPosition).imageFileName);
+                DraweeController draweeController = Fresco.newDraweeControllerBuilder().setUri(uri).setAutoPlayAnimations(true).build();
                 // The placeholder is set before the new image controller is attached.
-                controller.expandedStickerPreview.setImageResource(controller.placeholderImageResource);
-                controller.expandedStickerPreview.setController(draweeController);
-                controller.expandedStickerPreview.setVisibility(View.VISIBLE);
+                controller.previewView.setImageResource(controller.errorImageRes);
+                controller.previewView.setController(draweeController);
+                controller.previewView.setVisibility(View.VISIBLE);
                 // The list stays dimmed to 20% while the preview shows.
                 controller.recyclerView.setAlpha(0.2F);
-                controller.expandedStickerPreview.setOnClickListener(new PreviewDismissClickListener(controller));
+                controller.previewView.setOnClickListener(new PreviewDismissClickListener(controller));
             }
         }
     }

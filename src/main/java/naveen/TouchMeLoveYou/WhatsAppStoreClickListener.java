@@ -9,11 +9,11 @@ public final class WhatsAppStoreClickListener implements DialogInterface.OnClick
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // Without g() there is no package manager to query, so nothing happens.
-        if (owner.g() == null)
+        // Without getActivity() there is no package manager to query, so nothing happens.
+        if (owner.getActivity() == null)
             return;
         boolean isWhatsAppInstalled, isWhatsAppBusinessInstalled;
-        PackageManager manager = owner.g().getPackageManager();
+        PackageManager manager = owner.getActivity().getPackageManager();
         isWhatsAppInstalled = PackageInstallChecker.isInstalled("com.whatsapp", manager);
         isWhatsAppBusinessInstalled = PackageInstallChecker.isInstalled("com.whatsapp.w4b", manager);
         String linkToGo;
