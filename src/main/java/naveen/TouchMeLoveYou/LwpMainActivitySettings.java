@@ -343,7 +343,7 @@ public class LwpMainActivitySettings extends Activity implements SharedPreferenc
 			@Override
 			public void onClick(View v) {
 
-				startActivity(new Intent(LwpMainActivitySettings .this,MainActivityF.class));
+				startActivity(new Intent(LwpMainActivitySettings .this,MainActivityHz.class));
 
 			}});
 
