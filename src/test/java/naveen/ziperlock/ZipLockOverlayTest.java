@@ -7,12 +7,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.telephony.TelephonyManager;
 import android.view.MotionEvent;
 
 
@@ -102,5 +104,21 @@ public class ZipLockOverlayTest {
 		Bitmap shown = ((BitmapDrawable) lock.lockView.getDrawable()).getBitmap();
 		Bitmap n15 = BitmapFactory.decodeResource(app.getResources(), R.drawable.n15);
 		assertEquals(n15.getPixel(1, 1), shown.getPixel(1, 1));
+	}
+
+	@Test
+	public void anIncomingCallTakesTheLockDown() {
+		ZpStartActivity lock = lock(null);
+		shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setCallState(TelephonyManager.CALL_STATE_RINGING);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(lock.isFinishing());
+		assertFalse(lock.newlay.isAttachedToWindow());
+	}
+
+	@Test
+	public void zpStartLockScreenStartsTheServiceAndCloses() {
+		ZpStartLockScreen start = Robolectric.buildActivity(ZpStartLockScreen.class).setup().get();
+		assertEquals(ZpMyService.class.getName(), shadowOf(start).getNextStartedService().getComponent().getClassName());
+		assertTrue(start.isFinishing());
 	}
 }
