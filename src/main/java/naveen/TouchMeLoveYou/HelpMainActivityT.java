@@ -98,6 +98,7 @@ public class HelpMainActivityT extends Activity {
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
     	if (keyCode == KeyEvent.KEYCODE_BACK) {
+             	if (interstitialAd != null) // made only when the screen was opened with extras
              	interstitialAd.loadAd(new AdRequest.Builder().build());
     		    finish();  
     		   }
