@@ -5,9 +5,9 @@ import android.preference.PreferenceManager;
 import android.view.View;
 
 public final class AppFrbgColorPickerListener implements View.OnClickListener {
-    public final AppFrbgSimpleActivity activity;
+    public final TBDGestureImageActivity activity;
 
-    public AppFrbgColorPickerListener(AppFrbgSimpleActivity activity) {
+    public AppFrbgColorPickerListener(TBDGestureImageActivity activity) {
         this.activity = activity;
     }
 

@@ -7,14 +7,14 @@ import android.view.View;
  * Sets the title to the txt16.ttf asset font. The font is loaded again on every click.
  */
 public final class AppFrbgFont16Listener implements View.OnClickListener {
-    public final AppFrbgSimpleActivity activity;
+    public final TBDGestureImageActivity activity;
 
     public void onClick(View view) {
-        this.activity.titleView.setTypeface(Typeface.createFromAsset(this.activity.getAssets(), "txt16.ttf"));
-        String tag = AppFrbgSimpleActivity.TAG;
+        this.activity.textPreview.setTypeface(Typeface.createFromAsset(this.activity.getAssets(), "txt16.ttf"));
+        String tag = TBDGestureImageActivity.TAG;
     }
 
-    public AppFrbgFont16Listener(AppFrbgSimpleActivity appFrbgSimpleActivity) {
+    public AppFrbgFont16Listener(TBDGestureImageActivity appFrbgSimpleActivity) {
         this.activity = appFrbgSimpleActivity;
     }
 }

@@ -8,9 +8,9 @@ import android.view.View;
  */
 public final class AppFrbgFontClickListener3 implements View.OnClickListener {
 
-    public final AppFrbgSimpleActivity activity;
+    public final TBDGestureImageActivity activity;
 
-    public AppFrbgFontClickListener3(AppFrbgSimpleActivity activity) {
+    public AppFrbgFontClickListener3(TBDGestureImageActivity activity) {
         this.activity = activity;
     }
 
@@ -19,6 +19,6 @@ public final class AppFrbgFontClickListener3 implements View.OnClickListener {
         // createFromAsset throws if the asset file is missing.
         Typeface face = Typeface.createFromAsset(activity.getAssets(), "txt3.ttf");
         activity.textPreview.setTypeface(face);
-        final String currentSavedPath = AppFrbgSimpleActivity.savedPath;
+        final String currentSavedPath = TBDGestureImageActivity.savedPath;
     }
 }

@@ -8,9 +8,9 @@ import android.view.View;
  */
 public final class AppFrbgFontClickListener4 implements View.OnClickListener {
 
-    public final AppFrbgSimpleActivity activity;
+    public final TBDGestureImageActivity activity;
 
-    public AppFrbgFontClickListener4(AppFrbgSimpleActivity activity) {
+    public AppFrbgFontClickListener4(TBDGestureImageActivity activity) {
         this.activity = activity;
     }
 
@@ -19,6 +19,6 @@ public final class AppFrbgFontClickListener4 implements View.OnClickListener {
         // createFromAsset throws if the asset file is missing.
         Typeface face = Typeface.createFromAsset(activity.getAssets(), "txt4.ttf");
         activity.textPreview.setTypeface(face);
-        final String currentSavedPath = AppFrbgSimpleActivity.savedPath;
+        final String currentSavedPath = TBDGestureImageActivity.savedPath;
     }
 }

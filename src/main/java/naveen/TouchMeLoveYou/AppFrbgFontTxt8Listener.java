@@ -7,14 +7,14 @@ import android.view.View;
  * Switches the overlay text to the txt8.ttf asset. createFromAsset throws if the asset is absent.
  */
 public final class AppFrbgFontTxt8Listener implements View.OnClickListener {
-    public final AppFrbgSimpleActivity activity;
-    public AppFrbgFontTxt8Listener(AppFrbgSimpleActivity activity) {
+    public final TBDGestureImageActivity activity;
+    public AppFrbgFontTxt8Listener(TBDGestureImageActivity activity) {
         this.activity = activity;
     }
     public void onClick(View v) {
         
         Typeface font8 = Typeface.createFromAsset(activity.getAssets(), "txt8.ttf");
-        activity.overlayText.setTypeface(font8);
-	    String lsurl=AppFrbgSimpleActivity.lastPath;
+        activity.textPreview.setTypeface(font8);
+	    String lsurl=TBDGestureImageActivity.savedPath;
     }
 }

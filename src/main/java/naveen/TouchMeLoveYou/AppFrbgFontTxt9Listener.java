@@ -7,14 +7,14 @@ import android.view.View;
  * Switches the overlay text to the txt9.ttf asset. createFromAsset throws if the asset is absent.
  */
 public final class AppFrbgFontTxt9Listener implements View.OnClickListener {
-    public final AppFrbgSimpleActivity activity;
-    public AppFrbgFontTxt9Listener(AppFrbgSimpleActivity activity) {
+    public final TBDGestureImageActivity activity;
+    public AppFrbgFontTxt9Listener(TBDGestureImageActivity activity) {
         this.activity = activity;
     }
     public void onClick(View v) {
         
         Typeface font9 = Typeface.createFromAsset(activity.getAssets(), "txt9.ttf");
-        activity.overlayText.setTypeface(font9);
-	    String lsurl=AppFrbgSimpleActivity.lastPath;
+        activity.textPreview.setTypeface(font9);
+	    String lsurl=TBDGestureImageActivity.savedPath;
     }
 }

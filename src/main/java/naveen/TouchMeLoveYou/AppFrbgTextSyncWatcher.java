@@ -5,10 +5,10 @@ import android.text.TextWatcher;
 import android.widget.EditText;
 
 public final class AppFrbgTextSyncWatcher implements TextWatcher {
-    public final AppFrbgSimpleActivity activity;
+    public final TBDGestureImageActivity activity;
     public final EditText text;
 
-    public AppFrbgTextSyncWatcher(AppFrbgSimpleActivity activity, EditText text) {
+    public AppFrbgTextSyncWatcher(TBDGestureImageActivity activity, EditText text) {
         this.activity = activity;
         this.text = text;
     }

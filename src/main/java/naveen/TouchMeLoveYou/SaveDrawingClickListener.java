@@ -12,11 +12,11 @@ import layer.BitmapLayer;
  * Turns the entered text into a bitmap layer on the edit view, then closes the dialog.
  */
 public final class SaveDrawingClickListener implements View.OnClickListener {
-    public final AppFrbgSimpleActivity activity;
+    public final TBDGestureImageActivity activity;
     public final EditText text;
     public final Dialog dialog;
 
-    public SaveDrawingClickListener(AppFrbgSimpleActivity activity, EditText text, Dialog dialog) {
+    public SaveDrawingClickListener(TBDGestureImageActivity activity, EditText text, Dialog dialog) {
         this.activity = activity;
         this.text = text;
         this.dialog = dialog;
@@ -24,7 +24,7 @@ public final class SaveDrawingClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AppFrbgSimpleActivity.enteredText = text.getText().toString();
+        TBDGestureImageActivity.savedPath = text.getText().toString();
         activity.textPreview.buildDrawingCache(true);
         activity.textPreview.setDrawingCacheEnabled(true);
         // Turning the drawing cache off destroys this bitmap, so its pixels are copied into a new
@@ -39,12 +39,12 @@ public final class SaveDrawingClickListener implements View.OnClickListener {
         destinationBitmap.setPixels(pixels, 0, sourceWidth, 0, 0, sourceWidth, sourceHeight);
         activity.textPreview.setDrawingCacheEnabled(false);
 
-        activity.editView.setEnabled(true);
+        activity.editImageView.setEnabled(true);
         BitmapLayer lay = new BitmapLayer(destinationBitmap);
-        activity.editView.addLayer(lay);
-        activity.editView.invalidate();
+        activity.editImageView.addLayer(lay);
+        activity.editImageView.invalidate();
 
-        Log.v("ok", "" + AppFrbgSimpleActivity.enteredText);
+        Log.v("ok", "" + TBDGestureImageActivity.savedPath);
         dialog.dismiss();
     }
 }

@@ -114,10 +114,10 @@ public class TBDGestureImageActivity extends BaseActivity implements View.OnClic
 			b1.setText("Set a Font Color");
 			// These listeners are expected to set colorTarget before picking. onColorPicked uses 0
 			// for the font colour and anything else for the shadow.
-			b1.setOnClickListener(new ColorPickerZeroListener(this));
+			b1.setOnClickListener(new TBDColorPickerZeroListener(this));
 			Button b2 = (Button) builder.findViewById(R.id.button2);
 			b2.setText("Select Shadow Color");
-			b2.setOnClickListener(new ColorPickerOneListener(this));
+			b2.setOnClickListener(new TBDColorPickerOneListener(this));
 			ImageView ok = (ImageView) builder.findViewById(R.id.ok);
 			ImageView cancel = (ImageView) builder.findViewById(R.id.cancel);
 
@@ -126,7 +126,7 @@ public class TBDGestureImageActivity extends BaseActivity implements View.OnClic
 			TextView txt1 = (TextView) builder.findViewById(R.id.txt1);
 			tf = Typeface.createFromAsset(getAssets(), "txt1.ttf");
 			txt1.setTypeface(tf);
-			txt1.setOnClickListener(new Font1ClickListener(this));
+			txt1.setOnClickListener(new TBDFont1ClickListener(this));
 			TextView txt2 = (TextView) builder.findViewById(R.id.txt2);
 			tf = Typeface.createFromAsset(getAssets(), "txt2.ttf");
 			txt2.setTypeface(tf);
@@ -134,11 +134,11 @@ public class TBDGestureImageActivity extends BaseActivity implements View.OnClic
 			TextView txt3 = (TextView) builder.findViewById(R.id.txt3);
 			tf = Typeface.createFromAsset(getAssets(), "txt3.ttf");
 			txt3.setTypeface(tf);
-			txt3.setOnClickListener(new FontTxt3Listener(this));
+			txt3.setOnClickListener(new AppFrbgFontClickListener3(this));
 			TextView txt4 = (TextView) builder.findViewById(R.id.txt4);
 			tf = Typeface.createFromAsset(getAssets(), "txt4.ttf");
 			txt4.setTypeface(tf);
-			txt4.setOnClickListener(new FontClickListener(this));
+			txt4.setOnClickListener(new TbdFontClickListener(this));
 			TextView txt5 = (TextView) builder.findViewById(R.id.txt5);
 			tf = Typeface.createFromAsset(getAssets(), "txt5.ttf");
 			txt5.setTypeface(tf);
@@ -150,19 +150,19 @@ public class TBDGestureImageActivity extends BaseActivity implements View.OnClic
 			TextView txt7 = (TextView) builder.findViewById(R.id.txt7);
 			tf = Typeface.createFromAsset(getAssets(), "txt7.ttf");
 			txt7.setTypeface(tf);
-			txt7.setOnClickListener(new FontTxt7Listener(this));
+			txt7.setOnClickListener(new AppFrbgFontTxt7Listener(this));
 			TextView txt8 = (TextView) builder.findViewById(R.id.txt8);
 			tf = Typeface.createFromAsset(getAssets(), "txt8.ttf");
 			txt8.setTypeface(tf);
-			txt8.setOnClickListener(new FontTxt8Listener(this));
+			txt8.setOnClickListener(new TbdFontTxt8Listener(this));
 			TextView txt9 = (TextView) builder.findViewById(R.id.txt9);
 			tf = Typeface.createFromAsset(getAssets(), "txt9.ttf");
 			txt9.setTypeface(tf);
-			txt9.setOnClickListener(new FontTxt9Listener(this));
+			txt9.setOnClickListener(new TbdFontTxt9Listener(this));
 			TextView txt10 = (TextView) builder.findViewById(R.id.txt10);
 			tf = Typeface.createFromAsset(getAssets(), "txt10.ttf");
 			txt10.setTypeface(tf);
-			txt10.setOnClickListener(new FontTxt10Listener(this));
+			txt10.setOnClickListener(new TbdFontTxt10Listener(this));
 			TextView txt11 = (TextView) builder.findViewById(R.id.txt11);
 			tf = Typeface.createFromAsset(getAssets(), "txt11.ttf");
 			txt11.setTypeface(tf);
@@ -174,32 +174,32 @@ public class TBDGestureImageActivity extends BaseActivity implements View.OnClic
 			TextView txt13 = (TextView) builder.findViewById(R.id.txt13);
 			tf = Typeface.createFromAsset(getAssets(), "txt13.ttf");
 			txt13.setTypeface(tf);
-			txt13.setOnClickListener(new FontTxt13Listener(this));
+			txt13.setOnClickListener(new AppFrbgFont13Listener(this));
 			TextView txt14 = (TextView) builder.findViewById(R.id.txt14);
 			tf = Typeface.createFromAsset(getAssets(), "txt14.ttf");
 			txt14.setTypeface(tf);
-			txt14.setOnClickListener(new FontTxt14Listener(this));
+			txt14.setOnClickListener(new TbdGestureFont14Listener(this));
 			TextView txt15 = (TextView) builder.findViewById(R.id.txt15);
 			tf = Typeface.createFromAsset(getAssets(), "txt15.ttf");
 			txt15.setTypeface(tf);
-			txt15.setOnClickListener(new FontTxt15Listener(this));
+			txt15.setOnClickListener(new TbdGestureFont15Listener(this));
 			TextView txt16 = (TextView) builder.findViewById(R.id.txt16);
 			tf = Typeface.createFromAsset(getAssets(), "txt16.ttf");
 			txt16.setTypeface(tf);
-			txt16.setOnClickListener(new FontTxt16Listener(this));
+			txt16.setOnClickListener(new TbdGestureFont16Listener(this));
 			TextView txt17 = (TextView) builder.findViewById(R.id.txt17);
 			tf = Typeface.createFromAsset(getAssets(), "txt17.ttf");
 			txt17.setTypeface(tf);
-			txt17.setOnClickListener(new FontTxt17Listener(this));
+			txt17.setOnClickListener(new TbdGestureFont17Listener(this));
 			TextView txt18 = (TextView) builder.findViewById(R.id.txt18);
 			tf = Typeface.createFromAsset(getAssets(), "txt18.ttf");
 			txt18.setTypeface(tf);
-			txt18.setOnClickListener(new FontTxt18Listener(this));
+			txt18.setOnClickListener(new TbdGestureFont18Listener(this));
 
-			ok.setOnClickListener(new OkClickListener(this, write, builder));
-			cancel.setOnClickListener(new CancelClickListener(builder));
+			ok.setOnClickListener(new SaveDrawingClickListener(this, write, builder));
+			cancel.setOnClickListener(new DialogDismissClickListener(builder));
 
-			write.addTextChangedListener(new TextSyncWatcher(this, write));
+			write.addTextChangedListener(new TBDTextSyncWatcher(this, write));
 			builder.show();
 
 		}

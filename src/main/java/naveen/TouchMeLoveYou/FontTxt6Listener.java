@@ -1,0 +1,17 @@
+package naveen.TouchMeLoveYou;
+
+import android.graphics.Typeface;
+import android.view.View;
+
+/**
+ * Switches the preview text to the txt6.ttf asset.
+ */
+public final class FontTxt6Listener implements View.OnClickListener {
+    public final TBDGestureImageActivity activity;
+    public FontTxt6Listener(TBDGestureImageActivity activity) {
+        this.activity = activity;
+    }
+    public void onClick(View v) {
+        activity.textPreview.setTypeface(Typeface.createFromAsset(activity.getAssets(), "txt6.ttf"));
+    }
+}
