@@ -60,6 +60,18 @@ public class CropActivityTest {
 	}
 
 	@Test
+	public void pipCropStoresPathAndOpensThePipEditor() throws Exception {
+		PipCopyOfCropActivity activity = cutBluePhoto(PipCopyOfCropActivity.class);
+
+		android.content.SharedPreferences score = activity.getSharedPreferences("Score", Context.MODE_PRIVATE);
+		assertTrue(new File(score.getString("path", "3")).isFile());
+		assertEquals(11, score.getInt("new", 3));
+		Intent pip = shadowOf(activity).getNextStartedActivity();
+		assertEquals(PipGestureImageActivity.class.getName(), pip.getComponent().getClassName());
+		assertEquals("gallery", pip.getStringExtra("paramName"));
+	}
+
+	@Test
 	public void cancelledPickClosesWithoutAPath() {
 		CropActivity activity = Robolectric.buildActivity(CropActivity.class).setup().get();
 		ShadowActivity shadow = shadowOf(activity);
