@@ -5,10 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.app.WallpaperManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.provider.Settings;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.WindowManager;
 import android.widget.GridView;
@@ -22,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSettings;
@@ -38,6 +43,18 @@ public class FloatingHeartsTest {
 		assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, asked.getAction());
 		assertEquals("package:naveen.TouchMeLoveYou", asked.getDataString());
 		assertEquals(null, shadowOf(screen).getNextStartedService());
+	}
+
+	@Test
+	public void wallpaperButtonOpensThePreviewOfTheBubbleWallpaper() {
+		FlotMainActivity1 screen = Robolectric.buildActivity(FlotMainActivity1.class).setup().get();
+		shadowOf(screen).getNextStartedActivity();
+		screen.setlivewall(null);
+
+		// the action is read when started; Robolectric keeps the intent the code changes afterwards
+		Intent preview = shadowOf(screen).getNextStartedActivity();
+		ComponentName wallpaper = preview.getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT);
+		assertEquals(new ComponentName(screen, BubbleWallpaperService.class), wallpaper);
 	}
 
 	@Test
@@ -77,6 +94,20 @@ public class FloatingHeartsTest {
 
 		assertEquals("lipsch26", picker.getSharedPreferences("cube2settings", Context.MODE_PRIVATE).getString("cube2_shape", ""));
 		assertRestarted(picker);
+	}
+
+	@Test
+	public void backShowsTheExitDialogWhoseExitImageFinishes() {
+		FloatPaPatternActivity2 picker = Robolectric.buildActivity(FloatPaPatternActivity2.class).setup().get();
+		picker.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		Dialog exit = ShadowDialog.getLatestDialog();
+		assertTrue(exit.isShowing());
+
+		exit.findViewById(R.id.cancel).performClick();
+		assertFalse(exit.isShowing());
+		assertFalse(picker.isFinishing());
+		exit.findViewById(R.id.exit).performClick();
+		assertTrue(picker.isFinishing());
 	}
 
 	@Test
