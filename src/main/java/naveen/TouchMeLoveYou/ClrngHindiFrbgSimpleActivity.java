@@ -137,23 +137,23 @@ public class ClrngHindiFrbgSimpleActivity extends BaseActivity implements View.O
 			TextView text2 = (TextView) textDialog.findViewById(R.id.txt2);
 			text2.setTypeface(Typeface.createFromAsset(this.getAssets(),
 			        "txt2.ttf"));
-			text2.setOnClickListener(new OnFontClickListener2(this));
+			text2.setOnClickListener(new ClrngHindiFont2ClickListener(this));
 			TextView text3 = (TextView) textDialog.findViewById(R.id.txt3);
 			text3.setTypeface(Typeface.createFromAsset(this.getAssets(),
 			        "txt3.ttf"));
-			text3.setOnClickListener(new OnFontClickListener3(this));
+			text3.setOnClickListener(new ClrngHindiFont3ClickListener(this));
 			TextView text4 = (TextView) textDialog.findViewById(R.id.txt4);
 			text4.setTypeface(Typeface.createFromAsset(this.getAssets(),
 			        "txt4.ttf"));
-			text4.setOnClickListener(new OnFontClickListener4(this));
+			text4.setOnClickListener(new ClrngHindiFont4ClickListener(this));
 			TextView text5 = (TextView) textDialog.findViewById(R.id.txt5);
 			text5.setTypeface(Typeface.createFromAsset(this.getAssets(),
 			        "txt5.ttf"));
-			text5.setOnClickListener(new OnFontClickListener5(this));
+			text5.setOnClickListener(new ClrngHindiFont5Listener(this));
 			TextView text6 = (TextView) textDialog.findViewById(R.id.txt6);
 			text6.setTypeface(Typeface.createFromAsset(this.getAssets(),
 			        "txt6.ttf"));
-			text6.setOnClickListener(new OnFontClickListener6(this));
+			text6.setOnClickListener(new ClrngHindiFont6Listener(this));
 			TextView text7 = (TextView) textDialog.findViewById(R.id.txt7);
 			text7.setTypeface(Typeface.createFromAsset(this.getAssets(),
 			        "txt7.ttf"));
@@ -161,53 +161,53 @@ public class ClrngHindiFrbgSimpleActivity extends BaseActivity implements View.O
 			TextView text8 = (TextView) textDialog.findViewById(R.id.txt8);
 			text8.setTypeface(Typeface.createFromAsset(this.getAssets(),
 			        "txt8.ttf"));
-			text8.setOnClickListener(new OnFontClickListener8(this));
+			text8.setOnClickListener(new ClrngHindiFont8ClickListener(this));
 			// From txt9 on, the font files repeat the first eight assets. Each view still has its
 			// own click listener.
 			TextView text9 = (TextView) textDialog.findViewById(R.id.txt9);
 			text9.setTypeface(Typeface.createFromAsset(this.getAssets(),
 			        "txt2.ttf"));
-			text9.setOnClickListener(new OnFontClickListener9(this));
+			text9.setOnClickListener(new ClrngHindiFont2Listener(this));
 			TextView text10 = (TextView) textDialog.findViewById(R.id.txt10);
 			text10.setTypeface(Typeface.createFromAsset(this.getAssets(),
 			        "txt3.ttf"));
-			text10.setOnClickListener(new OnFontClickListener10(this));
+			text10.setOnClickListener(new ClrngHindiFont3Listener(this));
 			TextView text11 = (TextView) textDialog.findViewById(R.id.txt11);
 			text11.setTypeface(Typeface.createFromAsset(this.getAssets(),
 			        "txt4.ttf"));
-			text11.setOnClickListener(new OnFontClickListener11(this));
+			text11.setOnClickListener(new ClrngHindiFont4Listener(this));
 			TextView text12 = (TextView) textDialog.findViewById(R.id.txt12);
 			text12.setTypeface(Typeface.createFromAsset(this.getAssets(),
 			        "txt5.ttf"));
-			text12.setOnClickListener(new OnFontClickListener12(this));
+			text12.setOnClickListener(new ClrngHindiFont5Listener(this));
 			TextView text13 = (TextView) textDialog.findViewById(R.id.txt13);
 			text13.setTypeface(Typeface.createFromAsset(this.getAssets(),
 			        "txt6.ttf"));
-			text13.setOnClickListener(new OnFontClickListener13(this));
+			text13.setOnClickListener(new ClrngHindiFont6Listener(this));
 			TextView text14 = (TextView) textDialog.findViewById(R.id.txt14);
 			text14.setTypeface(Typeface.createFromAsset(this.getAssets(),
 			        "txt7.ttf"));
-			text14.setOnClickListener(new OnFontClickListener14(this));
+			text14.setOnClickListener(new OnFontClickListener7(this));
 			TextView text15 = (TextView) textDialog.findViewById(R.id.txt15);
 			text15.setTypeface(Typeface.createFromAsset(this.getAssets(),
 			        "txt4.ttf"));
-			text15.setOnClickListener(new OnFontClickListener15(this));
+			text15.setOnClickListener(new ClrngHindiFontClickListener(this));
 			TextView text16 = (TextView) textDialog.findViewById(R.id.txt16);
 			text16.setTypeface(Typeface.createFromAsset(this.getAssets(),
 			        "txt3.ttf"));
-			text16.setOnClickListener(new OnFontClickListener16(this));
+			text16.setOnClickListener(new Txt3FontClickListener(this));
 			TextView text17 = (TextView) textDialog.findViewById(R.id.txt17);
 			text17.setTypeface(Typeface.createFromAsset(this.getAssets(),
 			        "txt2.ttf"));
-			text17.setOnClickListener(new OnFontClickListener17(this));
+			text17.setOnClickListener(new Txt2FontClickListener(this));
 			TextView text18 = (TextView) textDialog.findViewById(R.id.txt18);
 			text18.setTypeface(Typeface.createFromAsset(this.getAssets(),
 			        "txt1.ttf"));
-			text18.setOnClickListener(new OnFontClickListener18(this));
+			text18.setOnClickListener(new OnFontClickListener(this));
 			// OK and cancel both receive the dialog so they can close it. OK also gets the edit
 			// field.
 			oKButton.setOnClickListener(new OnTextOkClickListener(this, username, textDialog));
-			cancelButton.setOnClickListener(new OnDialogCancelClickListener(textDialog));
+			cancelButton.setOnClickListener(new DialogDismissClickListener(textDialog));
 			username.addTextChangedListener(new OnInputWatcher(this, username));
 			textDialog.show();
 		}
@@ -579,10 +579,10 @@ public class ClrngHindiFrbgSimpleActivity extends BaseActivity implements View.O
 		this.stickerScroll.setVisibility(4);
 		this.textLayout.setVisibility(0);
 		this.toolScroll.setVisibility(4);
-		SharedPreferences prefs = getSharedPreferences("cube2settings", 1);
+		SharedPreferences prefs = getSharedPreferences("cube2settings", 0);
 		SharedPreferences.Editor ed = prefs.edit();
 
-		prefs = getSharedPreferences("cube2settings", 2);
+		prefs = getSharedPreferences("cube2settings", 0);
 		ed = prefs.edit();
 		// The background mode, the image path and the "is" flag are written with commit() before
 		// the wallpaper screen is started. The write finishes before that screen can read them.
@@ -596,13 +596,13 @@ public class ClrngHindiFrbgSimpleActivity extends BaseActivity implements View.O
 		Intent intent = new Intent();
 		try {
 			// The live wallpaper component is named from this class's package and the canonical
-			// name of ClrngMain.
+			// name of CubeWallpaperService, which reads cube2settings.
 			intent.setAction("android.service.wallpaper.CHANGE_LIVE_WALLPAPER");
 			intent.putExtra(
 			        "android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT",
 			        new ComponentName(ClrngHindiFrbgSimpleActivity.class
 			                .getPackage().getName(),
-			                naveen.TouchMeLoveYou.ClrngMain.class.getCanonicalName()));
+			                naveen.TouchMeLoveYou.CubeWallpaperService.class.getCanonicalName()));
 			startActivityForResult(intent, 0);
 			intent.setAction("android.service.wallpaper.LIVE_WALLPAPER_CHOOSER");
 		} catch (Exception localException) {

@@ -70,7 +70,7 @@ import java.util.Calendar;
  */
 public class SimpleActivity extends BaseActivity implements  View.OnTouchListener ,View.OnClickListener,ColorPickerDialog.ColorPickedListener
 {
-	public static String fileName;
+	public static String lastPath;
 	Matrix current = new Matrix();
 	Matrix saved = new Matrix();
 	PointF start = new PointF();
@@ -1180,9 +1180,9 @@ public class SimpleActivity extends BaseActivity implements  View.OnTouchListene
 				frameLayout.setDrawingCacheEnabled(false);
 				
 				// The viewer receives the same absolute path under both "state" and "patharr".
-				Intent intent = new Intent(SimpleActivity.this,FrGaleryListImageshowSave.class);
+				Intent intent = new Intent(SimpleActivity.this,GaleryListImageshow.class);
 				intent.putExtra("state", file.getAbsolutePath());
-				intent.putExtra("patharr", file.getAbsolutePath());
+				intent.putExtra("patharr", new String[] { file.getAbsolutePath() });
 				startActivity(intent);
 				  }
 	            catch (Exception e) {
@@ -1237,7 +1237,7 @@ public class SimpleActivity extends BaseActivity implements  View.OnTouchListene
 						
 					    mTypeface = Typeface.createFromAsset(getAssets(), "txt3.ttf");
 	                    txt3.setTypeface(mTypeface);              
-	                   txt3.setOnClickListener(new FontListener3(SimpleActivity.this));
+	                   txt3.setOnClickListener(new SimpleFontClickListener3(SimpleActivity.this));
 	                   TextView txt4=(TextView) dialog.findViewById(R.id.txt4);
 						
 					    mTypeface = Typeface.createFromAsset(getAssets(), "txt4.ttf");
@@ -1262,12 +1262,12 @@ public class SimpleActivity extends BaseActivity implements  View.OnTouchListene
 						
 					    mTypeface = Typeface.createFromAsset(getAssets(), "txt1.ttf");
 	                    txt8.setTypeface(mTypeface);                   
-	                    txt8.setOnClickListener(new FontListener8(SimpleActivity.this));
+	                    txt8.setOnClickListener(new SimpleFont1Listener(SimpleActivity.this));
 	                    TextView txt9=(TextView) dialog.findViewById(R.id.txt9);
 						
 					    mTypeface = Typeface.createFromAsset(getAssets(), "txt2.ttf");
 	                    txt9.setTypeface(mTypeface);                   
-	                    txt9.setOnClickListener(new FontListener9(SimpleActivity.this));
+	                    txt9.setOnClickListener(new SimpleFont2Listener(SimpleActivity.this));
 	                    TextView txt10=(TextView) dialog.findViewById(R.id.txt10);
 						
 					    mTypeface = Typeface.createFromAsset(getAssets(), "txt3.ttf");
@@ -1282,27 +1282,27 @@ public class SimpleActivity extends BaseActivity implements  View.OnTouchListene
 						
 					    mTypeface = Typeface.createFromAsset(getAssets(), "txt5.ttf");
 	                    txt12.setTypeface(mTypeface);                     
-	                    txt12.setOnClickListener(new FontListener12(SimpleActivity.this));
+	                    txt12.setOnClickListener(new Txt5FontClickListener(SimpleActivity.this));
 	                    TextView txt13=(TextView) dialog.findViewById(R.id.txt13);
 						
 					    mTypeface = Typeface.createFromAsset(getAssets(), "txt6.ttf");
 	                    txt13.setTypeface(mTypeface);                    
-	                    txt13.setOnClickListener(new FontListener13(SimpleActivity.this));
+	                    txt13.setOnClickListener(new Txt6FontClickListener(SimpleActivity.this));
 	                    TextView txt14=(TextView) dialog.findViewById(R.id.txt14);
 						
 					    mTypeface = Typeface.createFromAsset(getAssets(), "txt7.ttf");
 	                    txt14.setTypeface(mTypeface);                  
-	                    txt14.setOnClickListener(new FontListener14(SimpleActivity.this));
+	                    txt14.setOnClickListener(new SimpleFont7ClickListener(SimpleActivity.this));
 	                    TextView txt15=(TextView) dialog.findViewById(R.id.txt15);
 						
 					    mTypeface = Typeface.createFromAsset(getAssets(), "txt1.ttf");
 	                    txt15.setTypeface(mTypeface);                   
-	                    txt15.setOnClickListener(new FontListener15(SimpleActivity.this));
+	                    txt15.setOnClickListener(new SimpleFont1Listener(SimpleActivity.this));
 	                    TextView txt16=(TextView) dialog.findViewById(R.id.txt16);
 						
 					    mTypeface = Typeface.createFromAsset(getAssets(), "txt2.ttf");
 	                    txt16.setTypeface(mTypeface);                   
-	                    txt16.setOnClickListener(new FontListener16(SimpleActivity.this));
+	                    txt16.setOnClickListener(new SimpleFont2Listener(SimpleActivity.this));
 	                    TextView txt17=(TextView) dialog.findViewById(R.id.txt17);
 						
 					    mTypeface = Typeface.createFromAsset(getAssets(), "txt3.ttf");
@@ -1319,7 +1319,7 @@ public class SimpleActivity extends BaseActivity implements  View.OnTouchListene
 					// DrawingSnapshotListener. Cancel only gets the dialog.
 					mGetSign.setOnClickListener(new DrawingSnapshotListener(SimpleActivity.this,et,dialog));
 
-					mCancel.setOnClickListener(new CancelListener(dialog));
+					mCancel.setOnClickListener(new DialogDismissClickListener(dialog));
 
 					et.addTextChangedListener(new TextWatcherListener(SimpleActivity.this,et));
 					dialog.show();
@@ -1344,11 +1344,11 @@ public class SimpleActivity extends BaseActivity implements  View.OnTouchListene
 	 */
 	public void setlock(View view) {
 		
-		 Intent intent = new Intent(this,FrGaleryListImageshowSave.class);
+		 Intent intent = new Intent(this,GaleryListImageshow.class);
 			intent.putExtra("state", Environment.getExternalStorageDirectory() + "/"
 					+ appFolderName + "/" + get);
-			intent.putExtra("patharr",Environment.getExternalStorageDirectory() + "/"
-					+ appFolderName + "/" + get);
+			intent.putExtra("patharr", new String[] { Environment.getExternalStorageDirectory() + "/"
+					+ appFolderName + "/" + get });
 			startActivity(intent);
 		editView.setEnabled(true);
 		stickerScroll.setVisibility(View.INVISIBLE);

@@ -1,0 +1,29 @@
+package naveen.TouchMeLoveYou;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.EditText;
+
+/**
+ * Copies the edit field of SimpleActivity's text dialog into its preview after every change.
+ */
+public final class TextWatcherListener implements TextWatcher {
+    public final SimpleActivity activity;
+    public final EditText text;
+
+    public TextWatcherListener(SimpleActivity activity, EditText text) {
+        this.activity = activity;
+        this.text = text;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) { }
+
+    @Override
+    public void afterTextChanged(Editable e) {
+        activity.overlayText.setText(text.getText().toString());
+    }
+}
