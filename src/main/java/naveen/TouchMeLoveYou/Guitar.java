@@ -148,7 +148,7 @@ public class Guitar extends Activity
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
 						
-		// This replaces the AdLoadListener set above. Any load failure requests a new ad at once,
+		// This replaces the AdListenerAdapter set above. Any load failure requests a new ad at once,
 		// with no delay or limit on retries.
 		adView.setAdListener(new AdListener() 
 		{	
