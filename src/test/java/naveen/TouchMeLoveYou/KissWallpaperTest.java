@@ -53,8 +53,9 @@ public class KissWallpaperTest {
 	public void drawsChosenPictureWithFallingHearts() {
 		start("bg35");
 		Canvas canvas = new Canvas(screen);
-		for (int i = 0; i < 5; i++) engine.drawOverlay(canvas);
+		engine.drawOverlay(canvas);
 		assertEquals(colourOf(R.drawable.n5), screen.getPixel(240, 400));
+		for (int i = 0; i < 4; i++) engine.drawOverlay(canvas);
 		assertEquals(1, engine.sprites.size());
 		Bubble heart = engine.sprites.get(0);
 		float y = heart.y;
