@@ -51,6 +51,15 @@ public class ColoringPagesTest {
 	}
 
 	@Test
+	public void theHomeGridOpensTheLevelPicker() {
+		ClrngPipMainActivity1 home = Robolectric.buildActivity(ClrngPipMainActivity1.class).setup().get();
+		GridView grid = home.findViewById(R.id.grid);
+		grid.performItemClick(null, 0, 0);
+		Intent levels = shadowOf(home).getNextStartedActivity();
+		assertEquals(ClrngBlrLoadIMain.class.getName(), levels.getComponent().getClassName());
+	}
+
+	@Test
 	public void tapFillsOnlyTheRegionUnderTheFingerAndUndoRestoresIt() {
 		ClrngMain activity = openLevel(3);
 		int cx = activity.viewWidth / 2, cy = activity.viewHeight / 2;
