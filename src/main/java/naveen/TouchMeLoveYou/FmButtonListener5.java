@@ -1,43 +1,9 @@
 package naveen.TouchMeLoveYou;
 
-import android.graphics.Bitmap;
-import android.view.View;
-
-/**
- * Picks shape 5: shows bgg5 behind and pp5 as the overlay, blurs the photo, keys it against the
- * overlay and shows the result in imageView333.
- */
-public final class FmButtonListener5 implements View.OnClickListener {
-
-    public final PipGestureImageActivity activity;
+/** Picks shape 5: bgg5 behind, pp5 as the overlay (see FmButtonListener1). */
+public final class FmButtonListener5 extends FmButtonListener1 {
 
     public FmButtonListener5(PipGestureImageActivity activity) {
-        this.activity = activity;
-    }
-
-    @Override
-    public final void onClick(View v) {
-        activity.shapeIndex = 5;
-        activity.backgroundImage.setBackgroundResource(R.drawable.bgg5);
-        activity.overlayImage.setVisibility(View.VISIBLE);
-        activity.overlayImage.setBackgroundResource(R.drawable.pp5);
-        activity.colorImage = activity.findViewById(R.id.imageView444);
-        if (activity.screenWidth > 0 & activity.screenHeight > 0) {
-            activity.colorImage.setImageBitmap(Bitmap.createScaledBitmap(activity.currentBitmap, activity.screenWidth, activity.screenHeight, true));
-        } else {
-            activity.colorImage.setImageBitmap(activity.currentBitmap);
-        }
-        activity.colorImage.buildDrawingCache(true);
-        activity.colorImage.setDrawingCacheEnabled(true);
-        activity.overlayImage.buildDrawingCache(true);
-        activity.overlayImage.setDrawingCacheEnabled(true);
-        Bitmap blurred = activity.blurBitmap(activity.colorImage.getDrawingCache(true), activity.blurRadius);
-        Bitmap framed = BitmapKeyColorUtils.replaceColorWithTransparent(blurred, activity.overlayImage.getDrawingCache(true));
-        activity.overlayImage.setDrawingCacheEnabled(false);
-        activity.overlayImage.setVisibility(View.INVISIBLE);
-        activity.resultImage = activity.findViewById(R.id.imageView333);
-        activity.resultImage.setImageBitmap(framed);
-        activity.colorImage.setDrawingCacheEnabled(false);
-        activity.colorImage.setVisibility(View.INVISIBLE);
+        super(activity, 5, R.drawable.bgg5, R.drawable.pp5);
     }
 }
