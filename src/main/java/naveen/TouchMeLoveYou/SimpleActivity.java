@@ -1410,15 +1410,14 @@ public class SimpleActivity extends BaseActivity implements  View.OnTouchListene
 		
        
         
-		// Mode 0 is MODE_PRIVATE. commit writes synchronously, before the live wallpaper screen
-		// starts.
-		SharedPreferences settings = getSharedPreferences("appzsettings", 0);
+		// The bubble wallpaper reads its picture from the default preferences' "paper_background".
+		// commit writes synchronously, before the live wallpaper screen starts.
+		SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(this);
 		SharedPreferences.Editor editor = settings.edit();
 		editor = settings.edit();
 		editor.putBoolean("is", false);
 		editor.putString("set_background", "paths");
-		editor.putString("wallpaper_bg", Environment.getExternalStorageDirectory()
-				+ "/" + appFolderName + "/" + get);
+		editor.putString("paper_background", String.valueOf(savedFile));
 		editor.commit();
 		
 		

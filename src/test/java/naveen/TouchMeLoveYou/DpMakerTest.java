@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.WallpaperManager;
+import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -17,6 +19,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.preference.PreferenceManager;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
@@ -129,6 +132,17 @@ public class DpMakerTest {
 		String path = viewer.getStringArrayExtra("patharr")[0];
 		assertEquals(dp.savedFile.getAbsolutePath(), path);
 		assertTrue(path.endsWith(".jpg") && new File(path).length() > 0);
+	}
+
+	@Test
+	public void setAsWallpaperHandsTheSavedPictureToTheBubbleWallpaper() {
+		pick(Activity.RESULT_CANCELED, null);
+		dp.findViewById(R.id.button1).performClick();
+		dp.set(null);
+		assertEquals(dp.savedFile.getPath(), PreferenceManager.getDefaultSharedPreferences(dp).getString("paper_background", null));
+		ComponentName wallpaper = shadowOf(dp).getNextStartedActivityForResult().intent
+				.getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT);
+		assertEquals(BubbleWallpaperService.class.getName(), wallpaper.getClassName());
 	}
 
 	private static MotionEvent touch(int action, float... xy) {
