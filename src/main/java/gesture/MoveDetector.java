@@ -18,9 +18,25 @@ public class MoveDetector {
 	}
 
 	public boolean onTouchEvent(MotionEvent event) {
-		int action = event.getActionMasked();
-		// A lifting finger still counts in this event, so it is left out of the new centre.
-		int skip = action == MotionEvent.ACTION_POINTER_UP ? event.getActionIndex() : -1;
+		PointF focus = focus(event);
+		if (focus == null)
+			return false;
+		if (event.getActionMasked() == MotionEvent.ACTION_MOVE) {
+			focusDelta.set(focus.x - lastFocus.x, focus.y - lastFocus.y);
+			listener.onMove(this);
+		} else {
+			focusDelta.set(0, 0);
+		}
+		lastFocus.set(focus);
+		return true;
+	}
+
+	/**
+	 * The centre of the fingers that stay down, or null when none does. A lifting finger still
+	 * counts in its event, so it is left out.
+	 */
+	public static PointF focus(MotionEvent event) {
+		int skip = event.getActionMasked() == MotionEvent.ACTION_POINTER_UP ? event.getActionIndex() : -1;
 		float x = 0, y = 0;
 		int n = 0;
 		for (int i = 0; i < event.getPointerCount(); i++) {
@@ -30,18 +46,7 @@ public class MoveDetector {
 			y += event.getY(i);
 			n++;
 		}
-		if (n == 0)
-			return false;
-		x /= n;
-		y /= n;
-		if (action == MotionEvent.ACTION_MOVE) {
-			focusDelta.set(x - lastFocus.x, y - lastFocus.y);
-			listener.onMove(this);
-		} else {
-			focusDelta.set(0, 0);
-		}
-		lastFocus.set(x, y);
-		return true;
+		return n == 0 ? null : new PointF(x / n, y / n);
 	}
 
 	public static class SimpleOnMoveGestureListener {

@@ -2,8 +2,11 @@ package android.widget;
 
 import android.content.Context;
 import android.graphics.Matrix;
+import android.graphics.PointF;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
+
+import gesture.MoveDetector;
 
 /**
  * The photo view of the frame editors (iv_gesture): one finger drags its image, two fingers
@@ -28,31 +31,21 @@ public class GestureImageView extends ImageView {
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
 		int action = event.getActionMasked();
-		int skip = action == MotionEvent.ACTION_POINTER_UP ? event.getActionIndex() : -1;
-		float x = 0, y = 0;
-		int n = 0;
-		for (int i = 0; i < event.getPointerCount(); i++) {
-			if (i != skip) {
-				x += event.getX(i);
-				y += event.getY(i);
-				n++;
-			}
-		}
-		if (n == 0)
+		PointF focus = MoveDetector.focus(event);
+		if (focus == null)
 			return true;
-		x /= n;
-		y /= n;
-		float span = n > 1 ? (float) Math.hypot(event.getX(1) - event.getX(0), event.getY(1) - event.getY(0)) : 0;
+		int fingers = event.getPointerCount() - (action == MotionEvent.ACTION_POINTER_UP ? 1 : 0);
+		float span = fingers > 1 ? (float) Math.hypot(event.getX(1) - event.getX(0), event.getY(1) - event.getY(0)) : 0;
 		if (action == MotionEvent.ACTION_MOVE) {
 			Matrix matrix = new Matrix(getImageMatrix());
-			matrix.postTranslate(x - lastX, y - lastY);
-			if (n > 1 && lastSpan > 0)
-				matrix.postScale(span / lastSpan, span / lastSpan, x, y);
+			matrix.postTranslate(focus.x - lastX, focus.y - lastY);
+			if (fingers > 1 && lastSpan > 0)
+				matrix.postScale(span / lastSpan, span / lastSpan, focus.x, focus.y);
 			setImageMatrix(matrix);
 		}
-		lastX = x;
-		lastY = y;
-		lastSpan = skip < 0 ? span : 0;
+		lastX = focus.x;
+		lastY = focus.y;
+		lastSpan = action == MotionEvent.ACTION_POINTER_UP ? 0 : span;
 		return true;
 	}
 }
