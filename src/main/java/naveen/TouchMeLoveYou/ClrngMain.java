@@ -1173,6 +1173,10 @@ public class ClrngMain extends Activity {
         });
 
         final ColorPickerDialog dialog = new ColorPickerDialog(this, this.accentColor, new ColorPickerCallback() {
+            public void onColorPicked(int color) {
+                canvasView.setPaintColor(color);
+                shaderActive = false;
+            }
         }, colorPalette);
 
         orangeButton.setOnClickListener(new DialogShowListener(dialog.pickerDialog));

@@ -13,6 +13,8 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 
 import java.io.File;
@@ -73,6 +75,22 @@ public class ColoringPagesTest {
 
 		activity.findViewById(R.id.b_green).performClick();
 		assertEquals(Color.WHITE, activity.currentBitmap.getPixel(cx, cy));
+	}
+
+	@Test
+	public void theColourPickedOnTheWheelFillsTheNextRegion() {
+		ClrngMain activity = openLevel(3);
+		activity.findViewById(R.id.b_orange).performClick();
+		ViewGroup content = ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+		View wheel = ((ViewGroup) content.getChildAt(0)).getChildAt(0);
+		// left of the centre the ring is green; the centre confirms
+		wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 80, 160, 0));
+		wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 160, 160, 0));
+		wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 160, 160, 0));
+
+		int cx = activity.viewWidth / 2, cy = activity.viewHeight / 2;
+		tap(activity, cx, cy);
+		assertEquals(Color.GREEN, activity.currentBitmap.getPixel(cx, cy));
 	}
 
 	@Test
