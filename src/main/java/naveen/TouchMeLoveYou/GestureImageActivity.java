@@ -286,7 +286,7 @@ public class GestureImageActivity extends Activity{
 	public void onCreate(Bundle savedInstanceState) {
 		
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_gesture);
+		setContentView(R.layout.gesture_activity_gesture);
 		facebookButton = (Button)findViewById(R.id.facebook );
 		SparseArray<GestureImageView> mImages = new SparseArray<GestureImageView>();
 		appFolder = this.getString(R.string.app_name);

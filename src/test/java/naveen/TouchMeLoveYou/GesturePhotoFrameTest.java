@@ -14,6 +14,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import java.io.File;
@@ -54,12 +55,18 @@ public class GesturePhotoFrameTest {
 		Intent share = shadowOf(frame).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(Uri.fromFile(saved), share.getParcelableExtra(Intent.EXTRA_STREAM));
 
-		frame.setwall(null);
+		ViewGroup bar = (ViewGroup) frame.findViewById(R.id.button1).getParent();
+		// after Save and Share comes Wallpaper
+		bar.getChildAt(2).performClick();
 		String wallpaper = frame.getSharedPreferences("cube2settings", 0).getString("ownkiss", "");
 		assertEquals(new File(folder, frame.fileName).getPath(), wallpaper);
 		assertTrue(new File(wallpaper).exists());
 		Intent preview = shadowOf(frame).getNextStartedActivityForResult().intent;
 		assertEquals(new ComponentName(frame, CubeWallpaperService.class),
 				preview.getParcelableExtra("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT"));
+
+		// Rate and every frame on the bar answer a tap
+		for (int i = 3; i < bar.getChildCount(); i++)
+			assertTrue(bar.getChildAt(i).performClick());
 	}
 }

@@ -6,20 +6,27 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.hardware.Camera;
 import android.os.Environment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
@@ -42,9 +49,24 @@ public class TeddyCameraTest {
 		assertNotNull(camera.cameraSurface.camera);
 	}
 
+	/** A camera whose shot is a real JPEG: its bytes reach the picture callback the app sets. */
+	@Implements(Camera.class)
+	public static class ShootingCamera extends ShadowCamera {
+		static byte[] jpeg;
+
+		@Implementation
+		protected void takePicture(Camera.ShutterCallback shutter, Camera.PictureCallback raw, Camera.PictureCallback picture) {
+			picture.onPictureTaken(jpeg, null);
+		}
+	}
+
 	@Test
+	@Config(shadows = ShootingCamera.class)
 	public void aTouchFocusesTakesThePictureSavesItAndChangeShowsIt() throws Exception {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		ByteArrayOutputStream shot = new ByteArrayOutputStream();
+		Bitmap.createBitmap(12, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, shot);
+		ShootingCamera.jpeg = shot.toByteArray();
 		MyCuteTeddyCamera camera = Robolectric.buildActivity(MyCuteTeddyCamera.class).setup().get();
 		long now = SystemClock.uptimeMillis();
 		camera.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
@@ -56,7 +78,6 @@ public class TeddyCameraTest {
 		assertEquals(Change.class.getName(), started.getComponent().getClassName());
 		assertTrue(camera.isFinishing());
 
-		MyCreationsTest.saveJpeg(photo, 12);
 		Change change = Robolectric.buildActivity(Change.class, started).setup().get();
 		assertEquals(12, ((BitmapDrawable) change.imageView.getDrawable()).getBitmap().getWidth());
 	}
