@@ -2,6 +2,7 @@ package naveen.TouchMeLoveYou;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.AssetManager;
 import android.os.Bundle;
 import android.widget.Toast;
 
@@ -37,7 +38,7 @@ public class EntryActivity extends Activity {
         }
         try {
             Intent intent = new Intent(this, StickerPackListActivity.class);
-            intent.putParcelableArrayListExtra(StickerPackListActivity.EXTRA_STICKER_PACK_LIST_DATA, loadPacks());
+            intent.putParcelableArrayListExtra(StickerPackListActivity.EXTRA_STICKER_PACK_LIST_DATA, loadPacks(getAssets()));
             startActivity(intent);
         } catch (IOException | JSONException e) {
             Toast.makeText(this, e.toString(), Toast.LENGTH_LONG).show();
@@ -46,11 +47,12 @@ public class EntryActivity extends Activity {
     }
 
     /**
-     * Reads assets/contents.json; each pack's files are in assets/identifier/.
+     * Reads assets/contents.json; each pack's files are in assets/identifier/. The sticker
+     * provider answers the chat app from the same packs.
      */
-    private ArrayList<StickerPack> loadPacks() throws IOException, JSONException {
+    static ArrayList<StickerPack> loadPacks(AssetManager assets) throws IOException, JSONException {
         ByteArrayOutputStream contents = new ByteArrayOutputStream();
-        InputStream in = getAssets().open("contents.json");
+        InputStream in = assets.open("contents.json");
         byte[] buffer = new byte[4096];
         for (int n; (n = in.read(buffer)) > 0; ) {
             contents.write(buffer, 0, n);
@@ -67,7 +69,7 @@ public class EntryActivity extends Activity {
             for (int j = 0; j < stickersJson.length(); j++) {
                 String imageFile = stickersJson.getJSONObject(j).getString("image_file");
                 stickers.add(new Sticker(imageFile, new ArrayList<String>()));
-                InputStream file = getAssets().open(identifier + "/" + imageFile);
+                InputStream file = assets.open(identifier + "/" + imageFile);
                 size += file.available();
                 file.close();
             }

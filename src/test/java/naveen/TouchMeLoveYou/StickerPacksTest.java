@@ -1,11 +1,17 @@
 package naveen.TouchMeLoveYou;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.ContentResolver;
 import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -55,6 +61,35 @@ public class StickerPacksTest {
 		assertEquals("Love Stickers", sent.intent.getStringExtra("sticker_pack_name"));
 		assertEquals(StickerContentProvider.AUTHORITY, sent.intent.getStringExtra("sticker_pack_authority"));
 		assertEquals(StickerPackListActivity.addPackRequestCode, sent.requestCode);
+
+		// the chat app took the pack: its row shows it added
+		shadowOf(list).receiveResult(sent.intent, Activity.RESULT_OK, null);
+		ImageView add = firstRow(list).findViewById(R.id.add_button_on_list);
+		assertEquals(R.drawable.sticker_3rdparty_added, shadowOf(add.getDrawable()).getCreatedFromResId());
+		assertFalse(add.performClick());
+	}
+
+	@Test
+	public void theChatAppReadsThePackAndItsStickersThroughTheAuthorityItIsHanded() {
+		StickerPackListActivity list = openPackList();
+		firstRow(list).findViewById(R.id.add_button_on_list).performClick();
+		String authority = shadowOf(list).getNextStartedActivityForResult().intent.getStringExtra("sticker_pack_authority");
+		ContentResolver chat = list.getContentResolver();
+
+		Cursor packs = chat.query(Uri.parse("content://" + authority + "/metadata"), null, null, null, null);
+		assertEquals(1, packs.getCount());
+		packs.moveToFirst();
+		assertEquals("1", packs.getString(packs.getColumnIndexOrThrow("sticker_pack_identifier")));
+		assertEquals("Love Stickers", packs.getString(packs.getColumnIndexOrThrow("sticker_pack_name")));
+		assertEquals("tray.png", packs.getString(packs.getColumnIndexOrThrow("sticker_pack_icon")));
+		assertEquals(1, chat.query(Uri.parse("content://" + authority + "/metadata/1"), null, null, null, null).getCount());
+		assertEquals(0, chat.query(Uri.parse("content://" + authority + "/metadata/9"), null, null, null, null).getCount());
+		assertEquals("vnd.android.cursor.item/vnd." + authority + ".metadata", chat.getType(Uri.parse("content://" + authority + "/metadata/1")));
+
+		Cursor stickers = chat.query(Uri.parse("content://" + authority + "/stickers/1"), null, null, null, null);
+		assertEquals(3, stickers.getCount());
+		stickers.moveToLast();
+		assertEquals("sticker_3.png", stickers.getString(stickers.getColumnIndexOrThrow("sticker_file_name")));
 	}
 
 	private StickerPackDetailsActivity openDetails() {
