@@ -57,7 +57,8 @@ public class GestureDetectorsTest {
 		assertEquals(3, calls);
 	}
 
-	private static MotionEvent event(int action, float... xy) {
+	/** A touch with one pointer per (x, y) pair; the DP maker's test uses it too. */
+	public static MotionEvent event(int action, float... xy) {
 		int n = xy.length / 2;
 		MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[n];
 		MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[n];

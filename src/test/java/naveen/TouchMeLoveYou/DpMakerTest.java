@@ -27,6 +27,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import gesture.GestureDetectorsTest;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -87,9 +89,9 @@ public class DpMakerTest {
 		ImageView preview = (ImageView) dp.findViewById(R.id.iv_gesture);
 		assertEquals(40, ((BitmapDrawable) preview.getDrawable()).getBitmap().getWidth());
 
-		preview.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 100, 100));
-		preview.dispatchTouchEvent(touch(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 100, 100, 200, 100));
-		preview.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 100, 100, 100, 200));
+		preview.dispatchTouchEvent(GestureDetectorsTest.event(MotionEvent.ACTION_DOWN, 100, 100));
+		preview.dispatchTouchEvent(GestureDetectorsTest.event(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 100, 100, 200, 100));
+		preview.dispatchTouchEvent(GestureDetectorsTest.event(MotionEvent.ACTION_MOVE, 100, 100, 100, 200));
 		float[] m = new float[9];
 		preview.getImageMatrix().getValues(m);
 		// A quarter turn clockwise: x maps onto y.
@@ -143,19 +145,5 @@ public class DpMakerTest {
 		ComponentName wallpaper = shadowOf(dp).getNextStartedActivityForResult().intent
 				.getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT);
 		assertEquals(BubbleWallpaperService.class.getName(), wallpaper.getClassName());
-	}
-
-	private static MotionEvent touch(int action, float... xy) {
-		int n = xy.length / 2;
-		MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[n];
-		MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[n];
-		for (int i = 0; i < n; i++) {
-			props[i] = new MotionEvent.PointerProperties();
-			props[i].id = i;
-			coords[i] = new MotionEvent.PointerCoords();
-			coords[i].x = xy[2 * i];
-			coords[i].y = xy[2 * i + 1];
-		}
-		return MotionEvent.obtain(0, 0, action, n, props, coords, 0, 0, 1, 1, 0, 0, 0, 0);
 	}
 }
