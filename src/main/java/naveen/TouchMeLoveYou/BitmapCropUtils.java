@@ -35,10 +35,11 @@ public final class BitmapCropUtils {
 
         // Starting from the centre, pixels in the marker colour (234, 157, 33) and everything
         // beyond them become transparent; rows past a marker on the centre column are cleared.
+        // Each pass stops at the canvas edge, so rows of a taller image beyond it are left out.
         int upH = toH;
         outer:
         // Top & Bottom Up
-        for (int i = fromH; i >= 0; i--) {
+        for (int i = fromH; i >= 0 && upH >= 0; i--) {
             boolean startBlack = false;
             boolean startBlack2 = false;
             // Left Side
@@ -98,7 +99,7 @@ public final class BitmapCropUtils {
 
         outer:
         // Top & Bottom down
-        for (int i = fromH; i < newImage.getHeight(); i++) {
+        for (int i = fromH; i < newImage.getHeight() && toH < finalBmp.getHeight(); i++) {
             boolean startBlack = false;
             boolean startBlack2 = false;
             // Left Side
