@@ -204,11 +204,13 @@ public class PipGestureImageActivity extends BaseActivity implements View.OnClic
 
 
                 String paths = settings.getString("path", "3");
+                Bitmap saved = paths.length() <= 3 ? null : BitmapFactory.decodeFile(paths);
 
 
                 // The default "3" and other values of up to 3 characters count as "no saved
-                // image". The user is sent to the crop screen, and this activity closes.
-                if (paths.length() <= 3) {
+                // image", as does a file that no longer decodes. The user is sent to the crop
+                // screen, and this activity closes.
+                if (saved == null) {
 
                     Intent i = new Intent(this, PipCopyOfCropActivity.class);
                     i.putExtra("paramName", "gallery");
@@ -219,7 +221,7 @@ public class PipGestureImageActivity extends BaseActivity implements View.OnClic
 
                     // The saved image is stretched to exactly screen size, so its aspect ratio is
                     // not kept. This depends on the screen size having been read above.
-                    sourceBitmap = currentBitmap = Bitmap.createScaledBitmap(BitmapFactory.decodeFile(paths),
+                    sourceBitmap = currentBitmap = Bitmap.createScaledBitmap(saved,
                             screenWidth, screenHeight, true);
                     GestureImageView gesture = (GestureImageView) findViewById(R.id.iv_gesture);
                     gesture.setImageBitmap(currentBitmap);
@@ -236,14 +238,15 @@ public class PipGestureImageActivity extends BaseActivity implements View.OnClic
 
 
             String paths = settings.getString("path", "3");
+            Bitmap saved = paths.length() > 3 ? BitmapFactory.decodeFile(paths) : null;
 
 
-            // Without extras and without a saved path, nothing is loaded, and sourceBitmap and
-            // currentBitmap stay null.
-            if (paths.length() > 3) {
+            // Without extras and without a saved path that decodes, nothing is loaded, and
+            // sourceBitmap and currentBitmap stay null.
+            if (saved != null) {
 
 
-                sourceBitmap = currentBitmap = Bitmap.createScaledBitmap(BitmapFactory.decodeFile(paths),
+                sourceBitmap = currentBitmap = Bitmap.createScaledBitmap(saved,
                         screenWidth, screenHeight, true);
                 GestureImageView gesture = (GestureImageView) findViewById(R.id.iv_gesture);
                 gesture.setImageBitmap(currentBitmap);
@@ -608,7 +611,7 @@ public class PipGestureImageActivity extends BaseActivity implements View.OnClic
 
     /**
      * Re-encodes the saved picture through MediaStore and offers it to a share chooser. From API
-     * 23 the MediaStore URI is attached; older versions attach a file URI under the app folder.
+     * 23 the MediaStore URI is attached; older versions attach the saved file's URI.
      */
     public void shares(View v) {
         File save = savedFile;
@@ -644,7 +647,7 @@ public class PipGestureImageActivity extends BaseActivity implements View.OnClic
             if (Build.VERSION.SDK_INT >= 23) {
                 intentemail.putExtra(Intent.EXTRA_STREAM, uri);
             } else {
-                intentemail.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(Environment.getExternalStorageDirectory() + "/" + appFolder + "/", (String) null)));
+                intentemail.putExtra(Intent.EXTRA_STREAM, savedFile == null ? null : Uri.fromFile(savedFile));
             }
 
              /* Send it off to the Activity-Chooser */
@@ -661,7 +664,7 @@ public class PipGestureImageActivity extends BaseActivity implements View.OnClic
 
     /**
      * Stores the saved picture's path under several preference keys and opens the live wallpaper
-     * preview for BubbleWallpaperService. Needs savedFile to be set.
+     * preview for BubbleWallpaperService. Without a saved picture it only asks for a save.
      */
     public void set(View v) {
 
@@ -669,6 +672,10 @@ public class PipGestureImageActivity extends BaseActivity implements View.OnClic
         stickerScroll.setVisibility(View.INVISIBLE);
         textLayout.setVisibility(View.VISIBLE);
         mainScroll.setVisibility(View.INVISIBLE);
+        if (savedFile == null) {
+            Toast.makeText(getApplicationContext(), "Save the picture first", Toast.LENGTH_SHORT).show();
+            return;
+        }
 
         Toast.makeText(getApplicationContext(), "Set Live Wallpaper2 ", Toast.LENGTH_SHORT).show();
         SharedPreferences settings = getSharedPreferences("appzsettings", 0);
@@ -729,18 +736,17 @@ public class PipGestureImageActivity extends BaseActivity implements View.OnClic
         stickerScroll.setVisibility(View.INVISIBLE);
         textLayout.setVisibility(View.VISIBLE);
         mainScroll.setVisibility(View.INVISIBLE);
+        if (savedFile == null) {
+            Toast.makeText(getApplicationContext(), "Save the picture first", Toast.LENGTH_SHORT).show();
+            return;
+        }
         SharedPreferences settings = getSharedPreferences("cube2settings", 0);
 
         settings.edit();
         SharedPreferences.Editor editor = getSharedPreferences(
                 "cube2settings", 0).edit();
         editor.putBoolean("is", false);
-        editor.putString("ownkiss", Environment
-                .getExternalStorageDirectory()
-                + "/"
-                + appFolder
-                + "/"
-                + (String) null);
+        editor.putString("ownkiss", savedFile.toString());
         editor.commit();
         Intent intent = new Intent();
 
@@ -986,8 +992,12 @@ public class PipGestureImageActivity extends BaseActivity implements View.OnClic
         }
         if (111 == requestCode && resultCode == RESULT_OK) {
             Toast.makeText(this, "CAMERA Loading......", Toast.LENGTH_SHORT).show();
-            imageUri = data.getData();
-            loadSelectedImage();
+            if (data != null && data.getData() != null) {
+                imageUri = data.getData();
+                loadSelectedImage();
+            } else {
+                Toast.makeText(this, "The photo could not be loaded", Toast.LENGTH_SHORT).show();
+            }
         }
 
         // Request code 10 decodes with RGB_565, which uses 2 bytes per pixel instead of 4 and has
@@ -1016,11 +1026,6 @@ public class PipGestureImageActivity extends BaseActivity implements View.OnClic
             colorImage = (ImageView) findViewById(R.id.imageView444);
 
             colorImage.setImageBitmap(pickedBitmap);
-        }
-
-        try {
-            loadSelectedImage();
-        } catch (Exception e) {
         }
 
     }
@@ -1643,6 +1648,5 @@ public class PipGestureImageActivity extends BaseActivity implements View.OnClic
         SharedPreferences.Editor editor = settings.edit();
         editor.putInt("color", color);
         editor.commit();
-        throw null;
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.WallpaperManager;
 import android.content.ComponentName;
 import android.content.Context;
@@ -12,8 +13,10 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.provider.MediaStore;
 import android.widget.ImageView;
 
 import java.io.File;
@@ -25,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -49,7 +53,7 @@ public class PhotoInPhotoTest {
 	}
 
 	@Test
-	public void withoutASavedPathTheEditorSendsTheUserToTheCropScreen() {
+	public void withoutAUsableSavedPathTheEditorSendsTheUserToTheCropScreen() {
 		Intent gallery = new Intent().putExtra("paramName", "gallery");
 		PipGestureImageActivity activity = Robolectric.buildActivity(PipGestureImageActivity.class, gallery).setup().get();
 		Intent crop = shadowOf(activity).getNextStartedActivity();
@@ -60,6 +64,12 @@ public class PhotoInPhotoTest {
 		PipGestureImageActivity plain = Robolectric.buildActivity(PipGestureImageActivity.class).setup().get();
 		assertNull(plain.sourceBitmap);
 		assertNull(shadowOf(plain).getNextStartedActivity());
+
+		// a saved path whose file is gone counts as none
+		plain.getSharedPreferences("Score", Context.MODE_PRIVATE).edit().putString("path", "/gone/photo.png").commit();
+		PipGestureImageActivity stale = Robolectric.buildActivity(PipGestureImageActivity.class, gallery).setup().get();
+		assertEquals(PipCopyOfCropActivity.class.getName(), shadowOf(stale).getNextStartedActivity().getComponent().getClassName());
+		assertNull(Robolectric.buildActivity(PipGestureImageActivity.class).setup().get().sourceBitmap);
 	}
 
 	@Test
@@ -87,6 +97,24 @@ public class PhotoInPhotoTest {
 	}
 
 	@Test
+	public void aCancelledPickOrACameraResultWithoutAPhotoKeepsTheEffect() throws Exception {
+		Robolectric.setupContentProvider(DpMakerTest.Media.class, MediaStore.AUTHORITY);
+		PipGestureImageActivity activity = openWithPhoto(Color.BLUE);
+		DpMakerTest.photoPath = new File(activity.getCacheDir(), "photo.png").getPath();
+		ShadowActivity shadow = shadowOf(activity);
+		activity.gallery(null);
+		shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+				new Intent().setData(Uri.parse("content://media/external/images/media/1")));
+		activity.buttonClicked(activity.findViewById(R.id.effect_invert));
+
+		activity.gallery(null);
+		shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+		activity.cam(null);
+		shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent());
+		assertEquals(Color.YELLOW, result(activity).getPixel(1, 1));
+	}
+
+	@Test
 	public void stickersBecomeLayersAndDeleteRemovesOne() throws Exception {
 		PipGestureImageActivity activity = openWithPhoto(Color.BLUE);
 		activity.st1(null);
@@ -97,8 +125,10 @@ public class PhotoInPhotoTest {
 	}
 
 	@Test
-	public void saveWritesTheFrameAndTheWallpaperPreviewUsesIt() throws Exception {
+	public void saveWritesTheFrameAndBothWallpaperPreviewsUseIt() throws Exception {
 		PipGestureImageActivity activity = openWithPhoto(Color.BLUE);
+		activity.set(null);
+		assertNull(shadowOf(activity).getNextStartedActivity());
 		activity.findViewById(R.id.button1).performClick();
 		assertTrue(activity.savedFile.isFile() && activity.savedFile.length() > 0);
 
@@ -108,5 +138,11 @@ public class PhotoInPhotoTest {
 		Intent preview = shadowOf(activity).getNextStartedActivity();
 		ComponentName engine = preview.getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT);
 		assertEquals(BubbleWallpaperService.class.getName(), engine.getClassName());
+
+		activity.set1(null);
+		assertEquals(activity.savedFile.toString(),
+				activity.getSharedPreferences("cube2settings", Context.MODE_PRIVATE).getString("ownkiss", null));
+		engine = shadowOf(activity).getNextStartedActivity().getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT);
+		assertEquals(CubeWallpaperService.class.getName(), engine.getClassName());
 	}
 }
