@@ -778,6 +778,11 @@ public class SimpleActivity extends BaseActivity implements  View.OnTouchListene
 		// Get the dimensions of the View
 		targetW = previewView.getWidth();
 		targetH = previewView.getHeight();
+		// Before its first layout the view has no size; the screen's size stands in for it
+		if (targetW == 0 || targetH == 0) {
+			targetW = getResources().getDisplayMetrics().widthPixels;
+			targetH = getResources().getDisplayMetrics().heightPixels;
+		}
 
 		// Get the dimensions of the bitmap
 		BitmapFactory.Options bmOptions = new BitmapFactory.Options();
@@ -828,7 +833,7 @@ public class SimpleActivity extends BaseActivity implements  View.OnTouchListene
 			    try
 			    {
 			    	// The decode is full size with no sampling. It returns null for an unreadable
-			    	// file, which leaves the preview empty.
+			    	// file, which leaves the preview empty; a photo too large for memory is dropped.
 			    	previewBitmap = BitmapFactory.decodeFile(this.selectedPath);
 					    
 					    // Display the bitmap    
@@ -854,7 +859,7 @@ public class SimpleActivity extends BaseActivity implements  View.OnTouchListene
 					    editView.setEnabled(false);
 					
 			    }
-			    catch (Exception evrg) {
+			    catch (Exception | OutOfMemoryError evrg) {
 				} 
 			    }
 			   
@@ -1155,9 +1160,6 @@ public class SimpleActivity extends BaseActivity implements  View.OnTouchListene
 								file = new File(sd, filename);
 							}
 
-							// shares reads savedFile later. It is set even when the write below
-							// fails.
-							savedFile = file;
 							FileOutputStream fOut = new FileOutputStream(file);
 				
 				// Quality 100 is the highest JPEG setting. The output is still lossy and drops any
@@ -1166,6 +1168,8 @@ public class SimpleActivity extends BaseActivity implements  View.OnTouchListene
 				
 				fOut.flush();
 				fOut.close();
+				// shares reads savedFile later. It is set only once the write has succeeded.
+				savedFile = file;
 				
 				// insertImage adds a media store entry so the gallery lists the image. The file
 				// written above stays where it is.
@@ -1187,6 +1191,7 @@ public class SimpleActivity extends BaseActivity implements  View.OnTouchListene
 				  }
 	            catch (Exception e) {
 	                e.printStackTrace();
+	                Toast.makeText(getApplicationContext(), "The picture could not be saved", Toast.LENGTH_SHORT).show();
 	            }	   
 				
 	           
@@ -1339,16 +1344,17 @@ public class SimpleActivity extends BaseActivity implements  View.OnTouchListene
 	}
 
 	/**
-	 * Opens the viewer on a path built from the external storage root, appFolderName and get. It
-	 * then enables the layer view and shows the text bar.
+	 * Opens the viewer on the saved picture, or asks for a save when there is none. It then
+	 * enables the layer view and shows the text bar.
 	 */
 	public void setlock(View view) {
-		
+		if (savedFile == null) {
+			Toast.makeText(this, "Save the picture first", Toast.LENGTH_SHORT).show();
+			return;
+		}
 		 Intent intent = new Intent(this,GaleryListImageshow.class);
-			intent.putExtra("state", Environment.getExternalStorageDirectory() + "/"
-					+ appFolderName + "/" + get);
-			intent.putExtra("patharr", new String[] { Environment.getExternalStorageDirectory() + "/"
-					+ appFolderName + "/" + get });
+			intent.putExtra("state", savedFile.getAbsolutePath());
+			intent.putExtra("patharr", new String[] { savedFile.getAbsolutePath() });
 			startActivity(intent);
 		editView.setEnabled(true);
 		stickerScroll.setVisibility(View.INVISIBLE);
@@ -1391,8 +1397,7 @@ public class SimpleActivity extends BaseActivity implements  View.OnTouchListene
 			     if(Build.VERSION.SDK_INT >=Build.VERSION_CODES.M)
 			  	    sendIntent.putExtra(Intent.EXTRA_STREAM, uri);
 			  	   else
-			  		   sendIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(Environment.getExternalStorageDirectory()+ "/"+appFolderName + "/", get)));
-			     startActivity(Intent.createChooser(sendIntent, "Send Email"));
+			  		   sendIntent.putExtra(Intent.EXTRA_STREAM, savedFile == null ? null : Uri.fromFile(savedFile));
 			     startActivity(Intent.createChooser(sendIntent, "Send Email"));
 			     
 				}

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.WallpaperManager;
@@ -13,12 +14,14 @@ import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Environment;
 import android.preference.PreferenceManager;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
@@ -37,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -134,6 +138,41 @@ public class DpMakerTest {
 		String path = viewer.getStringArrayExtra("patharr")[0];
 		assertEquals(dp.savedFile.getAbsolutePath(), path);
 		assertTrue(path.endsWith(".jpg") && new File(path).length() > 0);
+
+		dp.setlock(null);
+		assertEquals(path, shadowOf(dp).getNextStartedActivity().getStringArrayExtra("patharr")[0]);
+	}
+
+	@Test
+	public void aFailedSaveSaysSoAndShareOpensOneChooser() throws Exception {
+		pick(Activity.RESULT_CANCELED, null);
+		// a plain file takes the cards folder's name, so the picture cannot be written
+		File folder = new File(dp.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "LoveU Cards");
+		folder.delete();
+		folder.createNewFile();
+		dp.findViewById(R.id.button1).performClick();
+		assertEquals("The picture could not be saved", ShadowToast.getTextOfLatestToast());
+
+		dp.shares(null);
+		assertEquals(Intent.ACTION_CHOOSER, shadowOf(dp).getNextStartedActivity().getAction());
+		assertNull(shadowOf(dp).getNextStartedActivity());
+	}
+
+	@Test
+	public void aCameraShotShowsWhenItReturnsBeforeThePreviewIsLaidOut() throws Exception {
+		SimpleActivity cam = Robolectric.buildActivity(SimpleActivity.class).create().get();
+		shadowOf(cam.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+		ComponentName camera = new ComponentName("camera.app", "camera.app.Shot");
+		IntentFilter capture = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
+		capture.addCategory(Intent.CATEGORY_DEFAULT);
+		shadowOf(cam.getPackageManager()).addActivityIfNotPresent(camera);
+		shadowOf(cam.getPackageManager()).addIntentFilterForActivity(camera, capture);
+		cam.cam(null);
+		java.nio.file.Files.copy(new File(photoPath).toPath(), new File(cam.tempImagePath).toPath(),
+				java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+		shadowOf(cam).receiveResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), Activity.RESULT_OK, null);
+		ImageView preview = (ImageView) cam.findViewById(R.id.iv_gesture);
+		assertEquals(40, ((BitmapDrawable) preview.getDrawable()).getBitmap().getWidth());
 	}
 
 	@Test
