@@ -11,7 +11,8 @@ import java.io.FileOutputStream;
 
 /**
  * The save button: writes what the frame iv_gesture1 shows (photo, shape and stickers) as a JPEG
- * named app_filename plus the time, and keeps it in savedFile for share and the wallpapers.
+ * named app_filename plus the time and, once written, keeps it in savedFile for share and the
+ * wallpapers.
  */
 public final class SpecialButtonListener implements View.OnClickListener {
 
@@ -30,17 +31,18 @@ public final class SpecialButtonListener implements View.OnClickListener {
         File folder = Build.VERSION.SDK_INT < Build.VERSION_CODES.R
                 ? StorageFolders.getCardMakerFolder() : StorageFolders.getCardsFolder(activity);
         File file = new File(folder, name);
-        activity.savedFile = file;
         try {
             FileOutputStream out = new FileOutputStream(file);
             b.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.flush();
             out.close();
+            activity.savedFile = file;
             MediaStore.Images.Media.insertImage(activity.getContentResolver(), file.getAbsolutePath(),
                     file.getName(), file.getName());
             Toast.makeText(activity.getApplicationContext(), "File is Saved in  " + file, Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(activity.getApplicationContext(), "The picture could not be saved", Toast.LENGTH_SHORT).show();
         }
         activity.gestureFrame.setDrawingCacheEnabled(false);
     }

@@ -14,6 +14,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.provider.MediaStore;
@@ -29,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -122,6 +124,20 @@ public class PhotoInPhotoTest {
 		assertEquals(2, activity.dragImageView.layers.size());
 		activity.delete(null);
 		assertEquals(1, activity.dragImageView.layers.size());
+	}
+
+	@Test
+	public void aFailedSaveSaysSoAndShareStillOpensTheChooser() throws Exception {
+		PipGestureImageActivity activity = openWithPhoto(Color.BLUE);
+		// a plain file takes the cards folder's name, so the picture cannot be written
+		File folder = new File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "LoveU Cards");
+		folder.delete();
+		folder.createNewFile();
+		activity.findViewById(R.id.button1).performClick();
+		assertEquals("The picture could not be saved", ShadowToast.getTextOfLatestToast());
+		assertNull(activity.savedFile);
+		activity.shares(null);
+		assertEquals(Intent.ACTION_CHOOSER, shadowOf(activity).getNextStartedActivity().getAction());
 	}
 
 	@Test
