@@ -487,7 +487,6 @@ public final class CubeWallpaperService extends WallpaperService implements Shak
 
                 }
             }
-            drawOverlay(canvas);
 
             // project each point of the cube
             for (int i = 0, count = points.length; i < count; i++) {
@@ -717,6 +716,7 @@ public final class CubeWallpaperService extends WallpaperService implements Shak
         @Override
         public final void onDestroy() {
             super.onDestroy();
+            this.settings.unregisterOnSharedPreferenceChangeListener(this);
             // cancel any pending render requests
             this.handler.removeCallbacks(this.frameRunnable);
         }

@@ -64,6 +64,18 @@ public class KissWallpaperTest {
 	}
 
 	@Test
+	public void eachFrameSpawnsAndMovesTheHeartsOnce() {
+		start("bg35");
+		Canvas canvas = new Canvas(screen);
+		// the two calls redraw makes for one frame
+		for (int i = 0; i < 5; i++) {
+			engine.drawScene(canvas);
+			engine.drawOverlay(canvas);
+		}
+		assertEquals(1, engine.sprites.size());
+	}
+
+	@Test
 	public void shakeThenCalmPicksAShape() {
 		start("shake");
 		service.random = new Random(7);
