@@ -100,10 +100,10 @@ public class FloatValentineLiveScreenImage extends AppCompatImageView {
         
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
         
-            // The bound must be positive or nextInt throws. On a 1080 by 1920 portrait screen, x
-            // is 0 to 1379 and y is 0 to 1919, so the window can run past the right or bottom
-            // edge.
-            randomX = new Random().nextInt(displayMetrics.heightPixels-displayMetrics.widthPixels/2);
+            // The bound must be positive or nextInt throws. On a 1080 by 1920 portrait screen with
+            // a size of 100, x is 0 to 1029 and y is 0 to 1919, so at least half of each window
+            // starts on screen, and it can run past the bottom edge.
+            randomX = new Random().nextInt(displayMetrics.widthPixels-size/2);
             randomY = new Random().nextInt(displayMetrics.heightPixels);
         int randHolder = new Random().nextInt(4);
         

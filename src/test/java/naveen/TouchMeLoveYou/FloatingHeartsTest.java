@@ -14,6 +14,7 @@ import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.WindowManager;
 import android.widget.GridView;
 import android.widget.SeekBar;
@@ -24,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
@@ -128,6 +130,20 @@ public class FloatingHeartsTest {
 		assertEquals(1, shadowOf(controller.get()).getLastForegroundNotificationId());
 		controller.destroy();
 		assertTrue(windows.getViews().isEmpty());
+	}
+
+	@Test
+	@Config(qualifiers = "w820dp-h360dp")
+	public void onAScreenWiderThanTwiceItsHeightTheHeartsStartWithinItsWidth() {
+		Context context = RuntimeEnvironment.getApplication();
+		context.getSharedPreferences("cube2settings", 0).edit().putInt("count", 12).putInt("size", 20).commit();
+		ShadowChoreographer.setPaused(true);
+		Robolectric.buildService(FloatValentineLiveScreenService.class).create().startCommand(0, 1);
+		ShadowWindowManagerImpl windows = Shadow.extract(context.getSystemService(Context.WINDOW_SERVICE));
+
+		assertEquals(12, windows.getViews().size());
+		for (View heart : windows.getViews())
+			assertTrue(((WindowManager.LayoutParams) heart.getLayoutParams()).x < 820);
 	}
 
 	/** Started (told to stop), stopped, then started again with request_stop false. */
