@@ -395,8 +395,13 @@ public class FlotMainActivity1 extends Activity {
 					new ComponentName(FlotMainActivity1.class.getPackage().getName(),
 							BubbleWallpaperService.class.getCanonicalName()));
 			startActivityForResult(intent, 0);
-			intent.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);    
 		} catch(Exception ex) {      
+			// Without the preview, the live wallpaper chooser is opened instead.
+			try {
+				intent.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
+				startActivity(intent);
+			} catch(Exception e) {
+			}
 		}
 	}
 
@@ -536,12 +541,13 @@ public class FlotMainActivity1 extends Activity {
 
 			// A new player is created only when none exists or the previous one has stopped
 			// playing, so presses during playback do not restart the sound. A set_sound value
-			// other than the five listed plays nothing.
+			// other than the four listed, such as the default "Mute", plays nothing.
 			if(soud.equals("kiss1") ){
 				if(mediaPlayer != null)
 				{if(!mediaPlayer.isPlaying()){
 					try{
 						mediaPlayer.stop();
+						mediaPlayer.release();
 					}catch(Exception e){}
 					mediaPlayer = MediaPlayer.create(FlotMainActivity1.this, R.raw.one);
 					mediaPlayer.start();
@@ -561,6 +567,7 @@ public class FlotMainActivity1 extends Activity {
 				{if(!mediaPlayer.isPlaying()){
 					try{
 						mediaPlayer.stop();
+						mediaPlayer.release();
 					}catch(Exception e){}
 					mediaPlayer = MediaPlayer.create(FlotMainActivity1.this, R.raw.two);
 					mediaPlayer.start();
@@ -580,6 +587,7 @@ public class FlotMainActivity1 extends Activity {
 				{if(!mediaPlayer.isPlaying()){
 					try{
 						mediaPlayer.stop();
+						mediaPlayer.release();
 					}catch(Exception e){}
 					mediaPlayer = MediaPlayer.create(FlotMainActivity1.this, R.raw.one);
 					mediaPlayer.start();
@@ -599,6 +607,7 @@ public class FlotMainActivity1 extends Activity {
 				{if(!mediaPlayer.isPlaying()){
 					try{
 						mediaPlayer.stop();
+						mediaPlayer.release();
 					}catch(Exception e){}
 					mediaPlayer = MediaPlayer.create(FlotMainActivity1.this, R.raw.two);
 					mediaPlayer.start();
@@ -608,25 +617,6 @@ public class FlotMainActivity1 extends Activity {
 				}
 				}else{
 					mediaPlayer = MediaPlayer.create(FlotMainActivity1.this, R.raw.two);
-					mediaPlayer.start();
-
-
-				}}
-
-			if(soud.equals("Mute") ){
-				if(mediaPlayer != null)
-				{if(!mediaPlayer.isPlaying()){
-					try{
-						mediaPlayer.stop();
-					}catch(Exception e){}
-					mediaPlayer = MediaPlayer.create(FlotMainActivity1.this, R.raw.one);
-					mediaPlayer.start();
-
-
-
-				}
-				}else{
-					mediaPlayer = MediaPlayer.create(FlotMainActivity1.this, R.raw.one);
 					mediaPlayer.start();
 
 

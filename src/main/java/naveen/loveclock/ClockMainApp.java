@@ -124,8 +124,8 @@ public class ClockMainApp extends Activity {
     /**
      * Opens the system preview for BubbleWallpaperService. The component's package comes from
      * MainActivityMoreMenu's Java package, so it must match the application id the service is
-     * installed under. Any exception, such as no activity for the action, is swallowed and the tap
-     * does nothing.
+     * installed under. Without an activity for the action, the live wallpaper chooser opens
+     * instead.
      */
     public final void setLiveWallpaper() {
         Intent intent = new Intent();
@@ -135,8 +135,12 @@ public class ClockMainApp extends Activity {
             intent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT,new ComponentName(MainActivityMoreMenu.class.getPackage().getName(),
                     BubbleWallpaperService.class.getCanonicalName()));
             startActivityForResult(intent, 0);
-            intent.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
         }catch(Exception e){
+            try{
+                intent.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
+                startActivity(intent);
+            }catch(Exception e2){
+            }
         }
     }
     @Override

@@ -192,7 +192,8 @@ public class MainActivityClkBg extends Activity {
 
     /**
      * Opens the system preview for BubbleWallpaperService, whose package comes from
-     * MainActivityMoreMenu's Java package. Any exception leaves the screen unchanged.
+     * MainActivityMoreMenu's Java package. Without an activity for it, the live wallpaper chooser
+     * opens instead.
      */
     public final void setLiveWallpaper() {
         Intent intent = new Intent();
@@ -202,8 +203,12 @@ public class MainActivityClkBg extends Activity {
             intent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT,new ComponentName(MainActivityMoreMenu.class.getPackage().getName(),
                     BubbleWallpaperService.class.getCanonicalName()));
             startActivityForResult(intent, 0);
-            intent.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
         }catch(Exception e){
+            try{
+                intent.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
+                startActivity(intent);
+            }catch(Exception e2){
+            }
         }
     }
     @Override

@@ -10,6 +10,8 @@ import android.app.WallpaperManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.media.MediaPlayer;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.KeyEvent;
@@ -18,6 +20,8 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.GridView;
 import android.widget.SeekBar;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,7 +57,6 @@ public class FloatingHeartsTest {
 		shadowOf(screen).getNextStartedActivity();
 		screen.setlivewall(null);
 
-		// the action is read when started; Robolectric keeps the intent the code changes afterwards
 		Intent preview = shadowOf(screen).getNextStartedActivity();
 		ComponentName wallpaper = preview.getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT);
 		assertEquals(new ComponentName(screen, BubbleWallpaperService.class), wallpaper);
@@ -74,16 +77,24 @@ public class FloatingHeartsTest {
 	}
 
 	@Test
-	public void touchPlaysTheKissSoundAndShowsTheAnimation() {
+	public void touchPlaysOnlyAChosenKissSoundAndShowsTheAnimation() {
 		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://naveen.TouchMeLoveYou/" + R.raw.one),
 				new ShadowMediaPlayer.MediaInfo(200, 0));
 		FlotMainActivity1 screen = Robolectric.buildActivity(FlotMainActivity1.class).setup().get();
 		long now = SystemClock.uptimeMillis();
-		screen.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+		MotionEvent touch = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0);
+		screen.onTouchEvent(touch);
+		assertEquals(null, screen.mediaPlayer); // "Mute", the default
+		screen.getSharedPreferences("cube2settings", 0).edit().putString("set_sound", "kiss1").commit();
+		screen.onTouchEvent(touch);
 
 		assertEquals(R.raw.one, shadowOf(screen.mediaPlayer).getSourceResId());
 		assertTrue(screen.mediaPlayer.isPlaying());
 		assertEquals(2, screen.animation.getNumberOfFrames());
+		MediaPlayer finished = screen.mediaPlayer;
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+		screen.onTouchEvent(touch);
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(finished).getState());
 	}
 
 	@Test
