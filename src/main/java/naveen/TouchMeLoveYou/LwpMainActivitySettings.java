@@ -55,7 +55,8 @@ public class LwpMainActivitySettings extends Activity implements SharedPreferenc
 	public int adPending = 0;
 	/**
 	 * Destination opened when the interstitial closes: 1 Backs, 2 AppsGallerySocial, 3
-	 * TBDGestureImageActivity, 4 SMSAndroidListViewActivity, 5 AppsGallerySocial2, 7 FrLoadTree.
+	 * TBDGestureImageActivity, 4 SMSAndroidListViewActivity, 5 AppsGallerySocial2, 6
+	 * GestureImageActivity, 7 FrLoadTree.
 	 * Any other value opens nothing. The value is not reset after use.
 	 */
 	public int nextTarget = 0;
@@ -273,6 +274,12 @@ public class LwpMainActivitySettings extends Activity implements SharedPreferenc
 
 				}
 
+				if (nextTarget == 6)
+				{
+					Intent intent = new Intent().setClass(LwpMainActivitySettings.this, GestureImageActivity.class);
+					startActivity(intent);
+
+				}
 				if (nextTarget == 7)
 				{
 					Intent intent = new Intent().setClass(LwpMainActivitySettings.this, FrLoadTree.class);
@@ -326,11 +333,10 @@ public class LwpMainActivitySettings extends Activity implements SharedPreferenc
 
 			@Override
 			public void onClick(View v) {
-				// This does not set nextTarget, so closing this ad opens whichever destination was
-				// recorded last, if any.
 				if (interstitialAd.isLoaded()) {
 					if (adBlocked == 0)
 						interstitialAd.show();
+					nextTarget = 6;
 
 				} else {
 					startActivity(new Intent(LwpMainActivitySettings .this,GestureImageActivity.class));    
