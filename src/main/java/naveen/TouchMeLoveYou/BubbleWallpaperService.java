@@ -138,9 +138,10 @@ public class BubbleWallpaperService extends WallpaperService {
                 	}
             }
 
+            SurfaceHolder holder = getSurfaceHolder();
+            Canvas c = null;
             try {
-                SurfaceHolder holder = getSurfaceHolder();
-                Canvas c = holder.lockCanvas();
+                c = holder.lockCanvas();
 
                 drawScene(c);
 
@@ -161,13 +162,16 @@ public class BubbleWallpaperService extends WallpaperService {
                     if(this.showFlowers)
                     c.drawBitmap(b.bitmap, b.x, b.y, Bubble.paint);
                 }
-
-                holder.unlockCanvasAndPost(c);
-                // The next frame is scheduled only after a successful post. An exception anywhere
-                // above ends the loop until one of the handler restarts sends message 0 again.
-                frameHandler.sendEmptyMessageDelayed(0, frameDelay);
             } catch (Exception ex) {
+            } finally {
+                // A canvas locked here is posted even when drawing throws, so the surface can be
+                // locked again.
+                if (c != null) {
+                    holder.unlockCanvasAndPost(c);
+                }
             }
+            // The next frame is scheduled even after a failed one, so the loop keeps running.
+            frameHandler.sendEmptyMessageDelayed(0, frameDelay);
             
         }
 
@@ -454,6 +458,11 @@ public class BubbleWallpaperService extends WallpaperService {
             {
             		temp= BitmapFactory.decodeFile(i);
             }
+        	// A key that matches nothing or a file that does not decode falls back to key "0".
+        	if(temp==null)
+        	{
+        		 temp=BitmapFactory.decodeResource(getResources(), R.drawable.n1);
+        	}
         	 
             // The decoded image keeps its own width, and its height is stretched to the screen
             // height read in onSurfaceCreated.
@@ -637,7 +646,7 @@ public class BubbleWallpaperService extends WallpaperService {
         	}
         	else if(i.equals("35"))
         	{
-        		 temp=BitmapFactory.decodeResource(getResources(), R.drawable.p6);
+        		 temp=BitmapFactory.decodeResource(getResources(), R.drawable.p36);
         	}
         	else if(i.equals("36"))
         	{
@@ -761,10 +770,11 @@ public class BubbleWallpaperService extends WallpaperService {
             super.onSurfaceCreated(holder);
             System.out.println("Engine: onSurfaceCreate");
             
+            Canvas c = null;
             try {
                 // The canvas is locked here only to learn the screen size, and it is posted back
-                // unchanged.
-                Canvas c = holder.lockCanvas();
+                // unchanged, also when loading throws.
+                c = holder.lockCanvas();
                 screenHeight = c.getHeight();
                 screenWidth = c.getWidth();
                 System.out.println("Width = " + screenWidth + ", Height = " + screenHeight);
@@ -794,10 +804,13 @@ public class BubbleWallpaperService extends WallpaperService {
                 };
                 frameHandler.sendEmptyMessage(0);}
                 catch(Exception e){}
-                holder.unlockCanvasAndPost(c);
                 
                 frameHandler.sendEmptyMessage(0);
             } catch (Exception ex) {
+            } finally {
+                if (c != null) {
+                    holder.unlockCanvasAndPost(c);
+                }
             }
             
         }

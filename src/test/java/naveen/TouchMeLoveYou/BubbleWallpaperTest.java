@@ -50,4 +50,30 @@ public class BubbleWallpaperTest {
 		assertTrue(near.touched);
 		assertFalse(far.touched);
 	}
+
+	@Test
+	public void anUndecodableChosenPictureShowsTheFirstBackground() {
+		BubbleWallpaperService service = Robolectric.buildService(BubbleWallpaperService.class).create().get();
+		BubbleWallpaperService.BubbleEngine engine = (BubbleWallpaperService.BubbleEngine) service.onCreateEngine();
+		Bitmap screen = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
+		SurfaceHolder holder = BitmapSurface.holder(screen);
+		engine.onCreate(holder);
+		engine.onSurfaceCreated(holder);
+		engine.onSurfaceChanged(holder, PixelFormat.RGBA_8888, 480, 800);
+		PreferenceManager.getDefaultSharedPreferences(service).edit().putString("paper_background", "/sdcard/gone.png").commit();
+
+		engine.drawScene(new Canvas(screen));
+		assertEquals(colourOf(R.drawable.n1), screen.getPixel(240, 400));
+	}
+
+	@Test
+	public void aFrameThatFailsToDrawStillSchedulesTheNext() {
+		BubbleWallpaperService service = Robolectric.buildService(BubbleWallpaperService.class).create().get();
+		BubbleWallpaperService.BubbleEngine engine = (BubbleWallpaperService.BubbleEngine) service.onCreateEngine();
+		engine.onCreate(BitmapSurface.holder(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888)));
+
+		// no background is loaded before the surface exists, so drawing this frame throws
+		engine.drawFrame();
+		assertTrue(engine.frameHandler.hasMessages(0));
+	}
 }
