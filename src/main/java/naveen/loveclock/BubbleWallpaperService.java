@@ -375,7 +375,9 @@ public class BubbleWallpaperService extends WallpaperService {
 						overlayBitmap = Bitmap.createScaledBitmap(
 								overlayBitmap, anum1, anum2, true);
 					}
-					b.recycle();
+					// Scaling to the same size returns b itself, which must stay.
+					if (overlayBitmap != b)
+						b.recycle();
 					freemode = false;
 				} else {
 					overlayBitmap = Bitmap.createScaledBitmap(b, b.getWidth(),
@@ -387,7 +389,9 @@ public class BubbleWallpaperService extends WallpaperService {
 						overlayBitmap = Bitmap.createScaledBitmap(
 								overlayBitmap, anum1, anum2, true);
 					}
-					b.recycle();
+					// Scaling to the same size returns b itself, which must stay.
+					if (overlayBitmap != b)
+						b.recycle();
 				}
 			} catch (Exception e) {
 			}
@@ -536,13 +540,13 @@ public class BubbleWallpaperService extends WallpaperService {
 				}
 				engine.bubbles.add(mBubble);
 			}
+			Canvas canvas = null;
+			SurfaceHolder surfaceHolder = engine.getSurfaceHolder();
 			try {
-				Canvas canvas;
 				Bubble bubble;
-				SurfaceHolder surfaceHolder = engine.getSurfaceHolder();
 				// lockCanvas and unlockCanvasAndPost must stay paired. If anything between them
-				// throws, the catch below skips both the post and the next scheduled message, and
-				// drawing resumes only when a handler restart sends message 0.
+				// throws, the finally below still posts the canvas, and the next frame is
+				// scheduled after it.
 				canvas = surfaceHolder.lockCanvas();
 				engine.drawScene(canvas);
 				if (engine.bubbles != null) {
@@ -567,15 +571,18 @@ public class BubbleWallpaperService extends WallpaperService {
 						leaffalls++;
 					}
 				}
-				surfaceHolder.unlockCanvasAndPost(canvas);
-				// Each frame schedules exactly one successor, fallSpeed milliseconds later, so
-				// fallSpeed sets the frame interval and with it the drift, spawn and scroll rates.
-				engine.frameHandler.sendEmptyMessageDelayed(0,
-						engine.fallSpeed);
 			} catch (Exception e4) {
 				System.out.println("intrerval = " + e4 + ", amount = ");
 				Log.e("TAG", "mee  " + e4);
+			} finally {
+				if (canvas != null) {
+					surfaceHolder.unlockCanvasAndPost(canvas);
+				}
 			}
+			// Each frame schedules exactly one successor, fallSpeed milliseconds later, so
+			// fallSpeed sets the frame interval and with it the drift, spawn and scroll rates.
+			engine.frameHandler.sendEmptyMessageDelayed(0,
+					engine.fallSpeed);
 		}
 
 		public String frameBackgroundKey;

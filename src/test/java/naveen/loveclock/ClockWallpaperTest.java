@@ -10,6 +10,10 @@ import android.graphics.Canvas;
 import android.graphics.PixelFormat;
 import android.view.SurfaceHolder;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
 import naveen.TouchMeLoveYou.BitmapSurface;
 import naveen.TouchMeLoveYou.R;
 
@@ -45,5 +49,39 @@ public class ClockWallpaperTest {
 			for (int y = 124; y < 196; y++)
 				if (screen.getPixel(x, y) == face) count++;
 		assertTrue("face pixels " + count, count > 1500);
+	}
+
+	@Test
+	public void aChosenPictureOfTheScreenSizeStaysOverTheBackground() throws IOException {
+		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+		BubbleWallpaperService service = Robolectric.buildService(BubbleWallpaperService.class).create().get();
+		Bitmap picture = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
+		picture.eraseColor(0xff1080c0);
+		File file = new File(service.getFilesDir(), "chosen.png");
+		try (FileOutputStream out = new FileOutputStream(file)) {
+			picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		service.getSharedPreferences("cube2settings", Context.MODE_PRIVATE).edit().putString("set_background", file.getPath()).commit();
+		BubbleWallpaperService.BubbleEngine engine = (BubbleWallpaperService.BubbleEngine) service.onCreateEngine();
+		Bitmap screen = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
+		SurfaceHolder holder = BitmapSurface.holder(screen);
+		engine.onCreate(holder);
+		engine.onSurfaceCreated(holder);
+		engine.onSurfaceChanged(holder, PixelFormat.RGBA_8888, 480, 800);
+
+		engine.drawScene(new Canvas(screen));
+		assertEquals(0xff1080c0, screen.getPixel(10, 790));
+	}
+
+	@Test
+	public void aFrameThatFailsToDrawStillSchedulesTheNext() {
+		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+		BubbleWallpaperService service = Robolectric.buildService(BubbleWallpaperService.class).create().get();
+		BubbleWallpaperService.BubbleEngine engine = (BubbleWallpaperService.BubbleEngine) service.onCreateEngine();
+		engine.onCreate(BitmapSurface.holder(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888)));
+
+		// the engine's own surface is not ready here, so drawing this frame throws
+		BubbleWallpaperService.BubbleEngine.drawFrame(engine);
+		assertTrue(engine.frameHandler.hasMessages(0));
 	}
 }
