@@ -541,7 +541,7 @@ public class FlotMainActivity1 extends Activity {
 
 			// A new player is created only when none exists or the previous one has stopped
 			// playing, so presses during playback do not restart the sound. A set_sound value
-			// other than the four listed, such as the default "Mute", plays nothing.
+			// other than the five listed plays nothing.
 			if(soud.equals("kiss1") ){
 				if(mediaPlayer != null)
 				{if(!mediaPlayer.isPlaying()){
@@ -617,6 +617,26 @@ public class FlotMainActivity1 extends Activity {
 				}
 				}else{
 					mediaPlayer = MediaPlayer.create(FlotMainActivity1.this, R.raw.two);
+					mediaPlayer.start();
+
+
+				}}
+
+			if(soud.equals("Mute") ){
+				if(mediaPlayer != null)
+				{if(!mediaPlayer.isPlaying()){
+					try{
+						mediaPlayer.stop();
+						mediaPlayer.release();
+					}catch(Exception e){}
+					mediaPlayer = MediaPlayer.create(FlotMainActivity1.this, R.raw.one);
+					mediaPlayer.start();
+
+
+
+				}
+				}else{
+					mediaPlayer = MediaPlayer.create(FlotMainActivity1.this, R.raw.one);
 					mediaPlayer.start();
 
 

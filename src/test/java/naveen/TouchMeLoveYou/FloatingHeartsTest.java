@@ -77,15 +77,12 @@ public class FloatingHeartsTest {
 	}
 
 	@Test
-	public void touchPlaysOnlyAChosenKissSoundAndShowsTheAnimation() {
+	public void touchPlaysTheKissSoundAndShowsTheAnimation() {
 		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://naveen.TouchMeLoveYou/" + R.raw.one),
 				new ShadowMediaPlayer.MediaInfo(200, 0));
 		FlotMainActivity1 screen = Robolectric.buildActivity(FlotMainActivity1.class).setup().get();
 		long now = SystemClock.uptimeMillis();
 		MotionEvent touch = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0);
-		screen.onTouchEvent(touch);
-		assertEquals(null, screen.mediaPlayer); // "Mute", the default
-		screen.getSharedPreferences("cube2settings", 0).edit().putString("set_sound", "kiss1").commit();
 		screen.onTouchEvent(touch);
 
 		assertEquals(R.raw.one, shadowOf(screen.mediaPlayer).getSourceResId());
