@@ -43,6 +43,28 @@ public class ColorPickerDialogTest {
 		assertFalse(picker.dialog.isShowing());
 	}
 
+	@Test
+	public void theRingsLastQuarterPicksAnOpaqueHue() {
+		ColorPickerDialog picker = new ColorPickerDialog(Robolectric.setupActivity(android.app.Activity.class), Color.GREEN,
+				new ColorPickerDialog.OnColorSelectedListener() {
+					public void onCancel() {
+					}
+
+					public void onOk(int color) {
+						picked.add(color);
+					}
+				});
+		picker.dialog.show();
+		View wheel = find(picker.dialog.getWindow().getDecorView());
+		// up and to the right of the centre, a tenth of a turn before the start
+		wheel.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 225, 113, 0));
+		wheel.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 160, 160, 0));
+		wheel.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 160, 160, 0));
+
+		assertEquals(255, Color.alpha(picked.get(0)));
+		assertEquals(255, Color.red(picked.get(0)));
+	}
+
 	private static View find(View v) {
 		if (v instanceof naveen.TouchMeLoveYou.ColorPickerDialog.ColorWheelView)
 			return v;

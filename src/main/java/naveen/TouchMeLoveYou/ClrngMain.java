@@ -47,6 +47,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -116,8 +117,8 @@ public class ClrngMain extends Activity {
     public int viewHeight;
 
     /**
-     * Replaced by 480 × 800 in onWindowFocusChanged. onDraw bounds the pan to (zoomScale - 1)
-     * times these values.
+     * Replaced by the dashboard size in onWindowFocusChanged. onDraw bounds the pan to
+     * (zoomScale - 1) times these values.
      */
     public int panLimitX = 320;
     public int panLimitY = 530;
@@ -158,7 +159,7 @@ public class ClrngMain extends Activity {
                         im.hideSoftInputFromWindow(g.getWindowToken(), 0);
                     }
                     try {
-                        Bitmap b = canvasView.getBitmap();
+                        Bitmap b = currentBitmap;
 
                         FileOutputStream out = null;
                         // The same folder as the save button, where the level grid looks.
@@ -197,9 +198,11 @@ public class ClrngMain extends Activity {
                         startActivity(i);
                     } catch (final FileNotFoundException e) {
                         e.printStackTrace();
+                        Toast.makeText(ClrngMain.this, "The picture could not be saved", Toast.LENGTH_SHORT).show();
+                        break;
                     }
-                    // The activity finishes whether or not the save succeeded. Only
-                    // FileNotFoundException is caught.
+                    // The activity finishes once the picture is saved. Only FileNotFoundException
+                    // is caught.
                     finish();
                     break;
 
@@ -313,7 +316,7 @@ public class ClrngMain extends Activity {
             if (this.undoIndex > 1) {
                 this.undoIndex--;
 
-                currentBitmap = undoBitmaps.get(this.undoIndex - 1);
+                currentBitmap = undoBitmaps.get(this.undoIndex - 1).copy(Bitmap.Config.ARGB_8888, true);
                 invalidate();
                 return true;
             }
@@ -348,6 +351,7 @@ public class ClrngMain extends Activity {
                 selectedColor = Color.parseColor(hexColor);
                 brush.setColor(selectedColor);
                 brush.setShader(null);
+                shaderActive = false;
             } else {
 
                 int id = getResources().getIdentifier(hexColor, "drawable", getPackageName());
@@ -481,7 +485,7 @@ public class ClrngMain extends Activity {
                     Paint newPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
                     newCanvas.drawBitmap(originalBitmap, 0.0f, 0.0f, newPaint);
-                    canvasView.pushUndo(originalCopy);
+                    pushUndo(originalCopy);
 
                 } catch (Exception e) {
                 }
@@ -494,7 +498,7 @@ public class ClrngMain extends Activity {
 
                     Paint newPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-                    canvasView.pushRedo(originalCopy);
+                    pushRedo(originalCopy);
 
                 } catch (Exception e) {
                 }
@@ -1012,11 +1016,13 @@ public class ClrngMain extends Activity {
 
                 shaderActive = false;
 
-                // A new CanvasView starts with undoIndex 0, so this sets currentBitmap to a fresh
-                // copy of originalBitmap.
+                // A new CanvasView holds only the original (undoIndex 1), so this sets
+                // currentBitmap to a fresh copy of originalBitmap.
                 canvasView.undo();
 
             } catch (Exception e) {
+                Toast.makeText(ClrngMain.this, "The picture could not be opened", Toast.LENGTH_SHORT).show();
+                finish();
             }
 
         }
@@ -1100,7 +1106,7 @@ public class ClrngMain extends Activity {
                     im.hideSoftInputFromWindow(g.getWindowToken(), 0);
                 }
                 try {
-                    Bitmap b = canvasView.getBitmap();
+                    Bitmap b = currentBitmap;
 
                     String name = String.valueOf(Calendar.getInstance().getTimeInMillis());
                     String appname = getString(R.string.app_filename);
@@ -1144,6 +1150,8 @@ public class ClrngMain extends Activity {
                     startActivity(i);
                 } catch (final FileNotFoundException e) {
                     e.printStackTrace();
+                    Toast.makeText(ClrngMain.this, "The picture could not be saved", Toast.LENGTH_SHORT).show();
+                    return;
                 }
                 finish();
 
@@ -1158,7 +1166,7 @@ public class ClrngMain extends Activity {
                 // until the next push.
                 if (canvasView.undoIndex < undoBitmaps.size()) {
                     canvasView.undoIndex++;
-                    currentBitmap = undoBitmaps.get(canvasView.undoIndex - 1);
+                    currentBitmap = undoBitmaps.get(canvasView.undoIndex - 1).copy(Bitmap.Config.ARGB_8888, true);
                     canvasView.invalidate();
                 }
             }
@@ -1327,8 +1335,8 @@ public class ClrngMain extends Activity {
             viewWidth = dashBoard.getWidth();
             viewHeight = dashBoard.getHeight();
 
-            panLimitX = 480;
-            panLimitY = 800;
+            panLimitX = viewWidth;
+            panLimitY = viewHeight;
 
             new LoadImageTask().execute(" ");
 
@@ -1708,8 +1716,9 @@ public class ClrngMain extends Activity {
 
             v.setDrawingCacheEnabled(false);
 
-            int x = (int) event.getX();
-            int y = (int) event.getY();
+            // A finger past the palette's edge takes the colour at that edge.
+            int x = Math.max(0, Math.min((int) event.getX(), bitmap.getWidth() - 1));
+            int y = Math.max(0, Math.min((int) event.getY(), bitmap.getHeight() - 1));
 
             int pixel = bitmap.getPixel(x, y);
 

@@ -80,9 +80,7 @@ public final class ColorPickerDialog extends Dialog
 				0xff00ffff,
 				0xff00ff00,
 				0xffffff00,
-				0xffff0000,
-				0xff000000,
-				0x00ffffff
+				0xffff0000
 			};
 			// Centred at the origin because onDraw moves the canvas origin to the view centre.
 			Shader hueShader = new SweepGradient(0, 0, hueColors, null);
@@ -143,7 +141,7 @@ public final class ColorPickerDialog extends Dialog
 		}
 		private int interp
 			(int[] colors, float value) {
-			// Values outside 0 to 1 clamp to the end stops. With 9 stops, 0.3 gives idx 2.4, which
+			// Values outside 0 to 1 clamp to the end stops. With 7 stops, 0.4 gives idx 2.4, which
 			// blends 40% from colors[2] toward colors[3].
 			if (value <= 0) return colors[0];
 			if (value >= 1) return colors[colors.length-1];
