@@ -154,6 +154,7 @@ public class ClrngBlrLoadIMain extends Activity {
                     ClrngBlrLoadIMain.this.overridePendingTransition(R.anim.rightin,
                             R.anim.leftout);
                     ClrngBlrLoadIMain.this.finish();
+                    dismiss();
                     return;
                 case R.id.btn_no:
                     localIntent = new Intent(ClrngBlrLoadIMain.this, ClrngMain.class);
