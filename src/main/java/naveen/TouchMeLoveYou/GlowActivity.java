@@ -523,7 +523,10 @@ public class GlowActivity extends Activity {
 
 				Cursor cursor = getContentResolver().query(selectedImageUri,
 						filePathColumn, null, null, null);
-				cursor.moveToFirst();
+				if (cursor == null || !cursor.moveToFirst()) {
+					if (cursor != null) cursor.close();
+					return;
+				}
 
 				int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
 				String imgDecodableString = cursor.getString(columnIndex);
@@ -653,6 +656,13 @@ public class GlowActivity extends Activity {
 								}
 
 							} catch (Exception e) {
+								try {
+									if (fos != null) fos.close();
+								} catch (Exception e2) {
+								}
+								Toast.makeText(getApplicationContext(),
+										"The painting could not be saved", Toast.LENGTH_LONG).show();
+								return;
 							}
 
 							// Shows the ad only when one is ready and the screen is not exiting.

@@ -5,8 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -80,5 +83,21 @@ public class GlowPaintTest {
 		assertEquals("Please Enter Name", ShadowToast.getTextOfLatestToast());
 		assertTrue(dialog.isShowing());
 		assertFalse(new File(StorageFolders.getCardsFolder(glow), ".jpg").exists());
+
+		// a name the folder cannot take as a file
+		new File(StorageFolders.getCardsFolder(glow), "heart.jpg").mkdirs();
+		dialog = nameDialog(glow, "heart");
+		assertEquals("The painting could not be saved", ShadowToast.getTextOfLatestToast());
+		assertTrue(dialog.isShowing());
+	}
+
+	@Test
+	public void aPictureTheGalleryHasNoRowForLeavesTheBackground() {
+		GlowActivity glow = open();
+		glow.findViewById(R.id.bg).performClick();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+		Intent pick = shadowOf(glow).getNextStartedActivityForResult().intent;
+		shadowOf(glow).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+		assertFalse(glow.isFinishing());
 	}
 }
