@@ -58,10 +58,14 @@ public class GlowView extends View {
 	@Override
 	public final void onSizeChanged(int w, int h, int oldw, int oldh) {
 		super.onSizeChanged(w, h, oldw, oldh);
-		// A new blank bitmap is made on every size change. Anything drawn into the old one is
-		// dropped.
+		// A new blank bitmap is made on every size change. A background image set earlier is
+		// drawn into it; anything else drawn into the old one is dropped.
+		Bitmap background = bitmap;
 		bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
 		bitmapCanvas = new Canvas(bitmap);
+		if (hasBackgroundImage) {
+			bitmapCanvas.drawBitmap(background, 0, 0, null);
+		}
 	}
 
 	@Override
