@@ -22,6 +22,7 @@ import android.view.View;
 import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.LinearLayout.LayoutParams;
+import android.widget.Toast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -600,7 +601,7 @@ public void st40(View v){
 	
    /**
     * Writes a JPEG at quality 100, named app_filename + epoch milliseconds + ".jpg", then
-    * registers it with MediaStore. Any failure is silently skipped.
+    * registers it with MediaStore. A failure shows a toast and keeps the painting open.
     */
    public void saveBitmap(Bitmap bitmap) {
 
@@ -637,10 +638,10 @@ public void st40(View v){
 		}
 		catch (Exception crash)
 		{
-		
+			Toast.makeText(this, "The picture could not be saved", Toast.LENGTH_SHORT).show();
+			return;
 		}
-		// Runs whether or not the save succeeded: this activity closes and FrLoadTree opens in
-		// every case.
+		// Runs only after a successful save: this activity closes and FrLoadTree opens.
 		finish();
 		startActivity(new Intent(this, FrLoadTree.class));
 		

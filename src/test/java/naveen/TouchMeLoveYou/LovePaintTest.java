@@ -1,6 +1,8 @@
 package naveen.TouchMeLoveYou;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -48,5 +51,20 @@ public class LovePaintTest {
 		assertTrue(saved[0].length() > 0);
 		assertEquals(FrLoadTree.class.getName(), shadowOf(paint).getNextStartedActivity().getComponent().getClassName());
 		assertTrue(paint.isFinishing());
+	}
+
+	@Test
+	public void aFailedSaveSaysSoAndKeepsThePainting() throws Exception {
+		DrawonPathMainActivity paint = Robolectric.buildActivity(DrawonPathMainActivity.class).setup().get();
+		// a file stands where the pictures folder should be
+		File folder = StorageFolders.getCardsFolder(paint);
+		folder.delete();
+		folder.createNewFile();
+
+		paint.saveit(null);
+
+		assertEquals("The picture could not be saved", ShadowToast.getTextOfLatestToast());
+		assertFalse(paint.isFinishing());
+		assertNull(shadowOf(paint).getNextStartedActivity());
 	}
 }
