@@ -204,6 +204,7 @@ public class ClrngMain extends Activity {
                     // The activity finishes once the picture is saved. Only FileNotFoundException
                     // is caught.
                     finish();
+                    dismiss();
                     break;
 
                 case R.id.btn_no:
