@@ -570,7 +570,7 @@ public class TBDGestureImageActivity extends BaseActivity implements View.OnClic
 		scroll.setVisibility(View.VISIBLE);
 	}
 	/**
-	 * Shares the last saved image. With no saved file the stream extra is null on M and later.
+	 * Shares the last saved image. With no saved file it only asks for a save first.
 	 */
 	public void shares(View v) {
 		Uri imageUri = null;
@@ -592,6 +592,9 @@ public class TBDGestureImageActivity extends BaseActivity implements View.OnClic
 					"Image Description", null);
 
 			imageUri = Uri.parse(path);
+		} else {
+			Toast.makeText(getApplicationContext(), "Save the picture first", Toast.LENGTH_SHORT).show();
+			return;
 		}
 		try {
 		    Intent sendIntent = new Intent(Intent.ACTION_SEND);
@@ -605,14 +608,11 @@ public class TBDGestureImageActivity extends BaseActivity implements View.OnClic
 		        sendIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
 		    } else {
 		        // If SDK version is lower than 23, share a file URI
-		        sendIntent.putExtra(Intent.EXTRA_STREAM,
-		                Uri.fromFile(new File(Environment.getExternalStorageDirectory() + "/"
-		                        + appName + "/", null)));
+		        sendIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(savedFile));
 		    }
 
 		    Log.d("imageopen", "null");
 
-		    startActivity(Intent.createChooser(sendIntent, "Send Email"));
 		    startActivity(Intent.createChooser(sendIntent, "Send Email"));
 		} catch (Exception e) {
 		}
@@ -1404,14 +1404,14 @@ public void st50(View v) {
 						file = new File(cardMakerSurps, savedNameJpg);
 
 					}
-					// savedFile is assigned before the write, so it is set even when the write
-					// throws. shares and set read it later.
-					savedFile = file;
 					FileOutputStream outStream;
 					outStream = new FileOutputStream(file);
 					b.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
 					outStream.flush();
 					outStream.close();
+					// savedFile is assigned only once the write has finished, so it always names a
+					// written file. shares and set read it later.
+					savedFile = file;
 					// Also registers a copy with the MediaStore so the image appears in the
 					// gallery.
 					MediaStore.Images.Media.insertImage(getContentResolver(), file.getAbsolutePath(),
@@ -1707,8 +1707,8 @@ public void st50(View v) {
 	}
 
 	/**
-	 * Requires savedFile, so the image must have been saved first. Without it this throws before
-	 * any preference is written.
+	 * Requires savedFile, so the image must have been saved first. Without it this only asks for a
+	 * save, before any preference is written.
 	 */
 	public void set(View v) {
 		editImageView.setEnabled(true);
@@ -1720,6 +1720,10 @@ public void st50(View v) {
 		scroll.setVisibility(View.INVISIBLE);
 
 
+		if (savedFile == null) {
+			Toast.makeText(getApplicationContext(), "Save the picture first", Toast.LENGTH_SHORT).show();
+			return;
+		}
 		final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
 		final SharedPreferences.Editor PE = prefs.edit();
 
@@ -1737,14 +1741,18 @@ public void st50(View v) {
 		Intent intent = new Intent();
 		try {
 			// Opens the system live-wallpaper change screen preselecting BubbleWallpaperService
-			// from this package. Failures are ignored.
+			// from this package. Without that screen the live wallpaper chooser opens instead.
 			intent.setAction(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
 			intent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT,
 					new ComponentName(TBDGestureImageActivity.class.getPackage().getName(),
 							BubbleWallpaperService.class.getCanonicalName()));
 			startActivityForResult(intent, 0);
-			intent.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
 		} catch (Exception e) {
+			try {
+				intent.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
+				startActivityForResult(intent, 0);
+			} catch (Exception e2) {
+			}
 		}
 	}
 }

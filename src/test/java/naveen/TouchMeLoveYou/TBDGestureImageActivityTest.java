@@ -2,7 +2,9 @@ package naveen.TouchMeLoveYou;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +16,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Environment;
 import android.os.Looper;
 import android.widget.ImageView;
 
@@ -25,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -132,5 +136,24 @@ public class TBDGestureImageActivityTest {
 		assertEquals(0xFF, in.read());
 		assertEquals(0xD8, in.read());
 		in.close();
+	}
+
+	@Test
+	public void afterAFailedSaveShareAndWallpaperAskForASaveAndASavedPictureIsSharedOnce() throws Exception {
+		// a file takes the cards folder's name, so the save cannot write
+		File folder = new File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "LoveU Cards");
+		folder.createNewFile();
+		shadow.clearNextStartedActivities();
+		activity.findViewById(R.id.button1).performClick();
+		activity.shares(null);
+		activity.set(null);
+		assertEquals("Save the picture first", ShadowToast.getTextOfLatestToast());
+		assertNull(shadow.getNextStartedActivity());
+
+		folder.delete();
+		activity.findViewById(R.id.button1).performClick();
+		activity.shares(null);
+		assertNotNull(shadow.getNextStartedActivity());
+		assertNull(shadow.getNextStartedActivity());
 	}
 }
