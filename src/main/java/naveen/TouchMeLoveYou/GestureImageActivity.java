@@ -95,11 +95,16 @@ public class GestureImageActivity extends Activity{
 					// decodeFile needs a file path, so the content URI is resolved to its
 					// MediaStore DATA column.
 					String[] projection = { MediaStore.Images.Media.DATA };
+					// A picker without a MediaStore row or DATA column (a cloud photo app) gives no
+					// path, and nothing is loaded.
 					Cursor cursor = getContentResolver().query(contentUri, projection, null, null, null);
-					cursor.moveToFirst();
-					int columnIndex = cursor.getColumnIndex(projection[0]);
-					String selectedImagePath = cursor.getString(columnIndex);
-					cursor.close();
+					String selectedImagePath = null;
+					if (cursor != null) {
+						int columnIndex = cursor.getColumnIndex(projection[0]);
+						if (cursor.moveToFirst() && columnIndex >= 0)
+							selectedImagePath = cursor.getString(columnIndex);
+						cursor.close();
+					}
 					Bitmap selectedBitmap = BitmapFactory.decodeFile(selectedImagePath);
 					GestureImageView imageView = (GestureImageView) findViewById(R.id.iv_gesture);
 					imageView.setImageBitmap(selectedBitmap);
@@ -266,12 +271,11 @@ public class GestureImageActivity extends Activity{
 							  sharePhotoIntent.putExtra(android.content.Intent.EXTRA_STREAM,Uri.fromFile(op));
 					    	  Log.d("imageopen", ""+fileName);
 					         startActivity(Intent.createChooser(sharePhotoIntent, "Send Email")); 
-
-				             startActivity(Intent.createChooser(sharePhotoIntent, "Send Email"));
 						}
 									
 					catch(Exception e)
 					                 {
+					                     Toast.makeText(getApplicationContext(), "Could not share the picture", Toast.LENGTH_SHORT).show();
 					                     }
 						
 					      }  
@@ -355,18 +359,20 @@ public class GestureImageActivity extends Activity{
     			  try {
 
     				  	// This action with the component extra opens the system preview of
-    				  	// KissWallpaperService directly. If no activity handles it, the exception
-    				  	// is swallowed and nothing is shown.
+    				  	// KissWallpaperService directly. If no activity handles it, the live
+    				  	// wallpaper chooser is opened instead.
     				  	intent.setAction("android.service.wallpaper.CHANGE_LIVE_WALLPAPER");
     				  	intent.putExtra("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT",
     				  			new ComponentName(Backs.class.getPackage().getName(), CubeWallpaperService.class.getCanonicalName()));
 
     					startActivityForResult(intent,0);
-    					
-    					intent.setAction("android.service.wallpaper.LIVE_WALLPAPER_CHOOSER");
 
     				} catch (Exception e3) {
-
+    					try {
+    						intent.setAction("android.service.wallpaper.LIVE_WALLPAPER_CHOOSER");
+    						startActivityForResult(intent,0);
+    					} catch (Exception e4) {
+    					}
     				}
 
     			}

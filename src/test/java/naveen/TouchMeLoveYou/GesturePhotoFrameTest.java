@@ -1,6 +1,7 @@
 package naveen.TouchMeLoveYou;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -41,6 +43,11 @@ public class GesturePhotoFrameTest {
 				new Intent().setData(Uri.parse("content://media/external/images/media/1")));
 		ImageView photo = (ImageView) frame.findViewById(R.id.iv_gesture);
 		assertEquals(30, ((BitmapDrawable) photo.getDrawable()).getBitmap().getWidth());
+		// nothing saved yet: share says so and starts nothing
+		shadowOf(frame).clearNextStartedActivities();
+		frame.findViewById(R.id.facebook).performClick();
+		assertEquals("Could not share the picture", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(frame).getNextStartedActivity());
 
 		frame.findViewById(R.id.fm3).performClick();
 		frame.findViewById(R.id.button1).performClick();
@@ -54,6 +61,7 @@ public class GesturePhotoFrameTest {
 		frame.findViewById(R.id.facebook).performClick();
 		Intent share = shadowOf(frame).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(Uri.fromFile(saved), share.getParcelableExtra(Intent.EXTRA_STREAM));
+		assertNull(shadowOf(frame).getNextStartedActivity());
 
 		ViewGroup bar = (ViewGroup) frame.findViewById(R.id.button1).getParent();
 		// after Save and Share comes Wallpaper
@@ -68,5 +76,13 @@ public class GesturePhotoFrameTest {
 		// Rate and every frame on the bar answer a tap
 		for (int i = 3; i < bar.getChildCount(); i++)
 			assertTrue(bar.getChildAt(i).performClick());
+	}
+
+	@Test
+	public void aPickWithoutAGalleryRowLeavesTheFrameEmpty() {
+		GestureImageActivity frame = Robolectric.buildActivity(GestureImageActivity.class).setup().get();
+		Intent pick = shadowOf(frame).getNextStartedActivityForResult().intent;
+		shadowOf(frame).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://cloud.photos/1")));
+		assertNull(((BitmapDrawable) ((ImageView) frame.findViewById(R.id.iv_gesture)).getDrawable()).getBitmap());
 	}
 }
