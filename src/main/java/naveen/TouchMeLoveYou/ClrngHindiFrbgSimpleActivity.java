@@ -604,8 +604,12 @@ public class ClrngHindiFrbgSimpleActivity extends BaseActivity implements View.O
 			                .getPackage().getName(),
 			                naveen.TouchMeLoveYou.CubeWallpaperService.class.getCanonicalName()));
 			startActivityForResult(intent, 0);
-			intent.setAction("android.service.wallpaper.LIVE_WALLPAPER_CHOOSER");
 		} catch (Exception localException) {
+			try {
+				intent.setAction("android.service.wallpaper.LIVE_WALLPAPER_CHOOSER");
+				startActivityForResult(intent, 0);
+			} catch (Exception localException2) {
+			}
 		}
 	}
 
@@ -639,8 +643,8 @@ public class ClrngHindiFrbgSimpleActivity extends BaseActivity implements View.O
 			localIntent.putExtra("android.intent.extra.STREAM",
 			        onSelectImgFromGalUri);
 			startActivity(Intent.createChooser(localIntent, "Send Email"));
-			startActivity(Intent.createChooser(localIntent, "Send Email"));
 		} catch (Exception localException) {
+			Toast.makeText(getApplicationContext(), "Could not share the picture", Toast.LENGTH_SHORT).show();
 		}
 	}
 

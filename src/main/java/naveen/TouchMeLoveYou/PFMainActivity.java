@@ -98,10 +98,10 @@ public class PFMainActivity extends Activity {
 		final TextView Title  = (TextView) findViewById(R.id.textView);
 		
 		final Bundle b = getIntent().getExtras();
-		// With no extras, mode stays "Photoframe". Any value without a branch keeps the title from
-		// the layout.
+		// With no extras or no "paramName", mode stays "Photoframe". Any value without a branch
+		// keeps the title from the layout.
 		if (b != null){
-	           		mode = b.getString("paramName");
+	           		mode = b.getString("paramName", mode);
 	           		
 	           		if(mode.equals("Photoframe")) {
 	           			// the layout's title is kept
@@ -201,16 +201,13 @@ public class PFMainActivity extends Activity {
 	        // Request 1 copies the picked content into tempFile in 1024-byte chunks. A 2500-byte
 	        // image is written as 1024, 1024 and 452 bytes, and read returns -1 at the end.
 	        if (requestCode == 1) {
-	            try {
-	                InputStream is = getContentResolver().openInputStream(data.getData());
-	                FileOutputStream fos = new FileOutputStream(tempFile);
+	            try (InputStream is = getContentResolver().openInputStream(data.getData());
+	                    FileOutputStream fos = new FileOutputStream(tempFile)) {
 	                byte[] buffer = new byte[1024];
 	                int len;
 	                while ((len = is.read(buffer)) != -1) {
 	                    fos.write(buffer, 0, len);
 	                }
-	                fos.close();
-	                is.close();
 	            } catch (Exception e) {
 	                // On failure, only a log entry is written, and tempFile may be left partly
 	                // written.

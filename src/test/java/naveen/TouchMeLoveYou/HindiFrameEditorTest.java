@@ -1,12 +1,16 @@
 package naveen.TouchMeLoveYou;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Environment;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -16,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -45,5 +50,24 @@ public class HindiFrameEditorTest {
 		String path = canvas.getStringExtra("state");
 		assertTrue(path.endsWith("no.jpg") && new File(path).length() > 0);
 		assertTrue(editor.isFinishing());
+	}
+
+	@Test
+	public void shareStartsOneChooserOrSaysItCouldNotAndWallpaperOpensThePreview() throws Exception {
+		ClrngHindiFrbgSimpleActivity editor = Robolectric.buildActivity(ClrngHindiFrbgSimpleActivity.class).setup().get();
+		editor.shares(null);
+		assertEquals("Could not share the picture", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(editor).getNextStartedActivity());
+
+		// a file takes the cards folder's name: the save names a file but cannot write it
+		new File(editor.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "LoveU Cards").createNewFile();
+		editor.findViewById(R.id.button1).performClick();
+		assertFalse(editor.isFinishing());
+		editor.shares(null);
+		assertNotNull(shadowOf(editor).getNextStartedActivity());
+		assertNull(shadowOf(editor).getNextStartedActivity());
+
+		editor.set(null);
+		assertEquals("android.service.wallpaper.CHANGE_LIVE_WALLPAPER", shadowOf(editor).getNextStartedActivityForResult().intent.getAction());
 	}
 }

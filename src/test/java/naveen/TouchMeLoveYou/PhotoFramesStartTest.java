@@ -6,11 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -41,5 +43,12 @@ public class PhotoFramesStartTest {
 		assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Read/Write images"));
 		assertEquals(Manifest.permission.READ_EXTERNAL_STORAGE,
 				shadowOf(start).getLastRequestedPermission().requestedPermissions[0]);
+	}
+
+	@Test
+	public void extrasWithoutParamNameKeepThePhotoFramesTitle() {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), PFMainActivity.class).putExtra("from", "menu");
+		PFMainActivity start = Robolectric.buildActivity(PFMainActivity.class, intent).setup().get();
+		assertEquals("Photo Frames", ((TextView) start.findViewById(R.id.textView)).getText().toString());
 	}
 }
