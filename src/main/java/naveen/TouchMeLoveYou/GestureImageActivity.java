@@ -249,6 +249,7 @@ public class GestureImageActivity extends Activity{
 
 		          catch (Exception e) {
 		                  e.printStackTrace();
+		                  Toast.makeText(getApplicationContext(), "Could not save the picture", Toast.LENGTH_SHORT).show();
 		              }
 
 		          }
@@ -340,10 +341,11 @@ public class GestureImageActivity extends Activity{
 
           catch (Exception e) {
                   e.printStackTrace();
+                  Toast.makeText(getApplicationContext(), "Could not save the picture", Toast.LENGTH_SHORT).show();
+                  return;
               }
              
-             // These preferences are written even when the save above throws. "ownkiss" then holds
-             // the path from the previous fileName.
+             // These preferences are written only after the save above has succeeded.
              SharedPreferences sharedpreferences = getSharedPreferences("cube2settings", 0);
              SharedPreferences.Editor Editor = sharedpreferences.edit();
              SharedPreferences recent = getSharedPreferences("cube2settings", 0);

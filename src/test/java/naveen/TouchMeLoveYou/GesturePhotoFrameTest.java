@@ -79,10 +79,18 @@ public class GesturePhotoFrameTest {
 	}
 
 	@Test
-	public void aPickWithoutAGalleryRowLeavesTheFrameEmpty() {
+	public void aPickWithoutAGalleryRowLeavesTheFrameEmptyAndASaveThatFailsSaysSo() throws Exception {
 		GestureImageActivity frame = Robolectric.buildActivity(GestureImageActivity.class).setup().get();
 		Intent pick = shadowOf(frame).getNextStartedActivityForResult().intent;
 		shadowOf(frame).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://cloud.photos/1")));
 		assertNull(((BitmapDrawable) ((ImageView) frame.findViewById(R.id.iv_gesture)).getDrawable()).getBitmap());
+
+		// a file takes the app folder's name, so nothing can be written there
+		new File(Environment.getExternalStorageDirectory(), frame.getString(R.string.app_name)).createNewFile();
+		frame.findViewById(R.id.button1).performClick();
+		assertEquals("Could not save the picture", ShadowToast.getTextOfLatestToast());
+		frame.setwall(null);
+		assertNull(frame.getSharedPreferences("cube2settings", 0).getString("ownkiss", null));
+		assertNull(shadowOf(frame).getNextStartedActivityForResult());
 	}
 }
