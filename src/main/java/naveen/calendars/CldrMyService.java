@@ -15,6 +15,7 @@ import naveen.receiver.lockScreenReeiver;
  */
 public class CldrMyService extends Service {
 	public lockScreenReeiver screenReceiver;
+	public KeyguardManager.KeyguardLock mLock;
 	@Override
 	public final IBinder onBind(Intent intent) {
 		return null;
@@ -22,7 +23,7 @@ public class CldrMyService extends Service {
 	@Override
 	public final void onCreate() {
 		KeyguardManager mKeyGuardManager = (KeyguardManager) getSystemService(Context.KEYGUARD_SERVICE);
-		KeyguardManager.KeyguardLock mLock = mKeyGuardManager.newKeyguardLock("IN");
+		mLock = mKeyGuardManager.newKeyguardLock("IN");
 		mLock.disableKeyguard();
 		// Screen on/off broadcasts reach only receivers registered at runtime, so registration
 		// lives here and is undone in onDestroy.
@@ -39,6 +40,7 @@ public class CldrMyService extends Service {
 	@Override
 	public final void onDestroy() {
 		unregisterReceiver(screenReceiver);
+		mLock.reenableKeyguard();
 		super.onDestroy();
 	}
 }

@@ -14,7 +14,8 @@ import android.view.animation.LinearInterpolator;
 import android.widget.TextView;
 
 /**
- * TextView with a bright band that sweeps left to right across the text and repeats forever.
+ * TextView with a bright band that sweeps left to right across the text and repeats until the view
+ * is detached.
  */
 public class CldrShinnyTextView extends TextView {
 	public float shimmerWidth = 0.3f;
@@ -99,6 +100,14 @@ public class CldrShinnyTextView extends TextView {
 				}
 			});
 			shimmerAnimator.start();
+		}
+	}
+
+	@Override
+	public final void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		if (shimmerAnimator != null) {
+			shimmerAnimator.cancel();
 		}
 	}
 }

@@ -14,12 +14,15 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.ImageView;
 
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowSettings;
 
 import naveen.TouchMeLoveYou.R;
@@ -41,17 +44,20 @@ public class CalendarLockOverlayTest {
 	@Test
 	public void screenOffOpensTheChosenThemeAndADownwardFlingClosesIt() {
 		ShadowSettings.setCanDrawOverlays(true);
+		ShadowChoreographer.setPaused(true);
 		Intent started = screenOff(null);
 		assertEquals(CldrShutterActivity.class.getName(), started.getComponent().getClassName());
 		assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
 
 		app.getSharedPreferences("cube2settings", 0).edit().putString("set_cldr", "2").commit();
 		CldrShutterActivity shutter = Robolectric.buildActivity(CldrShutterActivity.class, started).setup().get();
-		shadowOf(Looper.getMainLooper()).idle();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
 		assertTrue(shutter.lockView.isAttachedToWindow());
 		Drawable theme = ((ImageView) shutter.lockView.findViewById(R.id.cldrtheme)).getDrawable();
 		assertEquals(R.drawable.back5, shadowOf(theme).getCreatedFromResId());
 		assertTrue(((CldrSlidemeTextViewL) shutter.lockView.findViewById(R.id.cldrslide)).animating);
+		CldrShinnyTextView time = shutter.lockView.findViewById(R.id.cldrtime);
+		assertTrue(time.shimmerAnimator.isStarted());
 
 		long t = SystemClock.uptimeMillis();
 		shutter.lockView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 50, 0));
@@ -59,8 +65,17 @@ public class CalendarLockOverlayTest {
 		shutter.lockView.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 100, 300, 0));
 
 		assertTrue(shutter.isFinishing());
-		shadowOf(Looper.getMainLooper()).idle();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
 		assertFalse(shutter.lockView.isAttachedToWindow());
+		assertFalse(time.shimmerAnimator.isStarted());
+	}
+
+	@Test
+	public void stoppingTheServiceTurnsTheSystemKeyguardBackOn() {
+		ServiceController<CldrMyService> service = Robolectric.buildService(CldrMyService.class).create();
+		assertFalse(shadowOf(service.get().mLock).isEnabled());
+		service.destroy();
+		assertTrue(shadowOf(service.get().mLock).isEnabled());
 	}
 
 	@Test
