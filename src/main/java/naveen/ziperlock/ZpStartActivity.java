@@ -78,6 +78,7 @@ public class ZpStartActivity
     public String sz = "1";
     public WindowManager wm;
     public ImageView lockView;
+    public CallStateListener customPhoneListener;
     public int zoneTwoX;
     public int zoneThreeX;
     
@@ -609,7 +610,7 @@ new Handler(new Handler.Callback() {
 
         try
         {
-            CallStateListener customPhoneListener = new CallStateListener();
+            customPhoneListener = new CallStateListener();
             TelephonyManager singleTM = (TelephonyManager)getSystemService("phone");
             // If registration throws, the lock runs without call handling.
             singleTM.listen(customPhoneListener, PhoneStateListener.LISTEN_CALL_STATE);
@@ -634,6 +635,20 @@ new Handler(new Handler.Callback() {
     public void onResume()
     {
         super.onResume();
+    }
+
+    @Override
+    public void onDestroy()
+    {
+        try
+        {
+            ((TelephonyManager)getSystemService("phone")).listen(customPhoneListener, PhoneStateListener.LISTEN_NONE);
+        }
+        catch (Exception e23)
+        {
+
+        }
+        super.onDestroy();
     }
 
     public final class CallStateListener extends PhoneStateListener {

@@ -24,8 +24,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
 import naveen.TouchMeLoveYou.R;
 
@@ -113,6 +115,22 @@ public class ZipLockOverlayTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(lock.isFinishing());
 		assertFalse(lock.newlay.isAttachedToWindow());
+	}
+
+	@Test
+	public void anUnlockedAndClosedLockNoLongerAnswersCalls() {
+		ActivityController<ZpStartActivity> controller = Robolectric.buildActivity(ZpStartActivity.class).setup();
+		ZpStartActivity lock = controller.get();
+		shadowOf(Looper.getMainLooper()).idle();
+		touch(lock, MotionEvent.ACTION_DOWN, 2);
+		touch(lock, MotionEvent.ACTION_MOVE, lock.lockView.getHeight() - 1);
+		touch(lock, MotionEvent.ACTION_UP, lock.lockView.getHeight() - 1);
+		shadowOf(Looper.getMainLooper()).idle();
+		controller.pause().stop().destroy();
+
+		shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setCallState(TelephonyManager.CALL_STATE_OFFHOOK);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertNull(ShadowToast.getLatestToast());
 	}
 
 	@Test
