@@ -121,6 +121,7 @@ public class CurlActivity extends Activity {
             }
 
         });
+        interstitialAd.loadAd(new AdRequest.Builder().build());
 
         cancelButton = (Button) findViewById(R.id.cancel);
         refreshButton = (Button) findViewById(R.id.refresh);
