@@ -191,6 +191,7 @@ public class CldrMainActivityLock extends Activity {
 				preferences = settings.edit();
 				preferences.putString("set_back", "off");
 				preferences.commit();
+				stopService(new Intent(CldrMainActivityLock.this, CldrMyService.class));
 				
 
 			}else{

@@ -39,6 +39,7 @@ public class CalendarLockScreenTest {
 		assertEquals("off", settings.getString("set_back", null));
 		assertEquals("Lock Screen On", lock.getText().toString());
 		assertNull(shadowOf(screen).getNextStartedActivity());
+		assertEquals(CldrMyService.class.getName(), shadowOf(screen).getNextStoppedService().getComponent().getClassName());
 
 		lock.performClick();
 		assertEquals("on", settings.getString("set_back", null));
