@@ -140,7 +140,7 @@ public class CurlActivity extends Activity {
 
                 // Converts the 1-based design to the 0-based slot. For example, selectedDesign 3
                 // gives currentIndex 2 and shares na3. Any value outside 0..10 leaves bmpUri null,
-                // and the share still starts without a stream.
+                // and then a toast says so and no share starts.
                 int currentIndex = selectedDesign - 1;
                 try {
                     Uri bmpUri = null;
@@ -250,6 +250,10 @@ public class CurlActivity extends Activity {
                                             null, null));
                         }
                     } catch (NullPointerException e) {
+                    }
+                    if (bmpUri == null) {
+                        Toast.makeText(getApplicationContext(), "Could not share this design", Toast.LENGTH_SHORT).show();
+                        return;
                     }
 
                     String shareText = getString(R.string.app_name);
