@@ -21,6 +21,7 @@ public class ZpMyService extends Service
 		    }
 
 		    public ZplockScreenReeiver screenReceiver;
+		    public KeyguardManager.KeyguardLock keyguardLock;
 		    
 		    @Override
 		    public final void onCreate() {
@@ -28,7 +29,7 @@ public class ZpMyService extends Service
 				// Disables the system keyguard under the tag "IN" so the zip screen stands in for
 				// it.
 				KeyguardManager keyguardManager = (KeyguardManager) getSystemService(Context.KEYGUARD_SERVICE);
-				KeyguardManager.KeyguardLock keyguardLock =  keyguardManager.newKeyguardLock("IN");
+				keyguardLock =  keyguardManager.newKeyguardLock("IN");
 				keyguardLock.disableKeyguard();  
 		        
 		        final IntentFilter theFilter = new IntentFilter();
@@ -45,6 +46,7 @@ public class ZpMyService extends Service
 		    public final void onDestroy() {
 		        // Pairs with the registration in onCreate.
 		        unregisterReceiver(screenReceiver);
+		        keyguardLock.reenableKeyguard();
 		        super.onDestroy();
 		    }
 

@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
@@ -67,6 +68,14 @@ public class ZipLockOverlayTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		Intent started = shadowOf(app).getNextStartedActivity();
 		assertEquals(ZpStartActivity.class.getName(), started.getComponent().getClassName());
+	}
+
+	@Test
+	public void stoppingTheServiceTurnsTheSystemKeyguardBackOn() {
+		ServiceController<ZpMyService> service = Robolectric.buildService(ZpMyService.class).create();
+		assertFalse(shadowOf(service.get().keyguardLock).isEnabled());
+		service.destroy();
+		assertTrue(shadowOf(service.get().keyguardLock).isEnabled());
 	}
 
 	@Test
