@@ -80,8 +80,10 @@ public final class GalleryAdapter extends BaseAdapter {
                 bMap = BitmapFactory.decodeFile(f.getPath(), no);
             }
 
-            // Every thumbnail ends at 50×50, so the aspect ratio is not kept.
-            bMap = Bitmap.createScaledBitmap(bMap, 50, 50, true);
+            // Every thumbnail ends at 50×50, so the aspect ratio is not kept. A file that does not
+            // decode leaves the cell without an image.
+            if (bMap != null)
+                bMap = Bitmap.createScaledBitmap(bMap, 50, 50, true);
         imageView.setImageBitmap(bMap);
 
 
