@@ -19,6 +19,8 @@ public class SplashActivity extends Activity
   public int backPressCount = 0;
   public InterstitialAd interstitialAd = null;
   public int navigationState = 0;
+  public Handler handler = new Handler();
+  public Runnable openNext = null;
 
   public void onCreate(Bundle paramBundle)
   {
@@ -52,7 +54,7 @@ public class SplashActivity extends Activity
     });
     // A nonzero navigationState means the back key already opened the feature menu, so nothing is
     // shown or started again.
-    new Handler().postDelayed(new Runnable()
+    this.handler.postDelayed(this.openNext = new Runnable()
     {
       public void run()
       {
@@ -94,8 +96,18 @@ public class SplashActivity extends Activity
     return false;
   }
 
+  // The wait stops while the splash is away and starts again, whole, when it shows again (the
+  // first resume restarts the one onCreate posted).
   public void onPause()
   {
     super.onPause();
+    this.handler.removeCallbacks(this.openNext);
+  }
+
+  public void onResume()
+  {
+    super.onResume();
+    this.handler.removeCallbacks(this.openNext);
+    this.handler.postDelayed(this.openNext, 4000L);
   }
 }

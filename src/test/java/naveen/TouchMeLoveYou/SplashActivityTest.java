@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
@@ -46,6 +47,21 @@ public class SplashActivityTest {
 		assertTrue(splash.isFinishing());
 
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+		assertNull(shadowOf(splash).getNextStartedActivity());
+	}
+
+	@Test
+	public void homeDuringTheWaitOpensNothingUntilTheSplashShowsAgainThenTheMenuOnce() {
+		ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+		SplashActivity splash = controller.get();
+		controller.pause().stop();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+		assertNull(shadowOf(splash).getNextStartedActivity());
+
+		controller.restart().start().resume();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4100));
+		Intent next = shadowOf(splash).getNextStartedActivity();
+		assertEquals(MainActivityMoreMenu.class.getName(), next.getComponent().getClassName());
 		assertNull(shadowOf(splash).getNextStartedActivity());
 	}
 }
