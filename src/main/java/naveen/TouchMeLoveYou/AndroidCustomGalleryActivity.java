@@ -37,7 +37,7 @@ public class AndroidCustomGalleryActivity extends Activity {
         //and load their thumbnails and paths into arrays
         final String[] columns = { MediaStore.Images.Media.DATA, MediaStore.Images.Media._ID };
         final String orderBy = MediaStore.Images.Media._ID;
-        Cursor imagecursor = managedQuery( MediaStore.Images.Media.EXTERNAL_CONTENT_URI, columns,null, null, orderBy);
+        Cursor imagecursor = getContentResolver().query( MediaStore.Images.Media.EXTERNAL_CONTENT_URI, columns,null, null, orderBy);
 
         int image_column_index = imagecursor.getColumnIndex(MediaStore.Images.Media._ID);
         // The count sets the length of all three arrays and the grid size. With no images they are
