@@ -73,7 +73,7 @@ public class Backs extends Activity {
 
 	/**
 	 * Loads an interstitial, then shares the current picture as a PNG file. Indexes 0 to 19 map to
-	 * n1 to n20; any other index shares n1.
+	 * n1 to n20; 20 to 32 to laterPictures.
 	 */
 	@SuppressLint("ResourceType")
 	public void top3(View v){
@@ -142,7 +142,7 @@ public class Backs extends Activity {
 				inputStream = getResources().openRawResource(R.drawable.n20);
 			}
 			else{
-				inputStream = getResources().openRawResource(R.drawable.n1);
+				inputStream = getResources().openRawResource(laterPictures[wallpaperIndex - 20]);
 			}
 			// Copy the current picture to external storage so it can be shared as a file.
 			OutputStream outputStream = new FileOutputStream(new File(Environment.getExternalStorageDirectory(), "image.png"));
@@ -175,6 +175,13 @@ public class Backs extends Activity {
 	 * it, keeping it in 0 to 32.
 	 */
 	public int wallpaperIndex = 0;
+
+	/**
+	 * The pictures right shows at indexes 20 to 32, for top3 and send.
+	 */
+	public final int[] laterPictures = { R.drawable.n21, R.drawable.bd4, R.drawable.back3, R.drawable.back4,
+			R.drawable.back5, R.drawable.back6, R.drawable.back7, R.drawable.back8, R.drawable.back9,
+			R.drawable.back10, R.drawable.back11, R.drawable.back12, R.drawable.back13 };
 
 	/**
 	 * Advances to the next picture. The index is raised before the lookup, so the first tap from 0
@@ -302,8 +309,7 @@ public class Backs extends Activity {
 	}
 
 	/**
-	 * Shares the current picture through the media store. Only indexes 0 to 19 set a URI; for any
-	 * other index EXTRA_STREAM is null.
+	 * Shares the current picture through the media store. Indexes 20 to 32 take laterPictures.
 	 */
 	public void send(View v){
 		Uri bmpUri = null;
@@ -414,6 +420,11 @@ public class Backs extends Activity {
 			else if(wallpaperIndex == 19){
 				String imageUri = MediaStore.Images.Media.insertImage(getContentResolver(),BitmapFactory.decodeResource(getResources(),
 						R.drawable.n20),null,null);
+				bmpUri = Uri.parse(imageUri);
+			}
+			else{
+				String imageUri = MediaStore.Images.Media.insertImage(getContentResolver(),BitmapFactory.decodeResource(getResources(),
+						laterPictures[wallpaperIndex - 20]),null,null);
 				bmpUri = Uri.parse(imageUri);
 			}
 		}catch(NullPointerException e){

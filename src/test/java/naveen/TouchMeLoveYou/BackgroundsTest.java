@@ -2,6 +2,7 @@ package naveen.TouchMeLoveYou;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
@@ -41,5 +42,20 @@ public class BackgroundsTest {
 		Intent preview = shadowOf(backs).getNextStartedActivityForResult().intent;
 		assertEquals(new ComponentName(backs, BubbleWallpaperService.class),
 				preview.getParcelableExtra("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT"));
+	}
+
+	@Test
+	public void thePictureShownAtIndexTwentyIsTheOneSharedAndSent() throws Exception {
+		Backs backs = Robolectric.buildActivity(Backs.class).setup().get();
+		for (int i = 0; i < 20; i++) {
+			backs.right(null);
+		}
+		backs.top3(null);
+		InputStream n21 = backs.getResources().openRawResource(R.drawable.n21);
+		assertArrayEquals(n21.readAllBytes(), Files.readAllBytes(new File(Environment.getExternalStorageDirectory(), "image.png").toPath()));
+		shadowOf(backs).getNextStartedActivity();
+
+		backs.send(null);
+		assertNotNull(shadowOf(backs).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_STREAM));
 	}
 }
