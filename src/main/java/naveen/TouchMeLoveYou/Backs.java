@@ -21,6 +21,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -158,9 +159,10 @@ public class Backs extends Activity {
 		} catch (Exception e) {
 			Log.e("tag", e.getMessage());
 			e.printStackTrace();
+			Toast.makeText(this, "Could not save the picture to share", Toast.LENGTH_SHORT).show();
+			return;
 		}
-		// The share is started even when the copy above threw, so it then points at whatever
-		// image.png already holds.
+		// The share starts only when the copy above worked.
 		Intent share = new Intent(Intent.ACTION_SEND);
 		share.setType("image/png");
 		share.putExtra(Intent.EXTRA_SUBJECT, "Greetings From Sample Studio");
