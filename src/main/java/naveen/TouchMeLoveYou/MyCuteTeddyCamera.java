@@ -54,9 +54,9 @@ public class MyCuteTeddyCamera extends Activity implements CameraCallback {
 			}
 		}
 		
-		Toast.makeText(this, "Saveing & Loading Image", 9).show();
-		
-		Toast.makeText(this, "Saveing & Loading Image", 9).show();
+		// One toast a touch, on its first event.
+		if (event.getAction() == MotionEvent.ACTION_DOWN)
+			Toast.makeText(this, "Saveing & Loading Image", Toast.LENGTH_SHORT).show();
 		
 				
 		// A restart adds another CameraSurface to the same container and then requests focus on
@@ -335,7 +335,7 @@ public class MyCuteTeddyCamera extends Activity implements CameraCallback {
 
 		} catch (final Exception e) {
 			Toast.makeText(this, "Camaera busy plesae try after some time",
-					9).show();
+					Toast.LENGTH_SHORT).show();
 
 		}
 		

@@ -14,9 +14,12 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+
+import gesture.GestureDetectorsTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +31,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -80,5 +84,15 @@ public class TeddyCameraTest {
 
 		Change change = Robolectric.buildActivity(Change.class, started).setup().get();
 		assertEquals(12, ((BitmapDrawable) change.imageView.getDrawable()).getBitmap().getWidth());
+	}
+
+	@Test
+	public void aTouchFromDownToUpShowsOneShortToast() {
+		MyCuteTeddyCamera camera = Robolectric.buildActivity(MyCuteTeddyCamera.class).setup().get();
+		camera.onTouchEvent(GestureDetectorsTest.event(MotionEvent.ACTION_DOWN, 5, 5));
+		camera.onTouchEvent(GestureDetectorsTest.event(MotionEvent.ACTION_MOVE, 9, 9));
+		camera.onTouchEvent(GestureDetectorsTest.event(MotionEvent.ACTION_UP, 9, 9));
+		assertEquals(1, ShadowToast.shownToastCount());
+		assertEquals(Toast.LENGTH_SHORT, ShadowToast.getLatestToast().getDuration());
 	}
 }
