@@ -17,7 +17,7 @@ import java.io.File;
 
 public final class GalleryAdapter extends BaseAdapter {
 
-    public static LayoutInflater layoutInflater;
+    public LayoutInflater layoutInflater;
     public String[] paths, labels;
     public ImageView imageView;
 

@@ -13,9 +13,9 @@ import android.widget.TextView;
 public final class ThumbnailGridAdapter extends BaseAdapter {
 
     /**
-     * Static, so each new adapter replaces the inflater for all instances.
+     * The inflater of the activity that built this adapter.
      */
-    public static LayoutInflater layoutInflater;
+    public LayoutInflater layoutInflater;
     public String[] paths, labels;
 
     public ThumbnailGridAdapter(Activity f, String[] pathList, String[] labelList) {
