@@ -14,7 +14,7 @@ public final class CameraWaitThread extends Thread {
             for(int x = 0; (camera.previewEnabled) && (x < camera.saveDelay); ) {
                 Thread.sleep(2);
                 if(camera.previewEnabled) {
-                    x += 10;
+                    x += 2;
                 }
             }
         } catch(InterruptedException e) {

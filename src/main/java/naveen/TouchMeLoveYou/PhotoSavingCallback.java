@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.graphics.BitmapFactory;
 import android.hardware.Camera;
 import android.os.Environment;
+import android.widget.Toast;
 
 import java.io.FileOutputStream;
 
@@ -26,8 +27,8 @@ public final class PhotoSavingCallback implements Camera.PictureCallback
         if (callback != null) {
             MyCuteTeddyCamera activity = (MyCuteTeddyCamera)callback;
             try {
-                // Count 0 opens the next screen without changing the count. Counts 1 and 2 advance
-                // it, and 3 wraps it back to 0. Any other value saves nothing.
+                // Count 0 opens the next screen once the photo is saved, without changing the count.
+                // Counts 1 and 2 advance it, and 3 wraps it back to 0. Any other value saves nothing.
                 switch (activity.tapCount) {
                     case 0: {
                         // Writes to external storage when it is mounted, otherwise to the app's
@@ -48,6 +49,9 @@ public final class PhotoSavingCallback implements Camera.PictureCallback
                             }
                         }
                         catch( Exception e ){
+                            // Not saved: say so and stay on the camera.
+                            Toast.makeText(activity, "Could not save the photo", Toast.LENGTH_SHORT).show();
+                            break;
                         }
                         // Only the first shot opens the next screen
                         final Intent intent = new Intent().setClass(activity, Change.class);
