@@ -285,10 +285,16 @@ public class AppsGallerySocial extends Activity {
         // Feature 1 is FEATURE_NO_TITLE. It must be requested before setContentView.
         this.requestWindowFeature(1);
         try {
-            // Inflation errors, including OutOfMemoryError, are swallowed so onCreate carries on.
+            // Inflation errors, including OutOfMemoryError, are told and the screen closes.
             this.setContentView(R.layout.socialbanners);
         } catch (OutOfMemoryError e) {
+            Toast.makeText(this, "Could not open the screen", Toast.LENGTH_SHORT).show();
+            finish();
+            return;
         } catch (Exception ex) {
+            Toast.makeText(this, "Could not open the screen", Toast.LENGTH_SHORT).show();
+            finish();
+            return;
         }
         this.settingsButton = (Button) this.findViewById(R.id.settings);
         if (Build.VERSION.SDK_INT >= 23) {
