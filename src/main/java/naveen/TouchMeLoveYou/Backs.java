@@ -319,7 +319,7 @@ public class Backs extends Activity {
 		try {
 			if(wallpaperIndex == 0){
 				// Each call adds a new image to the media store. A null result makes Uri.parse
-				// throw, which the catch below turns into a null URI.
+				// throw, and the catch below says so and shares nothing.
 				String imageUri = MediaStore.Images.Media.insertImage(getContentResolver(),BitmapFactory.decodeResource(getResources(),
 						R.drawable.n1),null,null);
 				bmpUri = Uri.parse(imageUri);
@@ -431,6 +431,8 @@ public class Backs extends Activity {
 			}
 		}catch(NullPointerException e){
 			bmpUri=null;
+			Toast.makeText(this, "Could not save the picture to share", Toast.LENGTH_SHORT).show();
+			return;
 		}
 
 

@@ -3,6 +3,7 @@ package naveen.TouchMeLoveYou;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
@@ -11,6 +12,7 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Environment;
 import android.preference.PreferenceManager;
+import android.provider.MediaStore;
 
 import java.io.File;
 import java.io.InputStream;
@@ -20,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundsTest {
@@ -57,5 +60,14 @@ public class BackgroundsTest {
 
 		backs.send(null);
 		assertNotNull(shadowOf(backs).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_STREAM));
+	}
+
+	@Test
+	public void aPictureTheMediaStoreDoesNotTakeIsNotSent() {
+		Robolectric.setupContentProvider(DeviceGalleryTest.Media.class, MediaStore.AUTHORITY);
+		Backs backs = Robolectric.buildActivity(Backs.class).setup().get();
+		backs.send(null);
+		assertNull(shadowOf(backs).getNextStartedActivity());
+		assertEquals(1, ShadowToast.shownToastCount());
 	}
 }
