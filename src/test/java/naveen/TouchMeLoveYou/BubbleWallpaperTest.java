@@ -7,10 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.PixelFormat;
 import android.preference.PreferenceManager;
 import android.view.MotionEvent;
-import android.view.SurfaceHolder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,22 +22,12 @@ import sprites.Bubble;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BubbleWallpaperTest {
 
-	/** Gives the engine a 480 by 800 surface that draws into the returned bitmap. */
-	private static Bitmap onScreen(BubbleWallpaperService.BubbleEngine engine) {
-		Bitmap screen = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
-		SurfaceHolder holder = BitmapSurface.holder(screen);
-		engine.onCreate(holder);
-		engine.onSurfaceCreated(holder);
-		engine.onSurfaceChanged(holder, PixelFormat.RGBA_8888, 480, 800);
-		return screen;
-	}
-
 	@Test
 	public void drawsChosenPictureWithCursorAndTouchScattersBubbles() {
 		BubbleWallpaperService service = Robolectric.buildService(BubbleWallpaperService.class).create().get();
 		PreferenceManager.getDefaultSharedPreferences(service).edit().putString("paper_background", "26").commit();
 		BubbleWallpaperService.BubbleEngine engine = (BubbleWallpaperService.BubbleEngine) service.onCreateEngine();
-		Bitmap screen = onScreen(engine);
+		Bitmap screen = BitmapSurface.onScreen(engine);
 		engine.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 100, 100, 0));
 
 		engine.drawScene(new Canvas(screen));
@@ -61,7 +49,7 @@ public class BubbleWallpaperTest {
 	public void anUndecodableChosenPictureShowsTheFirstBackground() {
 		BubbleWallpaperService service = Robolectric.buildService(BubbleWallpaperService.class).create().get();
 		BubbleWallpaperService.BubbleEngine engine = (BubbleWallpaperService.BubbleEngine) service.onCreateEngine();
-		Bitmap screen = onScreen(engine);
+		Bitmap screen = BitmapSurface.onScreen(engine);
 		PreferenceManager.getDefaultSharedPreferences(service).edit().putString("paper_background", "/sdcard/gone.png").commit();
 
 		engine.drawScene(new Canvas(screen));

@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.PixelFormat;
-import android.view.SurfaceHolder;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -28,16 +26,6 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ClockWallpaperTest {
 
-	/** Gives the engine a 480 by 800 surface that draws into the returned bitmap. */
-	private static Bitmap onScreen(BubbleWallpaperService.BubbleEngine engine) {
-		Bitmap screen = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
-		SurfaceHolder holder = BitmapSurface.holder(screen);
-		engine.onCreate(holder);
-		engine.onSurfaceCreated(holder);
-		engine.onSurfaceChanged(holder, PixelFormat.RGBA_8888, 480, 800);
-		return screen;
-	}
-
 	@Test
 	public void frameShowsChosenBackgroundAndChosenFace() {
 		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
@@ -45,7 +33,7 @@ public class ClockWallpaperTest {
 		service.getSharedPreferences("cube2settings", Context.MODE_PRIVATE).edit()
 				.putString("set_clock", "clock32").putString("set_background", "bg31").putInt("set_position", 0).commit();
 		BubbleWallpaperService.BubbleEngine engine = (BubbleWallpaperService.BubbleEngine) service.onCreateEngine();
-		Bitmap screen = onScreen(engine);
+		Bitmap screen = BitmapSurface.onScreen(engine);
 
 		engine.drawScene(new Canvas(screen));
 
@@ -69,7 +57,7 @@ public class ClockWallpaperTest {
 		}
 		service.getSharedPreferences("cube2settings", Context.MODE_PRIVATE).edit().putString("set_background", file.getPath()).commit();
 		BubbleWallpaperService.BubbleEngine engine = (BubbleWallpaperService.BubbleEngine) service.onCreateEngine();
-		Bitmap screen = onScreen(engine);
+		Bitmap screen = BitmapSurface.onScreen(engine);
 
 		engine.drawScene(new Canvas(screen));
 		assertEquals(0xff1080c0, screen.getPixel(10, 790));
