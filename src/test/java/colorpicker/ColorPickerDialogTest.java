@@ -22,17 +22,7 @@ public class ColorPickerDialogTest {
 
 	@Test
 	public void tappingTheWheelsCentreReportsTheColourAndCloses() {
-		ColorPickerDialog picker = new ColorPickerDialog(Robolectric.setupActivity(android.app.Activity.class), Color.GREEN,
-				new ColorPickerDialog.OnColorSelectedListener() {
-					public void onCancel() {
-						picked.add(-1);
-					}
-
-					public void onOk(int color) {
-						picked.add(color);
-					}
-				});
-		picker.dialog.show();
+		ColorPickerDialog picker = open();
 		View wheel = find(picker.dialog.getWindow().getDecorView());
 		wheel.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 160, 160, 0));
 		wheel.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 160, 160, 0));
@@ -45,17 +35,7 @@ public class ColorPickerDialogTest {
 
 	@Test
 	public void theRingsLastQuarterPicksAnOpaqueHue() {
-		ColorPickerDialog picker = new ColorPickerDialog(Robolectric.setupActivity(android.app.Activity.class), Color.GREEN,
-				new ColorPickerDialog.OnColorSelectedListener() {
-					public void onCancel() {
-					}
-
-					public void onOk(int color) {
-						picked.add(color);
-					}
-				});
-		picker.dialog.show();
-		View wheel = find(picker.dialog.getWindow().getDecorView());
+		View wheel = find(open().dialog.getWindow().getDecorView());
 		// up and to the right of the centre, a tenth of a turn before the start
 		wheel.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 225, 113, 0));
 		wheel.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 160, 160, 0));
@@ -63,6 +43,21 @@ public class ColorPickerDialogTest {
 
 		assertEquals(255, Color.alpha(picked.get(0)));
 		assertEquals(255, Color.red(picked.get(0)));
+	}
+
+	private ColorPickerDialog open() {
+		ColorPickerDialog picker = new ColorPickerDialog(Robolectric.setupActivity(android.app.Activity.class), Color.GREEN,
+				new ColorPickerDialog.OnColorSelectedListener() {
+					public void onCancel() {
+						picked.add(-1);
+					}
+
+					public void onOk(int color) {
+						picked.add(color);
+					}
+				});
+		picker.dialog.show();
+		return picker;
 	}
 
 	private static View find(View v) {
