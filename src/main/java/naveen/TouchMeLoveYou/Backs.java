@@ -564,8 +564,12 @@ public class Backs extends Activity {
 			// directly rather than on a list.
 			i.putExtra("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT",new ComponentName(Backs.class.getPackage().getName(), BubbleWallpaperService.class.getCanonicalName()));
 			startActivityForResult(i, 0);
-			i.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
 		}catch(Exception e){
+			try {
+				i.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
+				startActivityForResult(i, 0);
+			} catch (Exception e2) {
+			}
 
 		}
 	}

@@ -165,8 +165,8 @@ public class LwpMainActivitySettings extends Activity implements SharedPreferenc
 	 public void applywall(View view)
 	    {
 		 Intent intent = new Intent();
-	        // If no activity handles the live wallpaper preview, the exception is swallowed and
-	        // nothing happens.
+	        // If no activity handles the live wallpaper preview, the live wallpaper chooser opens
+	        // instead.
 	        try
 	        {
 	            intent.setAction(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
@@ -174,10 +174,14 @@ public class LwpMainActivitySettings extends Activity implements SharedPreferenc
 	            // application ID for the wallpaper service to resolve.
 	            intent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, new ComponentName(Backs.class.getPackage().getName(),BubbleWallpaperService.class.getCanonicalName()));
 	            startActivityForResult(intent, 0);
-	            intent.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
 	        }
 	        catch (Exception e)
 	        {
+	        	try {
+	        		intent.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
+	        		startActivityForResult(intent, 0);
+	        	} catch (Exception e2) {
+	        	}
 	        }
 
 	    }

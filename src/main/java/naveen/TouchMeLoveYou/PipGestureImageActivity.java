@@ -714,9 +714,13 @@ public class PipGestureImageActivity extends BaseActivity implements View.OnClic
 
             startActivityForResult(intent, 0);
 
-            intent.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
 
         } catch (Exception e) {
+            try {
+                intent.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
+                startActivityForResult(intent, 0);
+            } catch (Exception e2) {
+            }
         }
 
     }
@@ -759,8 +763,12 @@ public class PipGestureImageActivity extends BaseActivity implements View.OnClic
             intent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT,
                     comp);
             startActivityForResult(intent, 0);
-            intent.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
         } catch (Exception e) {
+            try {
+                intent.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
+                startActivityForResult(intent, 0);
+            } catch (Exception e2) {
+            }
         }
     }
 

@@ -1435,10 +1435,14 @@ public class SimpleActivity extends BaseActivity implements  View.OnTouchListene
             // with request code 0.
             intent1.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, new ComponentName(SimpleActivity.class.getPackage().getName(), BubbleWallpaperService.class.getCanonicalName()));
             startActivityForResult(intent1, 0);
-			intent1.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
    
 			
 		} catch (Exception e) {		
+			try {
+				intent1.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
+				startActivityForResult(intent1, 0);
+			} catch (Exception e2) {
+			}
 		}
 		
 	 

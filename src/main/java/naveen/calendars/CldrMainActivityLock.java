@@ -253,8 +253,8 @@ public class CldrMainActivityLock extends Activity {
             }
             
             /**
-             * Opens the system live wallpaper preview for BubbleWallpaperService. Any failure to
-             * start it is ignored.
+             * Opens the system live wallpaper preview for BubbleWallpaperService. Without it the
+             * live wallpaper chooser opens.
              */
             public void setLiveWallpaper() {
         		Intent intent = new Intent();
@@ -264,8 +264,12 @@ public class CldrMainActivityLock extends Activity {
         			comp = new ComponentName(MainActivityMoreMenu.class.getPackage().getName(),BubbleWallpaperService.class.getCanonicalName());
         			intent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, comp);
         			startActivityForResult(intent,0);
-        			intent.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
         		} catch (Exception e) {
+        			try {
+        				intent.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
+        				startActivityForResult(intent,0);
+        			} catch (Exception e2) {
+        			}
 
         		}	
         	}

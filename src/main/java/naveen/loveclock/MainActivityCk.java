@@ -213,7 +213,7 @@ public class MainActivityCk extends Activity {
     }
     /**
      * Opens the system preview for BubbleWallpaperService, whose package comes from
-     * MainActivityMoreMenu's Java package. Exceptions are swallowed.
+     * MainActivityMoreMenu's Java package. Without it the live wallpaper chooser opens.
      */
     public final void setLiveWallpaper() {
         Intent intent = new Intent();
@@ -223,8 +223,12 @@ public class MainActivityCk extends Activity {
             intent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT,new ComponentName(MainActivityMoreMenu.class.getPackage().getName(),
                     BubbleWallpaperService.class.getCanonicalName()));
             startActivityForResult(intent, 0);
-            intent.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
         }catch(Exception e){
+            try {
+                intent.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
+                startActivityForResult(intent, 0);
+            } catch (Exception e2) {
+            }
         }
     }
     @Override

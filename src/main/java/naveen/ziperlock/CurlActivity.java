@@ -322,8 +322,12 @@ public class CurlActivity extends Activity {
                                                     BubbleWallpaperService.class
                                                             .getCanonicalName()));
                                     CurlActivity.this.startActivityForResult(intent, 0);
-                                    intent.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
                                 } catch (Exception e) {
+                                    try {
+                                        intent.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
+                                        CurlActivity.this.startActivityForResult(intent, 0);
+                                    } catch (Exception e2) {
+                                    }
 
                                 }
                             }

@@ -323,9 +323,13 @@ public class ZpAppzip extends Activity {
                     intent.setAction(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
                     intent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, new ComponentName(getPackageName(), BubbleWallpaperService.class.getCanonicalName()));
                     startActivityForResult(intent, 0);
-            		intent.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
                                
              }catch(Exception e){
+                 try {
+                     intent.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
+                     startActivityForResult(intent, 0);
+                 } catch (Exception e2) {
+                 }
             	 
              }
           }
