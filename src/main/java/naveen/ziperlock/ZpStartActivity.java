@@ -1,9 +1,12 @@
 package naveen.ziperlock;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.PixelFormat;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
@@ -344,12 +347,12 @@ public class ZpStartActivity
         // On API 26 and up, app overlays must use TYPE_APPLICATION_OVERLAY. Older releases use
         // TYPE_TOAST. The keyguard flags let the overlay show over, and dismiss, the system lock
         // screen.
-        WindowManager.LayoutParams localLayoutParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT, Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_TOAST, WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN | WindowManager.LayoutParams.FLAG_FULLSCREEN | WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED | WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD, -3);
-this.wm = ((WindowManager)getApplicationContext().getSystemService("window"));
+        WindowManager.LayoutParams localLayoutParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT, Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_TOAST, WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN | WindowManager.LayoutParams.FLAG_FULLSCREEN | WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED | WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD, PixelFormat.TRANSLUCENT);
+this.wm = ((WindowManager)getApplicationContext().getSystemService(Context.WINDOW_SERVICE));
 this.newlay = new RelativeLayout(getBaseContext());
 getWindow().setAttributes(localLayoutParams);
 
-        this.newlay.setSystemUiVisibility(4);
+        this.newlay.setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
 {
 
@@ -359,15 +362,15 @@ if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
 
         View.inflate(this, R.layout.cldrmain_activity, this.newlay);
         this.newlay.setSystemUiVisibility(1284);
-        this.newlay.setVisibility(0);
+        this.newlay.setVisibility(View.VISIBLE);
 
-        this.wm = ((WindowManager)getApplicationContext().getSystemService("window"));
+        this.wm = ((WindowManager)getApplicationContext().getSystemService(Context.WINDOW_SERVICE));
         // This RelativeLayout is the one added to the window at the end of onCreate. Unlocking and
         // call handling remove this same one.
         this.newlay = new RelativeLayout(getBaseContext());
         getWindow().setAttributes(localLayoutParams);
 
-        this.newlay.setSystemUiVisibility(4);
+        this.newlay.setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
         {
 
@@ -491,26 +494,26 @@ if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
         SimpleDateFormat s = new SimpleDateFormat("EEEE MMM dd ");
         String dateString = s.format(new Date());
         this.stdate.setText(dateString);
-        this.stdate.setTextColor(-1);
+        this.stdate.setTextColor(Color.WHITE);
 
         try
         {
             // If the setting is unset, this returns null and equalsIgnoreCase throws. The catch
             // then falls back to the 24-hour format.
-            String timeFormat = Settings.System.getString(getContentResolver(), "time_12_24");
+            String timeFormat = Settings.System.getString(getContentResolver(), Settings.System.TIME_12_24);
             if (timeFormat.equalsIgnoreCase("12")) {
                 DateFormat h11 = new SimpleDateFormat("hh:mm aaa");
                 Calendar cal11 = Calendar.getInstance();
                 String formed = h11.format(cal11.getTime());
                 this.sttime.setText(formed);
-                this.sttime.setTextColor(-1);
+                this.sttime.setTextColor(Color.WHITE);
             }
             else {
                 DateFormat h22 = new SimpleDateFormat("HH:mm aaa");
                 Calendar cal22 = Calendar.getInstance();
                 String formed = h22.format(cal22.getTime());
                 this.sttime.setText(formed);
-                this.sttime.setTextColor(-1);
+                this.sttime.setTextColor(Color.WHITE);
             }
 
         }
@@ -520,7 +523,7 @@ if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
             Calendar cal22 = Calendar.getInstance();
             String formed = h22.format(cal22.getTime());
             this.sttime.setText(formed);
-            this.sttime.setTextColor(-1);
+            this.sttime.setTextColor(Color.WHITE);
         }
 
 new Handler(new Handler.Callback() {
@@ -611,7 +614,7 @@ new Handler(new Handler.Callback() {
         try
         {
             customPhoneListener = new CallStateListener();
-            TelephonyManager singleTM = (TelephonyManager)getSystemService("phone");
+            TelephonyManager singleTM = (TelephonyManager)getSystemService(Context.TELEPHONY_SERVICE);
             // If registration throws, the lock runs without call handling.
             singleTM.listen(customPhoneListener, PhoneStateListener.LISTEN_CALL_STATE);
         }
@@ -642,7 +645,7 @@ new Handler(new Handler.Callback() {
     {
         try
         {
-            ((TelephonyManager)getSystemService("phone")).listen(customPhoneListener, PhoneStateListener.LISTEN_NONE);
+            ((TelephonyManager)getSystemService(Context.TELEPHONY_SERVICE)).listen(customPhoneListener, PhoneStateListener.LISTEN_NONE);
         }
         catch (Exception e23)
         {
@@ -655,10 +658,10 @@ new Handler(new Handler.Callback() {
         @Override
         public void onCallStateChanged(int state, String incomingNumber) {
             super.onCallStateChanged(state, incomingNumber);
-            // 1 is CALL_STATE_RINGING and 2 is CALL_STATE_OFFHOOK. Both take the overlay down so
-            // the call screen can be reached. Idle is ignored.
+            // Ringing and off-hook both take the overlay down so the call screen can be reached.
+            // Idle is ignored.
             switch (state) {
-                case 1:
+                case TelephonyManager.CALL_STATE_RINGING:
                     try
                     {
                         finish();
@@ -669,7 +672,7 @@ new Handler(new Handler.Callback() {
 
                     }
                     break;
-                case 2:
+                case TelephonyManager.CALL_STATE_OFFHOOK:
                     try
                     {
                         finish();
