@@ -54,7 +54,7 @@ public class ZpStartActivity
      * Cache for page 9. With bp2..bp10 (pages 0..8), it is filled by PageBitmapLoader or lazily by
      * showCachedPage.
      */
-    public Bitmap bmpSaveTest;
+    public Bitmap bp11;
     public Bitmap bp10;
     public Bitmap bp2;
     public Bitmap bp3;
@@ -174,12 +174,12 @@ public class ZpStartActivity
                 activity.number = 9;
                 break;
             case 9:
-                if (activity.bmpSaveTest == null) {
+                if (activity.bp11 == null) {
                     Bitmap bg = BitmapFactory.decodeResource(activity.getResources(), R.drawable.z10);
                     Bitmap ov = BitmapFactory.decodeResource(activity.getResources(), R.drawable.y10);
-                    activity.bmpSaveTest = StickerPackManager.mergeBitmaps(activity.background, ov, bg);
+                    activity.bp11 = StickerPackManager.mergeBitmaps(activity.background, ov, bg);
                 }
-                activity.lockView.setImageBitmap(activity.bmpSaveTest);
+                activity.lockView.setImageBitmap(activity.bp11);
                 activity.number = 10;
                 break;
         }
@@ -309,7 +309,7 @@ public class ZpStartActivity
             try {
                 Bitmap bg = BitmapFactory.decodeResource(getResources(), R.drawable.z10);
                 Bitmap ov = BitmapFactory.decodeResource(getResources(), R.drawable.y10);
-                bmpSaveTest = StickerPackManager.mergeBitmaps(background, ov, bg);
+                bp11 = StickerPackManager.mergeBitmaps(background, ov, bg);
             } catch (Exception e) { }
             
             return null;
@@ -347,10 +347,10 @@ public class ZpStartActivity
         // On API 26 and up, app overlays must use TYPE_APPLICATION_OVERLAY. Older releases use
         // TYPE_TOAST. The keyguard flags let the overlay show over, and dismiss, the system lock
         // screen.
-        WindowManager.LayoutParams localLayoutParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT, Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_TOAST, WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN | WindowManager.LayoutParams.FLAG_FULLSCREEN | WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED | WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD, PixelFormat.TRANSLUCENT);
+        WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT, Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_TOAST, WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN | WindowManager.LayoutParams.FLAG_FULLSCREEN | WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED | WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD, PixelFormat.TRANSLUCENT);
 this.wm = ((WindowManager)getApplicationContext().getSystemService(Context.WINDOW_SERVICE));
 this.newlay = new RelativeLayout(getBaseContext());
-getWindow().setAttributes(localLayoutParams);
+getWindow().setAttributes(layoutParams);
 
         this.newlay.setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
@@ -368,7 +368,7 @@ if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
         // This RelativeLayout is the one added to the window at the end of onCreate. Unlocking and
         // call handling remove this same one.
         this.newlay = new RelativeLayout(getBaseContext());
-        getWindow().setAttributes(localLayoutParams);
+        getWindow().setAttributes(layoutParams);
 
         this.newlay.setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
@@ -384,7 +384,6 @@ if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
         // them.
         height = this.lockView.getHeight();
         width = this.lockView.getWidth();
-        RelativeLayout ff = (RelativeLayout)this.newlay.findViewById(R.id.layouts);
         // Default background. It is kept when sz matches neither chain below.
         background = BitmapFactory.decodeResource(getResources(), R.drawable.n20);
         Bitmap bg = BitmapFactory.decodeResource(getResources(), R.drawable.z1);
@@ -398,7 +397,7 @@ if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
             // With no stored value, style "14" (back14) is used.
             this.sz = sh_Pref.getString("set_zip", "14");
         }
-        catch (Exception f23) {}
+        catch (Exception e) {}
 
         // Codes "1".."14" and "17".."20". The second chain handles "15", "16" and "21".."30". Each code
         // matches at most one chain, so loadPageBitmaps runs at most once.
@@ -502,26 +501,26 @@ if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
             // then falls back to the 24-hour format.
             String timeFormat = Settings.System.getString(getContentResolver(), Settings.System.TIME_12_24);
             if (timeFormat.equalsIgnoreCase("12")) {
-                DateFormat h11 = new SimpleDateFormat("hh:mm aaa");
-                Calendar cal11 = Calendar.getInstance();
-                String formed = h11.format(cal11.getTime());
+                DateFormat format12 = new SimpleDateFormat("hh:mm aaa");
+                Calendar calendar = Calendar.getInstance();
+                String formed = format12.format(calendar.getTime());
                 this.sttime.setText(formed);
                 this.sttime.setTextColor(Color.WHITE);
             }
             else {
-                DateFormat h22 = new SimpleDateFormat("HH:mm aaa");
-                Calendar cal22 = Calendar.getInstance();
-                String formed = h22.format(cal22.getTime());
+                DateFormat format24 = new SimpleDateFormat("HH:mm aaa");
+                Calendar calendar = Calendar.getInstance();
+                String formed = format24.format(calendar.getTime());
                 this.sttime.setText(formed);
                 this.sttime.setTextColor(Color.WHITE);
             }
 
         }
-        catch (Exception e22)
+        catch (Exception e)
         {
-            DateFormat h22 = new SimpleDateFormat("HH:mm aaa");
-            Calendar cal22 = Calendar.getInstance();
-            String formed = h22.format(cal22.getTime());
+            DateFormat format24 = new SimpleDateFormat("HH:mm aaa");
+            Calendar calendar = Calendar.getInstance();
+            String formed = format24.format(calendar.getTime());
             this.sttime.setText(formed);
             this.sttime.setTextColor(Color.WHITE);
         }
@@ -563,7 +562,7 @@ new Handler(new Handler.Callback() {
                 // IllegalArgumentException, which is caught here.
                 wm.removeView(newlay);
             }
-            catch (Exception f27) {}
+            catch (Exception e) {}
             return true;
         }
         else {
@@ -614,16 +613,16 @@ new Handler(new Handler.Callback() {
         try
         {
             customPhoneListener = new CallStateListener();
-            TelephonyManager singleTM = (TelephonyManager)getSystemService(Context.TELEPHONY_SERVICE);
+            TelephonyManager telephonyManager = (TelephonyManager)getSystemService(Context.TELEPHONY_SERVICE);
             // If registration throws, the lock runs without call handling.
-            singleTM.listen(customPhoneListener, PhoneStateListener.LISTEN_CALL_STATE);
+            telephonyManager.listen(customPhoneListener, PhoneStateListener.LISTEN_CALL_STATE);
         }
-        catch (Exception e22)
+        catch (Exception e)
         {
 
         }
 
-        wm.addView(newlay, localLayoutParams);
+        wm.addView(newlay, layoutParams);
 
     }
 
@@ -647,7 +646,7 @@ new Handler(new Handler.Callback() {
         {
             ((TelephonyManager)getSystemService(Context.TELEPHONY_SERVICE)).listen(customPhoneListener, PhoneStateListener.LISTEN_NONE);
         }
-        catch (Exception e23)
+        catch (Exception e)
         {
 
         }
@@ -667,7 +666,7 @@ new Handler(new Handler.Callback() {
                         finish();
                         wm.removeView(newlay);
                     }
-                    catch (Exception f9)
+                    catch (Exception e)
                     {
 
                     }
