@@ -106,7 +106,7 @@ public class ZpAppzip extends Activity {
             }
         });
         btnGesture = (Button)findViewById(R.id.btn_gestureimage);
-        btn1 = (Button)findViewById(R.id.more);
+        lockButton = (Button)findViewById(R.id.more);
         try{
         // Mode 0 is a private preferences file. The button offers turning the lock off only when
         // "Lock" is "zip" and "set_backgroundzip" is "on" or missing; every other case shows "Lock
@@ -114,12 +114,12 @@ public class ZpAppzip extends Activity {
         SharedPreferences settings1 = getSharedPreferences("cube2settings",0);
 		SharedPreferences.Editor editor1 = settings1.edit();
 		String set_background1 = settings1.getString("set_backgroundzip", "on");
-		String g = settings1.getString("Lock", "");
-			if(g.equals("zip"))
+		String lock = settings1.getString("Lock", "");
+			if(lock.equals("zip"))
 			{
 				if(set_background1.equals("on"))
 				{
-					btn1.setText("Lock Screen Off");
+					lockButton.setText("Lock Screen Off");
 					SharedPreferences settings =getSharedPreferences("cube2settings",0);
 					SharedPreferences.Editor editor = settings.edit();
 					editor.putString("set_backgroundzip", "on");
@@ -128,7 +128,7 @@ public class ZpAppzip extends Activity {
 			}
 			else
 			{
-				btn1.setText("Lock Screen On");
+				lockButton.setText("Lock Screen On");
 			}
 		}
 		catch(Exception e)
@@ -137,15 +137,14 @@ public class ZpAppzip extends Activity {
 		}        
         btnGesture.setOnClickListener(new GestureClickListener());
         btnImageMap = (Button) findViewById(R.id.btn_imagemapgestureview);
-        btn1.setOnClickListener(new View.OnClickListener() {
+        lockButton.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
 		        // On API 26 and above the toggle needs overlay permission. Without it, the
 		        // permission screen opens and the stored state stays unchanged.
-		        if(Build.VERSION.SDK_INT>=26){
+		        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.O){
 		        	if(!Settings.canDrawOverlays(ZpAppzip.this)){
-		        		int defaultFlag = DEFAULT_FLAG;
 		        		requestOverlayPermission();
 		        	}else{ 
 		        		SharedPreferences settings1 = getSharedPreferences("cube2settings",0);
@@ -161,7 +160,7 @@ public class ZpAppzip extends Activity {
 		        		}
 
 		        		if(flag_on_off == 0){
-		        			btn1.setText("Lock Screen ON");
+		        			lockButton.setText("Lock Screen ON");
 		        			flag_on_off = 1 ;
 		        			Toast.makeText(getApplicationContext(), "Lock Screen Stops", Toast.LENGTH_SHORT).show();
 		        			SharedPreferences settings =getSharedPreferences("cube2settings",0);
@@ -170,7 +169,7 @@ public class ZpAppzip extends Activity {
 		        			editor.commit();
 		        		}
 		        		else{
-		        			btn1.setText("Lock Screen Off");
+		        			lockButton.setText("Lock Screen Off");
 		        			SharedPreferences settings =getSharedPreferences("cube2settings",0);
 		        			SharedPreferences.Editor editor = settings.edit();
 		        			editor.putString("set_backgroundzip", "on");
@@ -198,7 +197,7 @@ public class ZpAppzip extends Activity {
 						flag_on_off = 1;
 					}
 					if(flag_on_off == 0){
-						btn1.setText("Lock Screen ON");
+						lockButton.setText("Lock Screen ON");
 						flag_on_off = 1 ;
 						Toast.makeText(getApplicationContext(), "Lock Screen Stops", Toast.LENGTH_SHORT).show();
 						SharedPreferences settings =getSharedPreferences("cube2settings",0);
@@ -207,7 +206,7 @@ public class ZpAppzip extends Activity {
 						editor.commit();
 					}
 					else{
-							btn1.setText("Lock Screen Off");
+							lockButton.setText("Lock Screen Off");
 							SharedPreferences settings =getSharedPreferences("cube2settings",0);
 							SharedPreferences.Editor editor = settings.edit();
 							editor.putString("set_backgroundzip", "on");
@@ -227,11 +226,10 @@ public class ZpAppzip extends Activity {
 				
             // On launch the service starts at once, unless API 26+ lacks overlay permission. In
             // that case the user is sent to grant it first.
-            if(Build.VERSION.SDK_INT>=26){
+            if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.O){
                 if(!Settings.canDrawOverlays(ZpAppzip.this)){        		  
 		    	   requestOverlayPermission();                       
                    try {
-                       Toast toast = new Toast(this);                   
                        Toast.makeText(this, "Do you want Set Zip Theme as Lock Screen  Need to Enable Screen Overlay Permission require", Toast.LENGTH_LONG).show();                         
                    } catch ( Exception e1 ) {
                        e1.printStackTrace();
@@ -250,7 +248,7 @@ public class ZpAppzip extends Activity {
        }
     }
     
-    public Button btn1;
+    public Button lockButton;
 
       /**
        * Opens ZpSelecttype.
@@ -344,7 +342,7 @@ public class ZpAppzip extends Activity {
        */
       public void test(View v) {
     	  
-    	  if (Build.VERSION.SDK_INT >= 26) {
+    	  if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			    if (!Settings.canDrawOverlays(ZpAppzip.this)) {
 			        requestOverlayPermission();
 			    }else{
