@@ -16,7 +16,7 @@ public class ZpMyService extends Service
 
 	
 		 @Override
-		    public final IBinder onBind(Intent arg0) {
+		    public final IBinder onBind(Intent intent) {
 		        return null;
 		    }
 

@@ -92,7 +92,6 @@ public class ZpSelecttype extends Activity {
 	        }); 
 	        SharedPreferences settings = this.getSharedPreferences("cube2settings",0);
 	        SharedPreferences.Editor editor = settings.edit();
-	        String value = settings.getString("set_zip", "0");
 	        backgroundLayout.setBackgroundResource(R.drawable.y5);
       }
 	
@@ -116,11 +115,11 @@ public class ZpSelecttype extends Activity {
 	}
     
 	/**
-	 * wallpaperindex counts right() presses. hs is 0 before the first press and after a wrap, and
-	 * 23 otherwise.
+	 * wallpaperindex counts right() presses. stepped is 0 before the first press and after a wrap,
+	 * and 23 otherwise.
 	 */
 	public int wallpaperindex = 0;
-	public int hs = 0;
+	public int stepped = 0;
 	/**
 	 * The stored index is wallpaperindex, plus one once right() has been pressed. Before any press
 	 * "0" is stored; after three presses wallpaperindex is 3 and "4" is stored; after a wrap "0"
@@ -132,7 +131,7 @@ public class ZpSelecttype extends Activity {
 		int index = 0;
         SharedPreferences settings =this.getSharedPreferences("cube2settings",0);
         SharedPreferences.Editor editor = settings.edit();
-        if(hs == 0)
+        if(stepped == 0)
         {
         	index = wallpaperindex;
         }
@@ -162,7 +161,7 @@ public class ZpSelecttype extends Activity {
 	 */
 	public void right(View v)
 	{
-		hs = 23;
+		stepped = 23;
 		// The bound is checked before the increment, so 29 is the largest index shown.
 		if(wallpaperindex < 29)
 		{
@@ -269,17 +268,15 @@ public class ZpSelecttype extends Activity {
 			    // first layer of combine.
 			    Bitmap bitmap2 = BitmapFactory.decodeResource(getResources(), R.drawable.z4);
 			    Bitmap bitmap1 = BitmapFactory.decodeResource(getResources(), R.drawable.y4);				
-                int wi = backgroundLayout.getWidth();
-                int he = backgroundLayout.getHeight();
 			    Bitmap bmOverlay = SingleTouchEventView.combine(currentbit, bitmap1, bitmap2);		
-			    BitmapDrawable ob = new BitmapDrawable(getResources(), bmOverlay);
-				backgroundLayout.setBackground(ob);
+			    BitmapDrawable drawable = new BitmapDrawable(getResources(), bmOverlay);
+				backgroundLayout.setBackground(drawable);
 		}
 		else
 		{
-			// Wrap-around: hs goes back to 0 so setwall() stores the plain index 0.
+			// Wrap-around: stepped goes back to 0 so setwall() stores the plain index 0.
 			wallpaperindex = 0;
-			hs = 0;
+			stepped = 0;
 		      backgroundLayout.setBackgroundResource(R.drawable.y4);
 		}
 	}

@@ -14,8 +14,8 @@ public class ZplockScreenReeiver extends BroadcastReceiver {
 	   @Override
 	   public final void onReceive(Context context, Intent intent) {
 		   SharedPreferences settings2 =context.getSharedPreferences("cube2settings",0);
-		   String en = settings2.getString("Lock", "");
-		   if(en.equals("zip"))
+		   String lock = settings2.getString("Lock", "");
+		   if(lock.equals("zip"))
 		   {
 			   // On screen off with "set_backgroundzip" on or missing, ZpStartActivity is launched
 			   // so it is already showing when the screen turns on. FLAG_ACTIVITY_NEW_TASK is
