@@ -56,8 +56,8 @@ public class CurlActivity extends Activity {
      * showing.
      */
     int keyState = 0;
-    private Button refreshButton;
-    private Button cancelButton;
+    private Button shareButton;
+    private Button wallpaperButton;
 
     /**
      * Called when the activity is first created.
@@ -123,17 +123,15 @@ public class CurlActivity extends Activity {
         });
         interstitialAd.loadAd(new AdRequest.Builder().build());
 
-        cancelButton = (Button) findViewById(R.id.cancel);
-        refreshButton = (Button) findViewById(R.id.refresh);
+        wallpaperButton = (Button) findViewById(R.id.cancel);
+        shareButton = (Button) findViewById(R.id.refresh);
         // Prepare curl view.
         curlView = (CurlView) findViewById(R.id.curl);
-        int height = curlView.getHeight();
-        int width = curlView.getWidth();
 
         Toast toast = Toast.makeText(getApplicationContext(), "Turn image for next design", Toast.LENGTH_SHORT);
         toast.show();
 
-        refreshButton.setOnClickListener(new View.OnClickListener() {
+        shareButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -256,7 +254,6 @@ public class CurlActivity extends Activity {
                         return;
                     }
 
-                    String shareText = getString(R.string.app_name);
                     Intent shareIntent = new Intent(
                             android.content.Intent.ACTION_SEND)
                             .setType("image/*")
@@ -270,10 +267,10 @@ public class CurlActivity extends Activity {
             }
         });
 
-        cancelButton.setOnClickListener(new View.OnClickListener() {
+        wallpaperButton.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) {
-                AlertDialog.Builder builder1 = new AlertDialog.Builder(
+                AlertDialog.Builder builder = new AlertDialog.Builder(
                         CurlActivity.this);
 
                 String title = "Do you want set this "
@@ -282,9 +279,9 @@ public class CurlActivity extends Activity {
                 String no = "No";
                 String yes = "Yes";
 
-                builder1.setTitle(title);
+                builder.setTitle(title);
 
-                builder1.setPositiveButton(yes,
+                builder.setPositiveButton(yes,
                         new DialogInterface.OnClickListener() {
 
                             public void onClick(DialogInterface dialog,
@@ -332,7 +329,7 @@ public class CurlActivity extends Activity {
                                 }
                             }
                         }).setNegativeButton(no, new CancelDialogListener());
-                AlertDialog alert = builder1.create();
+                AlertDialog alert = builder.create();
                 alert.show();
 
             }
