@@ -61,9 +61,9 @@ public class CldrMainActivityLock extends Activity {
 	    bannerAd.setAdListener(new AdListenerAdapter());
 	    
 	    LinearLayout rootViewGroup = (LinearLayout) findViewById(R.id.rootViewGroup);
-       RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+       RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
        		RelativeLayout.LayoutParams.WRAP_CONTENT);
-       rootViewGroup.addView(bannerAd, layoutParams2);
+       rootViewGroup.addView(bannerAd, layoutParams);
        
        AdRequest adRequest = new AdRequest.Builder().build();
        bannerAd.loadAd(adRequest);
@@ -93,7 +93,6 @@ public class CldrMainActivityLock extends Activity {
 				if (CldrMainActivityLock.this.pendingAction == 2) {
 					CldrMainActivityLock.this.setLiveWallpaper();
 				}
-				int requestedAction = CldrMainActivityLock.this.pendingAction;
 				CldrMainActivityLock.this.pendingAction = 123;
 
 				AdPreloader.load(CldrMainActivityLock.this.interstitialAd);
@@ -106,7 +105,6 @@ public class CldrMainActivityLock extends Activity {
 				requestOverlayPermission();
 				Toast toast;
 				try {
-					toast = new Toast(this);
 					toast = Toast.makeText(this, "Do you want Set Photo Calendar Theme as Lock Screen  Need to Enable Screen Overlay Permission require", Toast.LENGTH_LONG);
 					toast.show();
 				} catch (Exception e) {
@@ -283,7 +281,7 @@ public class CldrMainActivityLock extends Activity {
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_CODE) {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (!Settings.canDrawOverlays(this)) {
                     requestOverlayPermission();
                 }

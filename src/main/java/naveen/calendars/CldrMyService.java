@@ -22,8 +22,8 @@ public class CldrMyService extends Service {
 	}	
 	@Override
 	public final void onCreate() {
-		KeyguardManager mKeyGuardManager = (KeyguardManager) getSystemService(Context.KEYGUARD_SERVICE);
-		mLock = mKeyGuardManager.newKeyguardLock("IN");
+		KeyguardManager keyguardManager = (KeyguardManager) getSystemService(Context.KEYGUARD_SERVICE);
+		mLock = keyguardManager.newKeyguardLock("IN");
 		mLock.disableKeyguard();
 		// Screen on/off broadcasts reach only receivers registered at runtime, so registration
 		// lives here and is undone in onDestroy.

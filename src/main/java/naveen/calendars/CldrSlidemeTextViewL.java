@@ -146,9 +146,9 @@ public class CldrSlidemeTextViewL extends View
 		}
 	}
 
-	public void setStart(boolean r)
+	public void setStart(boolean start)
 	{
-		animating = r;
+		animating = start;
 
 		invalidate();
 	}

@@ -38,11 +38,11 @@ public final class ShutterGestureListener extends GestureDetector.SimpleOnGestur
     @Override
     public boolean onDoubleTap(MotionEvent e)
     {
-    	CldrShutterActivity shut = (CldrShutterActivity)listener;
+    	CldrShutterActivity shutter = (CldrShutterActivity)listener;
     	// A view added through WindowManager stays on screen after its activity ends, so it is
     	// removed here as well.
-    	shut.windowManager.removeView(shut.lockView);
-    	shut.finish();
+    	shutter.windowManager.removeView(shutter.lockView);
+    	shutter.finish();
 
     	return true;
     }
