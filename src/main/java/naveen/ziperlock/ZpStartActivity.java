@@ -78,7 +78,7 @@ public class ZpStartActivity
      * The style code read from preferences. "0" selects the plain numids pages instead of composed
      * bitmaps. It stays "1" if the preference read fails.
      */
-    public String sz = "1";
+    public String zipStyle = "1";
     public WindowManager wm;
     public ImageView lockView;
     public CallStateListener customPhoneListener;
@@ -187,7 +187,7 @@ public class ZpStartActivity
     
     /**
      * Same index rule as showCachedPage, but it only swaps the view background to numids[animIdx].
-     * Used when sz is "0".
+     * Used when zipStyle is "0".
      */
     public static void showOverlay(ZpStartActivity activity, int animIdx) {
         switch (animIdx) {
@@ -384,7 +384,7 @@ if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
         // them.
         height = this.lockView.getHeight();
         width = this.lockView.getWidth();
-        // Default background. It is kept when sz matches neither chain below.
+        // Default background. It is kept when zipStyle matches neither chain below.
         background = BitmapFactory.decodeResource(getResources(), R.drawable.n20);
         Bitmap bg = BitmapFactory.decodeResource(getResources(), R.drawable.z1);
         Bitmap ov = BitmapFactory.decodeResource(getResources(), R.drawable.y1);
@@ -395,48 +395,48 @@ if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
             sh_Pref.edit();
             sh_Pref.getString("ownkiss", "1");
             // With no stored value, style "14" (back14) is used.
-            this.sz = sh_Pref.getString("set_zip", "14");
+            this.zipStyle = sh_Pref.getString("set_zip", "14");
         }
         catch (Exception e) {}
 
         // Codes "1".."14" and "17".."20". The second chain handles "15", "16" and "21".."30". Each code
         // matches at most one chain, so loadPageBitmaps runs at most once.
         boolean zipMatched = true;
-        if (this.sz.equals("1")) {
+        if (this.zipStyle.equals("1")) {
             background = BitmapFactory.decodeResource(getResources(), R.drawable.n1);
-        } else if (this.sz.equals("2")) {
+        } else if (this.zipStyle.equals("2")) {
             background = BitmapFactory.decodeResource(getResources(), R.drawable.n4);
-        } else if (this.sz.equals("3")) {
+        } else if (this.zipStyle.equals("3")) {
             background = BitmapFactory.decodeResource(getResources(), R.drawable.back3);
-        } else if (this.sz.equals("4")) {
+        } else if (this.zipStyle.equals("4")) {
             background = BitmapFactory.decodeResource(getResources(), R.drawable.back4);
-        } else if (this.sz.equals("5")) {
+        } else if (this.zipStyle.equals("5")) {
             background = BitmapFactory.decodeResource(getResources(), R.drawable.back5);
-        } else if (this.sz.equals("6")) {
+        } else if (this.zipStyle.equals("6")) {
             background = BitmapFactory.decodeResource(getResources(), R.drawable.back6);
-        } else if (this.sz.equals("7")) {
+        } else if (this.zipStyle.equals("7")) {
             background = BitmapFactory.decodeResource(getResources(), R.drawable.back7);
-        } else if (this.sz.equals("8")) {
+        } else if (this.zipStyle.equals("8")) {
             background = BitmapFactory.decodeResource(getResources(), R.drawable.back8);
-        } else if (this.sz.equals("9")) {
+        } else if (this.zipStyle.equals("9")) {
             background = BitmapFactory.decodeResource(getResources(), R.drawable.back9);
-        } else if (this.sz.equals("10")) {
+        } else if (this.zipStyle.equals("10")) {
             background = BitmapFactory.decodeResource(getResources(), R.drawable.back10);
-        } else if (this.sz.equals("11")) {
+        } else if (this.zipStyle.equals("11")) {
             background = BitmapFactory.decodeResource(getResources(), R.drawable.back11);
-        } else if (this.sz.equals("12")) {
+        } else if (this.zipStyle.equals("12")) {
             background = BitmapFactory.decodeResource(getResources(), R.drawable.back12);
-        } else if (this.sz.equals("13")) {
+        } else if (this.zipStyle.equals("13")) {
             background = BitmapFactory.decodeResource(getResources(), R.drawable.back13);
-        } else if (this.sz.equals("14")) {
+        } else if (this.zipStyle.equals("14")) {
             background = BitmapFactory.decodeResource(getResources(), R.drawable.back14);
-        } else if (this.sz.equals("17")) {
+        } else if (this.zipStyle.equals("17")) {
             background = BitmapFactory.decodeResource(getResources(), R.drawable.n17);
-        } else if (this.sz.equals("18")) {
+        } else if (this.zipStyle.equals("18")) {
             background = BitmapFactory.decodeResource(getResources(), R.drawable.n18);
-        } else if (this.sz.equals("19")) {
+        } else if (this.zipStyle.equals("19")) {
             background = BitmapFactory.decodeResource(getResources(), R.drawable.n19);
-        } else if (this.sz.equals("20")) {
+        } else if (this.zipStyle.equals("20")) {
             background = BitmapFactory.decodeResource(getResources(), R.drawable.n20);
         } else {
             zipMatched = false;
@@ -450,31 +450,31 @@ if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
         }
 
         boolean extraMatched = true;
-        if(this.sz.equals("21")) {
+        if(this.zipStyle.equals("21")) {
             background = BitmapFactory.decodeResource(getResources(), R.drawable.n14);
-        } else if(this.sz.equals("22")) {
+        } else if(this.zipStyle.equals("22")) {
             background = BitmapFactory.decodeResource(getResources(), R.drawable.n2);
-        } else if(this.sz.equals("23")) {
+        } else if(this.zipStyle.equals("23")) {
             background = BitmapFactory.decodeResource(getResources(), R.drawable.n3);
-        } else if(this.sz.equals("24")) {
+        } else if(this.zipStyle.equals("24")) {
             background = BitmapFactory.decodeResource(getResources(), R.drawable.n4);
-        } else if(this.sz.equals("25")) {
+        } else if(this.zipStyle.equals("25")) {
             background = BitmapFactory.decodeResource(getResources(), R.drawable.n2);
-        } else if(this.sz.equals("26")) {
+        } else if(this.zipStyle.equals("26")) {
             background = BitmapFactory.decodeResource(getResources(), R.drawable.n14);
-        } else if(this.sz.equals("27")) {
+        } else if(this.zipStyle.equals("27")) {
             background = BitmapFactory.decodeResource(getResources(), R.drawable.n7);
-        } else if(this.sz.equals("28")) {
+        } else if(this.zipStyle.equals("28")) {
             background = BitmapFactory.decodeResource(getResources(), R.drawable.n2);
-        } else if(this.sz.equals("29")) {
+        } else if(this.zipStyle.equals("29")) {
             background = BitmapFactory.decodeResource(getResources(), R.drawable.n9);
-        } else if(this.sz.equals("30")) {
+        } else if(this.zipStyle.equals("30")) {
             background = BitmapFactory.decodeResource(getResources(), R.drawable.n10);
-        } else if(this.sz.equals("15")) {
+        } else if(this.zipStyle.equals("15")) {
             background = BitmapFactory.decodeResource(getResources(), R.drawable.n7);
-        } else if(this.sz.equals("16")) {
+        } else if(this.zipStyle.equals("16")) {
             background = BitmapFactory.decodeResource(getResources(), R.drawable.n15);
-        } else if(this.sz.equals("0")) {
+        } else if(this.zipStyle.equals("0")) {
             this.lockView.setBackgroundResource(numids[0]);
             extraMatched = false;
         } else {
@@ -569,7 +569,7 @@ new Handler(new Handler.Callback() {
             // Each event first resets to page 0. A touch that does not select a page therefore
             // leaves page 0 shown with number 1.
             number = 0;
-            if ((sz.equals("0")) || (sz.equals("0"))) {
+            if ((zipStyle.equals("0")) || (zipStyle.equals("0"))) {
                 showOverlay(ZpStartActivity.this, number);
             }
             else {
@@ -590,7 +590,7 @@ new Handler(new Handler.Callback() {
                 // more, which matches no page. If height is below 10, the float division by 0
                 // yields infinity, the cast gives Integer.MAX_VALUE, and no page matches either.
                 int segment = (int)(currentY / segmentHeight);
-                if ((sz.equals("0")) || (sz.equals("0"))) {
+                if ((zipStyle.equals("0")) || (zipStyle.equals("0"))) {
                     showOverlay(ZpStartActivity.this, segment);
                 }
                 else {
