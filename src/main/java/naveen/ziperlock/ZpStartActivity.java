@@ -1,9 +1,12 @@
 package naveen.ziperlock;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.PixelFormat;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
@@ -51,7 +54,7 @@ public class ZpStartActivity
      * Cache for page 9. With bp2..bp10 (pages 0..8), it is filled by PageBitmapLoader or lazily by
      * showCachedPage.
      */
-    public Bitmap bmpSaveTest;
+    public Bitmap bp11;
     public Bitmap bp10;
     public Bitmap bp2;
     public Bitmap bp3;
@@ -75,7 +78,7 @@ public class ZpStartActivity
      * The style code read from preferences. "0" selects the plain numids pages instead of composed
      * bitmaps. It stays "1" if the preference read fails.
      */
-    public String sz = "1";
+    public String zipStyle = "1";
     public WindowManager wm;
     public ImageView lockView;
     public CallStateListener customPhoneListener;
@@ -171,12 +174,12 @@ public class ZpStartActivity
                 activity.number = 9;
                 break;
             case 9:
-                if (activity.bmpSaveTest == null) {
+                if (activity.bp11 == null) {
                     Bitmap bg = BitmapFactory.decodeResource(activity.getResources(), R.drawable.z10);
                     Bitmap ov = BitmapFactory.decodeResource(activity.getResources(), R.drawable.y10);
-                    activity.bmpSaveTest = StickerPackManager.mergeBitmaps(activity.background, ov, bg);
+                    activity.bp11 = StickerPackManager.mergeBitmaps(activity.background, ov, bg);
                 }
-                activity.lockView.setImageBitmap(activity.bmpSaveTest);
+                activity.lockView.setImageBitmap(activity.bp11);
                 activity.number = 10;
                 break;
         }
@@ -184,7 +187,7 @@ public class ZpStartActivity
     
     /**
      * Same index rule as showCachedPage, but it only swaps the view background to numids[animIdx].
-     * Used when sz is "0".
+     * Used when zipStyle is "0".
      */
     public static void showOverlay(ZpStartActivity activity, int animIdx) {
         switch (animIdx) {
@@ -306,7 +309,7 @@ public class ZpStartActivity
             try {
                 Bitmap bg = BitmapFactory.decodeResource(getResources(), R.drawable.z10);
                 Bitmap ov = BitmapFactory.decodeResource(getResources(), R.drawable.y10);
-                bmpSaveTest = StickerPackManager.mergeBitmaps(background, ov, bg);
+                bp11 = StickerPackManager.mergeBitmaps(background, ov, bg);
             } catch (Exception e) { }
             
             return null;
@@ -344,12 +347,12 @@ public class ZpStartActivity
         // On API 26 and up, app overlays must use TYPE_APPLICATION_OVERLAY. Older releases use
         // TYPE_TOAST. The keyguard flags let the overlay show over, and dismiss, the system lock
         // screen.
-        WindowManager.LayoutParams localLayoutParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT, Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_TOAST, WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN | WindowManager.LayoutParams.FLAG_FULLSCREEN | WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED | WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD, -3);
-this.wm = ((WindowManager)getApplicationContext().getSystemService("window"));
+        WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT, Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_TOAST, WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN | WindowManager.LayoutParams.FLAG_FULLSCREEN | WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED | WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD, PixelFormat.TRANSLUCENT);
+this.wm = ((WindowManager)getApplicationContext().getSystemService(Context.WINDOW_SERVICE));
 this.newlay = new RelativeLayout(getBaseContext());
-getWindow().setAttributes(localLayoutParams);
+getWindow().setAttributes(layoutParams);
 
-        this.newlay.setSystemUiVisibility(4);
+        this.newlay.setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
 {
 
@@ -359,15 +362,15 @@ if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
 
         View.inflate(this, R.layout.cldrmain_activity, this.newlay);
         this.newlay.setSystemUiVisibility(1284);
-        this.newlay.setVisibility(0);
+        this.newlay.setVisibility(View.VISIBLE);
 
-        this.wm = ((WindowManager)getApplicationContext().getSystemService("window"));
+        this.wm = ((WindowManager)getApplicationContext().getSystemService(Context.WINDOW_SERVICE));
         // This RelativeLayout is the one added to the window at the end of onCreate. Unlocking and
         // call handling remove this same one.
         this.newlay = new RelativeLayout(getBaseContext());
-        getWindow().setAttributes(localLayoutParams);
+        getWindow().setAttributes(layoutParams);
 
-        this.newlay.setSystemUiVisibility(4);
+        this.newlay.setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
         {
 
@@ -381,8 +384,7 @@ if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
         // them.
         height = this.lockView.getHeight();
         width = this.lockView.getWidth();
-        RelativeLayout ff = (RelativeLayout)this.newlay.findViewById(R.id.layouts);
-        // Default background. It is kept when sz matches neither chain below.
+        // Default background. It is kept when zipStyle matches neither chain below.
         background = BitmapFactory.decodeResource(getResources(), R.drawable.n20);
         Bitmap bg = BitmapFactory.decodeResource(getResources(), R.drawable.z1);
         Bitmap ov = BitmapFactory.decodeResource(getResources(), R.drawable.y1);
@@ -393,48 +395,48 @@ if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
             sh_Pref.edit();
             sh_Pref.getString("ownkiss", "1");
             // With no stored value, style "14" (back14) is used.
-            this.sz = sh_Pref.getString("set_zip", "14");
+            this.zipStyle = sh_Pref.getString("set_zip", "14");
         }
-        catch (Exception f23) {}
+        catch (Exception e) {}
 
         // Codes "1".."14" and "17".."20". The second chain handles "15", "16" and "21".."30". Each code
         // matches at most one chain, so loadPageBitmaps runs at most once.
         boolean zipMatched = true;
-        if (this.sz.equals("1")) {
+        if (this.zipStyle.equals("1")) {
             background = BitmapFactory.decodeResource(getResources(), R.drawable.n1);
-        } else if (this.sz.equals("2")) {
+        } else if (this.zipStyle.equals("2")) {
             background = BitmapFactory.decodeResource(getResources(), R.drawable.n4);
-        } else if (this.sz.equals("3")) {
+        } else if (this.zipStyle.equals("3")) {
             background = BitmapFactory.decodeResource(getResources(), R.drawable.back3);
-        } else if (this.sz.equals("4")) {
+        } else if (this.zipStyle.equals("4")) {
             background = BitmapFactory.decodeResource(getResources(), R.drawable.back4);
-        } else if (this.sz.equals("5")) {
+        } else if (this.zipStyle.equals("5")) {
             background = BitmapFactory.decodeResource(getResources(), R.drawable.back5);
-        } else if (this.sz.equals("6")) {
+        } else if (this.zipStyle.equals("6")) {
             background = BitmapFactory.decodeResource(getResources(), R.drawable.back6);
-        } else if (this.sz.equals("7")) {
+        } else if (this.zipStyle.equals("7")) {
             background = BitmapFactory.decodeResource(getResources(), R.drawable.back7);
-        } else if (this.sz.equals("8")) {
+        } else if (this.zipStyle.equals("8")) {
             background = BitmapFactory.decodeResource(getResources(), R.drawable.back8);
-        } else if (this.sz.equals("9")) {
+        } else if (this.zipStyle.equals("9")) {
             background = BitmapFactory.decodeResource(getResources(), R.drawable.back9);
-        } else if (this.sz.equals("10")) {
+        } else if (this.zipStyle.equals("10")) {
             background = BitmapFactory.decodeResource(getResources(), R.drawable.back10);
-        } else if (this.sz.equals("11")) {
+        } else if (this.zipStyle.equals("11")) {
             background = BitmapFactory.decodeResource(getResources(), R.drawable.back11);
-        } else if (this.sz.equals("12")) {
+        } else if (this.zipStyle.equals("12")) {
             background = BitmapFactory.decodeResource(getResources(), R.drawable.back12);
-        } else if (this.sz.equals("13")) {
+        } else if (this.zipStyle.equals("13")) {
             background = BitmapFactory.decodeResource(getResources(), R.drawable.back13);
-        } else if (this.sz.equals("14")) {
+        } else if (this.zipStyle.equals("14")) {
             background = BitmapFactory.decodeResource(getResources(), R.drawable.back14);
-        } else if (this.sz.equals("17")) {
+        } else if (this.zipStyle.equals("17")) {
             background = BitmapFactory.decodeResource(getResources(), R.drawable.n17);
-        } else if (this.sz.equals("18")) {
+        } else if (this.zipStyle.equals("18")) {
             background = BitmapFactory.decodeResource(getResources(), R.drawable.n18);
-        } else if (this.sz.equals("19")) {
+        } else if (this.zipStyle.equals("19")) {
             background = BitmapFactory.decodeResource(getResources(), R.drawable.n19);
-        } else if (this.sz.equals("20")) {
+        } else if (this.zipStyle.equals("20")) {
             background = BitmapFactory.decodeResource(getResources(), R.drawable.n20);
         } else {
             zipMatched = false;
@@ -448,31 +450,31 @@ if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
         }
 
         boolean extraMatched = true;
-        if(this.sz.equals("21")) {
+        if(this.zipStyle.equals("21")) {
             background = BitmapFactory.decodeResource(getResources(), R.drawable.n14);
-        } else if(this.sz.equals("22")) {
+        } else if(this.zipStyle.equals("22")) {
             background = BitmapFactory.decodeResource(getResources(), R.drawable.n2);
-        } else if(this.sz.equals("23")) {
+        } else if(this.zipStyle.equals("23")) {
             background = BitmapFactory.decodeResource(getResources(), R.drawable.n3);
-        } else if(this.sz.equals("24")) {
+        } else if(this.zipStyle.equals("24")) {
             background = BitmapFactory.decodeResource(getResources(), R.drawable.n4);
-        } else if(this.sz.equals("25")) {
+        } else if(this.zipStyle.equals("25")) {
             background = BitmapFactory.decodeResource(getResources(), R.drawable.n2);
-        } else if(this.sz.equals("26")) {
+        } else if(this.zipStyle.equals("26")) {
             background = BitmapFactory.decodeResource(getResources(), R.drawable.n14);
-        } else if(this.sz.equals("27")) {
+        } else if(this.zipStyle.equals("27")) {
             background = BitmapFactory.decodeResource(getResources(), R.drawable.n7);
-        } else if(this.sz.equals("28")) {
+        } else if(this.zipStyle.equals("28")) {
             background = BitmapFactory.decodeResource(getResources(), R.drawable.n2);
-        } else if(this.sz.equals("29")) {
+        } else if(this.zipStyle.equals("29")) {
             background = BitmapFactory.decodeResource(getResources(), R.drawable.n9);
-        } else if(this.sz.equals("30")) {
+        } else if(this.zipStyle.equals("30")) {
             background = BitmapFactory.decodeResource(getResources(), R.drawable.n10);
-        } else if(this.sz.equals("15")) {
+        } else if(this.zipStyle.equals("15")) {
             background = BitmapFactory.decodeResource(getResources(), R.drawable.n7);
-        } else if(this.sz.equals("16")) {
+        } else if(this.zipStyle.equals("16")) {
             background = BitmapFactory.decodeResource(getResources(), R.drawable.n15);
-        } else if(this.sz.equals("0")) {
+        } else if(this.zipStyle.equals("0")) {
             this.lockView.setBackgroundResource(numids[0]);
             extraMatched = false;
         } else {
@@ -491,36 +493,36 @@ if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
         SimpleDateFormat s = new SimpleDateFormat("EEEE MMM dd ");
         String dateString = s.format(new Date());
         this.stdate.setText(dateString);
-        this.stdate.setTextColor(-1);
+        this.stdate.setTextColor(Color.WHITE);
 
         try
         {
             // If the setting is unset, this returns null and equalsIgnoreCase throws. The catch
             // then falls back to the 24-hour format.
-            String timeFormat = Settings.System.getString(getContentResolver(), "time_12_24");
+            String timeFormat = Settings.System.getString(getContentResolver(), Settings.System.TIME_12_24);
             if (timeFormat.equalsIgnoreCase("12")) {
-                DateFormat h11 = new SimpleDateFormat("hh:mm aaa");
-                Calendar cal11 = Calendar.getInstance();
-                String formed = h11.format(cal11.getTime());
+                DateFormat format12 = new SimpleDateFormat("hh:mm aaa");
+                Calendar calendar = Calendar.getInstance();
+                String formed = format12.format(calendar.getTime());
                 this.sttime.setText(formed);
-                this.sttime.setTextColor(-1);
+                this.sttime.setTextColor(Color.WHITE);
             }
             else {
-                DateFormat h22 = new SimpleDateFormat("HH:mm aaa");
-                Calendar cal22 = Calendar.getInstance();
-                String formed = h22.format(cal22.getTime());
+                DateFormat format24 = new SimpleDateFormat("HH:mm aaa");
+                Calendar calendar = Calendar.getInstance();
+                String formed = format24.format(calendar.getTime());
                 this.sttime.setText(formed);
-                this.sttime.setTextColor(-1);
+                this.sttime.setTextColor(Color.WHITE);
             }
 
         }
-        catch (Exception e22)
+        catch (Exception e)
         {
-            DateFormat h22 = new SimpleDateFormat("HH:mm aaa");
-            Calendar cal22 = Calendar.getInstance();
-            String formed = h22.format(cal22.getTime());
+            DateFormat format24 = new SimpleDateFormat("HH:mm aaa");
+            Calendar calendar = Calendar.getInstance();
+            String formed = format24.format(calendar.getTime());
             this.sttime.setText(formed);
-            this.sttime.setTextColor(-1);
+            this.sttime.setTextColor(Color.WHITE);
         }
 
 new Handler(new Handler.Callback() {
@@ -560,14 +562,14 @@ new Handler(new Handler.Callback() {
                 // IllegalArgumentException, which is caught here.
                 wm.removeView(newlay);
             }
-            catch (Exception f27) {}
+            catch (Exception e) {}
             return true;
         }
         else {
             // Each event first resets to page 0. A touch that does not select a page therefore
             // leaves page 0 shown with number 1.
             number = 0;
-            if ((sz.equals("0")) || (sz.equals("0"))) {
+            if ((zipStyle.equals("0")) || (zipStyle.equals("0"))) {
                 showOverlay(ZpStartActivity.this, number);
             }
             else {
@@ -588,7 +590,7 @@ new Handler(new Handler.Callback() {
                 // more, which matches no page. If height is below 10, the float division by 0
                 // yields infinity, the cast gives Integer.MAX_VALUE, and no page matches either.
                 int segment = (int)(currentY / segmentHeight);
-                if ((sz.equals("0")) || (sz.equals("0"))) {
+                if ((zipStyle.equals("0")) || (zipStyle.equals("0"))) {
                     showOverlay(ZpStartActivity.this, segment);
                 }
                 else {
@@ -611,16 +613,16 @@ new Handler(new Handler.Callback() {
         try
         {
             customPhoneListener = new CallStateListener();
-            TelephonyManager singleTM = (TelephonyManager)getSystemService("phone");
+            TelephonyManager telephonyManager = (TelephonyManager)getSystemService(Context.TELEPHONY_SERVICE);
             // If registration throws, the lock runs without call handling.
-            singleTM.listen(customPhoneListener, PhoneStateListener.LISTEN_CALL_STATE);
+            telephonyManager.listen(customPhoneListener, PhoneStateListener.LISTEN_CALL_STATE);
         }
-        catch (Exception e22)
+        catch (Exception e)
         {
 
         }
 
-        wm.addView(newlay, localLayoutParams);
+        wm.addView(newlay, layoutParams);
 
     }
 
@@ -642,9 +644,9 @@ new Handler(new Handler.Callback() {
     {
         try
         {
-            ((TelephonyManager)getSystemService("phone")).listen(customPhoneListener, PhoneStateListener.LISTEN_NONE);
+            ((TelephonyManager)getSystemService(Context.TELEPHONY_SERVICE)).listen(customPhoneListener, PhoneStateListener.LISTEN_NONE);
         }
-        catch (Exception e23)
+        catch (Exception e)
         {
 
         }
@@ -655,21 +657,21 @@ new Handler(new Handler.Callback() {
         @Override
         public void onCallStateChanged(int state, String incomingNumber) {
             super.onCallStateChanged(state, incomingNumber);
-            // 1 is CALL_STATE_RINGING and 2 is CALL_STATE_OFFHOOK. Both take the overlay down so
-            // the call screen can be reached. Idle is ignored.
+            // Ringing and off-hook both take the overlay down so the call screen can be reached.
+            // Idle is ignored.
             switch (state) {
-                case 1:
+                case TelephonyManager.CALL_STATE_RINGING:
                     try
                     {
                         finish();
                         wm.removeView(newlay);
                     }
-                    catch (Exception f9)
+                    catch (Exception e)
                     {
 
                     }
                     break;
-                case 2:
+                case TelephonyManager.CALL_STATE_OFFHOOK:
                     try
                     {
                         finish();
