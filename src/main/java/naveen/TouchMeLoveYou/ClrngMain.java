@@ -1035,10 +1035,10 @@ public class ClrngMain extends Activity {
 
     }
 
-    public Button redButton;
-    public Button blueButton;
-    public Button greenButton;
-    public Button orangeButton;
+    public Button saveButton;
+    public Button redoButton;
+    public Button undoButton;
+    public Button colorsButton;
 
     public int selectedColor = -10092544;
 
@@ -1092,12 +1092,12 @@ public class ClrngMain extends Activity {
         colorPalette.add(Color.argb(10, 128, 128, 128));
 
 
-        redButton = this.findViewById(R.id.b_red);
-        blueButton = this.findViewById(R.id.b_blue);
-        greenButton = this.findViewById(R.id.b_green);
-        orangeButton = this.findViewById(R.id.b_orange);
+        saveButton = this.findViewById(R.id.b_red);
+        redoButton = this.findViewById(R.id.b_blue);
+        undoButton = this.findViewById(R.id.b_green);
+        colorsButton = this.findViewById(R.id.b_orange);
 
-        redButton.setOnClickListener(new View.OnClickListener() {
+        saveButton.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) {
 
@@ -1159,7 +1159,7 @@ public class ClrngMain extends Activity {
             }
         });
 
-        blueButton.setOnClickListener(new View.OnClickListener() {
+        redoButton.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) {
 
@@ -1173,7 +1173,7 @@ public class ClrngMain extends Activity {
             }
         });
 
-        greenButton.setOnClickListener(new View.OnClickListener() {
+        undoButton.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) {
                 // Steps back one entry. At the first entry this resets to the original image.
@@ -1188,7 +1188,7 @@ public class ClrngMain extends Activity {
             }
         }, colorPalette);
 
-        orangeButton.setOnClickListener(new DialogShowListener(dialog.pickerDialog));
+        colorsButton.setOnClickListener(new DialogShowListener(dialog.pickerDialog));
 
         dashBoard = findViewById(R.id.dashBoard);
 
