@@ -1042,8 +1042,8 @@ public class ClrngMain extends Activity {
 
     public int selectedColor = -10092544;
 
-    public Button blur4Button;
-    public Button embossButton;
+    public Button startColorButton;
+    public Button endColorButton;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -1440,16 +1440,16 @@ public class ClrngMain extends Activity {
         Button blur1 = yourCustomView.findViewById(R.id.blur1);
         Button blur2 = yourCustomView.findViewById(R.id.blur2);
         Button blur3 = yourCustomView.findViewById(R.id.blur3);
-        blur4Button = yourCustomView.findViewById(R.id.blur4);
-        embossButton = yourCustomView.findViewById(R.id.emboss);
+        startColorButton = yourCustomView.findViewById(R.id.blur4);
+        endColorButton = yourCustomView.findViewById(R.id.emboss);
         Button sweep = yourCustomView.findViewById(R.id.sweep);
         Button linear = yourCustomView.findViewById(R.id.linear);
         Button radial = yourCustomView.findViewById(R.id.radial);
 
         imageViewS.setOnTouchListener(this.gradientPickListener);
 
-        embossButton.setBackgroundColor(endColor);
-        blur4Button.setBackgroundColor(startColor);
+        endColorButton.setBackgroundColor(endColor);
+        startColorButton.setBackgroundColor(startColor);
 
         shaderView = new ShaderPreviewView(this);
 
@@ -1497,22 +1497,22 @@ public class ClrngMain extends Activity {
 
         // Makes the next gradient pick set startColor. Both buttons show the current colours as
         // their backgrounds.
-        blur4Button.setOnClickListener(new View.OnClickListener() {
+        startColorButton.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) {
                 colorTarget = 0;
-                embossButton.setBackgroundColor(endColor);
-                blur4Button.setBackgroundColor(startColor);
+                endColorButton.setBackgroundColor(endColor);
+                startColorButton.setBackgroundColor(startColor);
             }
         });
 
         // Makes the next gradient pick set endColor.
-        embossButton.setOnClickListener(new View.OnClickListener() {
+        endColorButton.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) {
                 colorTarget = 1;
-                embossButton.setBackgroundColor(endColor);
-                blur4Button.setBackgroundColor(startColor);
+                endColorButton.setBackgroundColor(endColor);
+                startColorButton.setBackgroundColor(startColor);
             }
         });
 
@@ -1522,8 +1522,8 @@ public class ClrngMain extends Activity {
                 shadeMode = 1;
                 gradientType = 2;
 
-                embossButton.setBackgroundColor(endColor);
-                blur4Button.setBackgroundColor(startColor);
+                endColorButton.setBackgroundColor(endColor);
+                startColorButton.setBackgroundColor(startColor);
 
                 shaderActive = true;
                 fillPaint.setShader(null);
@@ -1540,8 +1540,8 @@ public class ClrngMain extends Activity {
                 shadeMode = 1;
                 gradientType = 3;
 
-                embossButton.setBackgroundColor(endColor);
-                blur4Button.setBackgroundColor(startColor);
+                endColorButton.setBackgroundColor(endColor);
+                startColorButton.setBackgroundColor(startColor);
 
                 shaderActive = true;
                 fillPaint.setShader(null);
@@ -1558,8 +1558,8 @@ public class ClrngMain extends Activity {
                 shadeMode = 1;
                 gradientType = 4;
 
-                embossButton.setBackgroundColor(endColor);
-                blur4Button.setBackgroundColor(startColor);
+                endColorButton.setBackgroundColor(endColor);
+                startColorButton.setBackgroundColor(startColor);
 
                 shaderActive = true;
                 fillPaint.setShader(null);
@@ -1729,8 +1729,8 @@ public class ClrngMain extends Activity {
                 endColor = pixel;
             }
 
-            embossButton.setBackgroundColor(endColor);
-            blur4Button.setBackgroundColor(startColor);
+            endColorButton.setBackgroundColor(endColor);
+            startColorButton.setBackgroundColor(startColor);
 
             try {
                 if (gradientType == 2) {
