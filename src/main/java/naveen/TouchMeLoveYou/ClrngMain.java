@@ -326,7 +326,7 @@ public class ClrngMain extends Activity {
             try {
                 originalCopy = Bitmap.createBitmap(originalBitmap.getWidth(), originalBitmap.getHeight(), Bitmap.Config.ARGB_8888);
                 Canvas newCanvas = new Canvas(originalCopy);
-                newCanvas.drawBitmap(originalBitmap, 0.0f, 0.0f, new Paint(1));
+                newCanvas.drawBitmap(originalBitmap, 0.0f, 0.0f, new Paint(Paint.ANTI_ALIAS_FLAG));
                 currentBitmap = originalCopy;
             } catch (Exception e2) {
 
@@ -556,10 +556,6 @@ public class ClrngMain extends Activity {
             // currentBitmap translucent.
             canvas.drawBitmap(currentBitmap, 0.0f, 0.0f, this.brush);
 
-            if (undoIndex >= 2) {
-                Bitmap mask = maskBitmap;
-            }
-
             canvas.save();
             canvas.restore();
         }
@@ -681,8 +677,8 @@ public class ClrngMain extends Activity {
             // While a shader is active, the gradient centre moves to the touched point, so the
             // sweep and radial fills rebuilt by setShadeColor centre on the tap.
             if (shaderActive) {
-                shaderCenterX = (int) point.x;
-                shaderCenterY = (int) point.y;
+                shaderCenterX = point.x;
+                shaderCenterY = point.y;
             }
 
         }
@@ -693,7 +689,7 @@ public class ClrngMain extends Activity {
             // untouched image rather than in earlier fills.
             FloodFiller ff = new FloodFiller(this.bitmap, this.fillColourCompare, this.fillColour);
             // Indexes 0..2 are red, green and blue, and 3 is alpha, the same order as seedColor.
-            ff.tolerance = new int[]{(int) 100, (int) 100, (int) 100, (int) 100};
+            ff.tolerance = new int[]{100, 100, 100, 100};
 
             // scanline flood fill starting at the touched point
             int x = point.x;
@@ -925,10 +921,8 @@ public class ClrngMain extends Activity {
             int offset = (this.width * y) + x;
             int left = x;
             do {
-                int[] iArr = this.pixels;
-                int i = this.fillColor;
-                iArr[offset] = i;
-                this.filledPixels[offset] = i;
+                this.pixels[offset] = this.fillColor;
+                this.filledPixels[offset] = this.fillColor;
                 this.visited[offset] = true;
                 left--;
                 offset--;
@@ -939,10 +933,8 @@ public class ClrngMain extends Activity {
             left++;
             offset = (this.width * y) + x;
             do {
-                int[] iArr2 = this.pixels;
-                int i2 = this.fillColor;
-                iArr2[offset] = i2;
-                this.filledPixels[offset] = i2;
+                this.pixels[offset] = this.fillColor;
+                this.filledPixels[offset] = this.fillColor;
                 this.visited[offset] = true;
                 x++;
                 offset++;
