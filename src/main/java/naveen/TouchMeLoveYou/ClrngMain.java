@@ -127,7 +127,7 @@ public class ClrngMain extends Activity {
     public class SaveImageDialog extends Dialog implements android.view.View.OnClickListener {
 
         public Button yes, no;
-        public EditText t;
+        public EditText editText;
 
         public SaveImageDialog(Activity a) {
             super(a);
@@ -142,11 +142,11 @@ public class ClrngMain extends Activity {
 
             yes = findViewById(R.id.btn_yes);
             no = findViewById(R.id.btn_no);
-            t = findViewById(R.id.edit);
+            editText = findViewById(R.id.edit);
             yes.setOnClickListener(this);
             no.setOnClickListener(this);
             ((TextView) this.findViewById(R.id.txt_dia)).setText("You want to Save ?");
-            t.setVisibility(View.INVISIBLE);
+            editText.setVisibility(View.INVISIBLE);
         }
 
         @Override
@@ -270,14 +270,14 @@ public class ClrngMain extends Activity {
          * Example: with 5 entries and undoIndex 2, slot 2 is replaced, undoIndex becomes 3, and
          * index 3 is removed twice, leaving 3 entries.
          */
-        public void pushUndo(Bitmap bitC) {
+        public void pushUndo(Bitmap bitmap) {
 
             if (this.undoIndex == undoBitmaps.size()) {
-                undoBitmaps.add(bitC);
+                undoBitmaps.add(bitmap);
 
                 this.undoIndex++;
             } else {
-                undoBitmaps.set(this.undoIndex, bitC);
+                undoBitmaps.set(this.undoIndex, bitmap);
                 int i = this.undoIndex + 1;
                 this.undoIndex = i;
                 int size = undoBitmaps.size();
@@ -292,13 +292,13 @@ public class ClrngMain extends Activity {
         /**
          * Same bookkeeping as pushUndo, applied to redoBitmaps and redoIndex.
          */
-        public void pushRedo(Bitmap bitC) {
+        public void pushRedo(Bitmap bitmap) {
             if (this.redoIndex == redoBitmaps.size()) {
-                redoBitmaps.add(bitC);
+                redoBitmaps.add(bitmap);
 
                 this.redoIndex++;
             } else {
-                redoBitmaps.set(this.redoIndex, bitC);
+                redoBitmaps.set(this.redoIndex, bitmap);
                 int i = this.redoIndex + 1;
                 this.redoIndex = i;
                 int size = redoBitmaps.size();
@@ -570,10 +570,10 @@ public class ClrngMain extends Activity {
             float eventY = ((event.getY() / zoomScale) + (clipRect.top * zoomScale)) - (this.translateY / zoomScale);
             // ACTION_MASK drops the pointer index, so secondary-pointer events compare equal to
             // ACTION_POINTER_DOWN and ACTION_POINTER_UP.
-            int value = event.getAction() & MotionEvent.ACTION_MASK;
+            int action = event.getAction() & MotionEvent.ACTION_MASK;
 
 
-            if (value == MotionEvent.ACTION_DOWN) {
+            if (action == MotionEvent.ACTION_DOWN) {
                 // ZERO_INDEX is always 0, so this sets 1. The ternaries below likewise set 2 when
                 // a second finger goes down, 1 when it lifts, and 0 on release.
                 touchMode = ZERO_INDEX == 0 ? 1 : 0;
@@ -583,7 +583,7 @@ public class ClrngMain extends Activity {
                 this.dragOriginY = event.getY() - this.anchorY;
 
                 this.strokePath.moveTo(eventX, eventY);
-            } else if (value == MotionEvent.ACTION_MOVE) {
+            } else if (action == MotionEvent.ACTION_MOVE) {
                 this.strokePath.lineTo(eventX, eventY);
 
                 double moveDist = 0;
@@ -596,14 +596,14 @@ public class ClrngMain extends Activity {
                     this.hasMoved = true;
                 }
 
-            } else if (value == MotionEvent.ACTION_POINTER_DOWN) {
+            } else if (action == MotionEvent.ACTION_POINTER_DOWN) {
                 touchMode = ZERO_INDEX == 0 ? 2 : 0;
-            } else if (value == MotionEvent.ACTION_POINTER_UP) {
+            } else if (action == MotionEvent.ACTION_POINTER_UP) {
                 touchMode = ZERO_INDEX == 0 ? 1 : 0;
                 // The pan at this point becomes the anchor used by the next ACTION_DOWN.
                 this.anchorX = this.translateX;
                 this.anchorY = this.translateY;
-            } else if (value == MotionEvent.ACTION_UP) {
+            } else if (action == MotionEvent.ACTION_UP) {
 
                 // A release fills only when the gesture did not move, or at any release at zoom 1.
                 // A pan or pinch while zoomed in leaves touchMode non-zero and fills nothing.
@@ -624,14 +624,14 @@ public class ClrngMain extends Activity {
                     try {
                         // getPixel throws for a point outside originalBitmap, and the catch below
                         // swallows it, so a tap off the image fills nothing.
-                        int fillColour = originalBitmap.getPixel(seedPoint.x, seedPoint.y);
+                        int seedColour = originalBitmap.getPixel(seedPoint.x, seedPoint.y);
 
                         final int paintColor = this.brush.getColor();
 
                         // run() is called directly rather than start(), so the fill runs
                         // synchronously on the UI thread before onTouchEvent returns. The Thread
                         // passed as onFinished has no Runnable, so running it does nothing.
-                        new FloodFillThread(this.progressDialog, new Thread(), ClrngMain.this.originalBitmap, this.seedPoint, fillColour, paintColor).run();
+                        new FloodFillThread(this.progressDialog, new Thread(), ClrngMain.this.originalBitmap, this.seedPoint, seedColour, paintColor).run();
                     } catch (Exception e) {
 
                     }
