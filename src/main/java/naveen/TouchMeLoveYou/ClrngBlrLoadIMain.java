@@ -9,6 +9,8 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
 import android.widget.Button;
@@ -24,7 +26,6 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
 import java.io.File;
-import java.util.Calendar;
 
 /**
  * Level picker screen. Tapping a level opens ClrngMain, either fresh with "stateId" or, when the
@@ -47,12 +48,10 @@ public class ClrngBlrLoadIMain extends Activity {
     }
 
     public void onCreate(Bundle paramBundle) {
-        // 1 is Window.FEATURE_NO_TITLE. Window features must be requested before setContentView,
-        // which otherwise throws.
-        requestWindowFeature(1);
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN. Passing it as both flags and mask
-        // sets only that bit.
-        getWindow().setFlags(1024, 1024);
+        // Window features must be requested before setContentView, which otherwise throws.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        // Passing FLAG_FULLSCREEN as both flags and mask sets only that bit.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         super.onCreate(paramBundle);
         setContentView(R.layout.clrngpipactivity_main2);
 
@@ -142,7 +141,6 @@ public class ClrngBlrLoadIMain extends Activity {
                     }
                     localIntent = new Intent(ClrngBlrLoadIMain.this, ClrngMain.class);
                     int i=ClrngBlrLoadIMain.selectedPosition + 1;
-                    String.valueOf(Calendar.getInstance().getTimeInMillis());
                     // Below API 30 the saved image is looked up in
                     // StorageFolders.getCardMakerFolder(). From API 30 on it is looked up in
                     // getCardsFolder(this).
@@ -172,7 +170,7 @@ public class ClrngBlrLoadIMain extends Activity {
         public void onCreate(Bundle paramBundle) {
             super.onCreate(paramBundle);
             // Removes the dialog title. Like the activity, this must happen before setContentView.
-            requestWindowFeature(1);
+            requestWindowFeature(Window.FEATURE_NO_TITLE);
             setContentView(R.layout.gfprompt);
             this.yesButton = ((Button) findViewById(R.id.btn_yes));
             this.noButton = ((Button) findViewById(R.id.btn_no));
