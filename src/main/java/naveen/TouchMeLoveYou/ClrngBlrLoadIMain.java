@@ -47,12 +47,12 @@ public class ClrngBlrLoadIMain extends Activity {
         overridePendingTransition(R.anim.topin, R.anim.bottom_out);
     }
 
-    public void onCreate(Bundle paramBundle) {
+    public void onCreate(Bundle savedInstanceState) {
         // Window features must be requested before setContentView, which otherwise throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Passing FLAG_FULLSCREEN as both flags and mask sets only that bit.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        super.onCreate(paramBundle);
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.clrngpipactivity_main2);
 
         AdView mAdView = new AdView(this);
@@ -90,14 +90,14 @@ public class ClrngBlrLoadIMain extends Activity {
         this.adapter = new LevelGridAdapter(this);
         this.gridView.setAdapter(this.adapter);
         this.gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            public void onItemClick(AdapterView<?> paramAnonymousAdapterView,
-                                    View paramAnonymousView, int paramAnonymousInt,
-                                    long paramAnonymousLong) {
+            public void onItemClick(AdapterView<?> parent,
+                                    View view, int position,
+                                    long id) {
                 Intent localIntent = new Intent(ClrngBlrLoadIMain.this, ClrngMain.class);
                 // loadedFlags is indexed by grid position, and 0 means no saved progress. Level
                 // ids are one-based, so position 0 starts stateId 1.
-                if (adapter.loadedFlags[paramAnonymousInt]==0) {
-                    localIntent.putExtra("stateId", paramAnonymousInt + 1);
+                if (adapter.loadedFlags[position]==0) {
+                    localIntent.putExtra("stateId", position + 1);
                     ClrngBlrLoadIMain.this.startActivity(localIntent);
                     ClrngBlrLoadIMain.this.overridePendingTransition(R.anim.rightin,
                             R.anim.leftout);
@@ -107,7 +107,7 @@ public class ClrngBlrLoadIMain extends Activity {
                 }
                 else {
                     // Level has saved progress: ask whether to continue or start over
-                    ClrngBlrLoadIMain.selectedPosition = paramAnonymousInt;
+                    ClrngBlrLoadIMain.selectedPosition = position;
                     new ContinueDialog(ClrngBlrLoadIMain.this).show();
                 }
             }
@@ -167,8 +167,8 @@ public class ClrngBlrLoadIMain extends Activity {
             }
         }
 
-        public void onCreate(Bundle paramBundle) {
-            super.onCreate(paramBundle);
+        public void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
             // Removes the dialog title. Like the activity, this must happen before setContentView.
             requestWindowFeature(Window.FEATURE_NO_TITLE);
             setContentView(R.layout.gfprompt);
