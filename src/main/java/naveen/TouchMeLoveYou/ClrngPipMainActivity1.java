@@ -192,17 +192,16 @@ public class ClrngPipMainActivity1 extends Activity {
         localStringBuilder.append(getPackageName());
         String url = localStringBuilder.toString();
         try {
-            Intent localIntent = new Intent("android.intent.action.VIEW");
+            Intent localIntent = new Intent(Intent.ACTION_VIEW);
             localIntent.setData(Uri.parse(url));
             startActivity(localIntent);
-        } catch (Exception localActivityNotFoundException) {
+        } catch (Exception e) {
             StringBuilder localStringBuilder2 = new StringBuilder();
             localStringBuilder2
                     .append("https://play.google.com/store/apps/details?id=");
             localStringBuilder2.append(getPackageName());
-            String str2 = localStringBuilder2.toString();
-            url = str2;
-            Intent localIntent2 = new Intent("android.intent.action.VIEW");
+            url = localStringBuilder2.toString();
+            Intent localIntent2 = new Intent(Intent.ACTION_VIEW);
             localIntent2.setData(Uri.parse(url));
             startActivity(localIntent2);
         }
@@ -226,11 +225,11 @@ public class ClrngPipMainActivity1 extends Activity {
         String str = "com.example.islamic.darwazalockscreen";
 
         try {
-            Intent localIntent = new Intent("android.intent.action.VIEW");
+            Intent localIntent = new Intent(Intent.ACTION_VIEW);
             localIntent.setData(Uri.parse("market://details?id=" + str));
             startActivity(localIntent);
         } catch (Exception e) {
-            Intent localIntent = new Intent("android.intent.action.VIEW");
+            Intent localIntent = new Intent(Intent.ACTION_VIEW);
             localIntent.setData(Uri
                     .parse("https://play.google.com/store/apps/details?id=" + str));
             startActivity(localIntent);
@@ -272,11 +271,11 @@ public class ClrngPipMainActivity1 extends Activity {
     }
 
     /**
-     * 4 is KeyEvent.KEYCODE_BACK, so Back finishes without the onBackPressed path. Returning false
-     * reports every key as unhandled.
+     * Back finishes without the onBackPressed path. Returning false reports every key as
+     * unhandled.
      */
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == 4)
+        if (keyCode == KeyEvent.KEYCODE_BACK)
             finish();
 
         return false;
