@@ -208,13 +208,13 @@ public class ClrngPipMainActivity1 extends Activity {
     }
 
     public void sms(View paramView) {
-        String str = "com.example.floating.message.sms";
+        String packageName = "com.example.floating.message.sms";
 
         if (preferredPackage.length() > 3) {
-            str = preferredPackage;
+            packageName = preferredPackage;
         }
 
-        openPlayStore(str);
+        openPlayStore(packageName);
     }
 
     /**
@@ -222,16 +222,16 @@ public class ClrngPipMainActivity1 extends Activity {
      * it.
      */
     public void nave(View paramView) {
-        String str = "com.example.islamic.darwazalockscreen";
+        String packageName = "com.example.islamic.darwazalockscreen";
 
         try {
             Intent localIntent = new Intent(Intent.ACTION_VIEW);
-            localIntent.setData(Uri.parse("market://details?id=" + str));
+            localIntent.setData(Uri.parse("market://details?id=" + packageName));
             startActivity(localIntent);
         } catch (Exception e) {
             Intent localIntent = new Intent(Intent.ACTION_VIEW);
             localIntent.setData(Uri
-                    .parse("https://play.google.com/store/apps/details?id=" + str));
+                    .parse("https://play.google.com/store/apps/details?id=" + packageName));
             startActivity(localIntent);
         }
     }
@@ -241,17 +241,17 @@ public class ClrngPipMainActivity1 extends Activity {
     public void glow(View paramView) { }
 
     public void old(View paramView) {
-        String str = "com.example.oldphone.dialer";
+        String packageName = "com.example.oldphone.dialer";
         if (preferredPackage.length() > 3)
-            str = preferredPackage;
+            packageName = preferredPackage;
 
-        openPlayStore(str);
+        openPlayStore(packageName);
     }
 
     public void world(View paramView) {
-        String str = "com.example.worldcup";
+        String packageName = "com.example.worldcup";
 
-        openPlayStore(str);
+        openPlayStore(packageName);
     }
 
     /**
