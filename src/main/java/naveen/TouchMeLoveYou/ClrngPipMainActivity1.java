@@ -69,7 +69,7 @@ public class ClrngPipMainActivity1 extends Activity {
      * From API 23 storage permission is granted at runtime. Without it this shows a toast and
      * returns, and FrLoadTree is not opened.
      */
-    public void creations(View paramView) {
+    public void creations(View view) {
         Intent localIntent;
         if (Build.VERSION.SDK_INT >= 23) {
             if (!PermissionHelper.requestStoragePermission(this)) {
@@ -186,7 +186,7 @@ public class ClrngPipMainActivity1 extends Activity {
     /**
      * Opens this app's own store page, with the same market-then-web fallback as openPlayStore.
      */
-    public void rates(View paramView) {
+    public void rates(View view) {
         StringBuilder localStringBuilder = new StringBuilder();
         localStringBuilder.append("market://details?id=");
         localStringBuilder.append(getPackageName());
@@ -207,7 +207,7 @@ public class ClrngPipMainActivity1 extends Activity {
         }
     }
 
-    public void sms(View paramView) {
+    public void sms(View view) {
         String packageName = "com.example.floating.message.sms";
 
         if (preferredPackage.length() > 3) {
@@ -221,7 +221,7 @@ public class ClrngPipMainActivity1 extends Activity {
      * Always uses its fixed package. Unlike sms() and old(), preferredPackage does not override
      * it.
      */
-    public void nave(View paramView) {
+    public void nave(View view) {
         String packageName = "com.example.islamic.darwazalockscreen";
 
         try {
@@ -236,11 +236,11 @@ public class ClrngPipMainActivity1 extends Activity {
         }
     }
 
-    public void galery(View paramView) { }
+    public void galery(View view) { }
 
-    public void glow(View paramView) { }
+    public void glow(View view) { }
 
-    public void old(View paramView) {
+    public void old(View view) {
         String packageName = "com.example.oldphone.dialer";
         if (preferredPackage.length() > 3)
             packageName = preferredPackage;
@@ -248,7 +248,7 @@ public class ClrngPipMainActivity1 extends Activity {
         openPlayStore(packageName);
     }
 
-    public void world(View paramView) {
+    public void world(View view) {
         String packageName = "com.example.worldcup";
 
         openPlayStore(packageName);
@@ -258,7 +258,7 @@ public class ClrngPipMainActivity1 extends Activity {
      * If an ad is ready, the activity opens only after the ad closes, through pendingAction 1.
      * Otherwise it opens immediately.
      */
-    public void greetings(View paramView) {
+    public void greetings(View view) {
         if (interstitialAd.isLoaded()) {
             pendingAction = 1;
             interstitialAd.show();
