@@ -490,11 +490,11 @@ public class GlowActivity extends Activity {
 			public void onCheckedChanged(CompoundButton buttonView,
 					boolean isChecked) {
 				if (buttonView.isChecked()) {
-					glowView.setMode(2);
+					glowView.setMode(GlView.MODE_ERASE);
 
 				} else {
 
-					glowView.setMode(1);
+					glowView.setMode(GlView.MODE_TRACE);
 
 				}
 			}
