@@ -85,13 +85,13 @@ public class GlView extends View implements View.OnTouchListener{
 
 	}
 	
-	public void setBgColor(int a)
+	public void setBgColor(int color)
 	{
-		setBackgroundColor(a);
+		setBackgroundColor(color);
 	}
-	public void setBgImage( Drawable a)
+	public void setBgImage( Drawable background)
 	{
-		setBackgroundDrawable(a);
+		setBackgroundDrawable(background);
 	}
 	/**
 	 * bitmap is created in onSizeChanged, so this must not run before the view has been laid out.
