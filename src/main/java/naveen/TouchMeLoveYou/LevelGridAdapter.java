@@ -54,12 +54,11 @@ public final class LevelGridAdapter extends BaseAdapter {
         int i = position + 1;
         // From API 30 the app-specific cards folder is used. Earlier versions use the shared
         // card-maker folder.
-        File downloadDirectory = Build.VERSION.SDK_INT >= 30
+        File saveFolder = Build.VERSION.SDK_INT >= 30
                 ? StorageFolders.getCardsFolder(activity)
                 : StorageFolders.getCardMakerFolder();
-        String folderName = "ga"+i+".jpg";
-        final String uriStrx = folderName;
-        String imagePath = new File(downloadDirectory, uriStrx).getAbsolutePath();
+        String fileName = "ga"+i+".jpg";
+        String imagePath = new File(saveFolder, fileName).getAbsolutePath();
         Bitmap bitmap;
         File file = new File(imagePath) ;
         if (file.isFile()){
