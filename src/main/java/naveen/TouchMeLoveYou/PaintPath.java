@@ -13,8 +13,8 @@ public final class PaintPath {
     public PaintPath() {
     }
 
-    public PaintPath(Paint p, Path pa) {
-        paint = p;
-        path = pa;
+    public PaintPath(Paint paint, Path path) {
+        this.paint = paint;
+        this.path = path;
     }
 }
