@@ -73,7 +73,7 @@ public class ClrngMain extends Activity {
 
     public String imagePath;
 
-    public static final int ZERO_INDEX = 0;
+    public static final int MODE_NONE = 0;
     public int touchMode;
 
     public float zoomScale = 1f;
@@ -574,9 +574,9 @@ public class ClrngMain extends Activity {
 
 
             if (action == MotionEvent.ACTION_DOWN) {
-                // ZERO_INDEX is always 0, so this sets 1. The ternaries below likewise set 2 when
+                // MODE_NONE is always 0, so this sets 1. The ternaries below likewise set 2 when
                 // a second finger goes down, 1 when it lifts, and 0 on release.
-                touchMode = ZERO_INDEX == 0 ? 1 : 0;
+                touchMode = MODE_NONE == 0 ? 1 : 0;
                 // dragOrigin is the down point minus the saved pan, so on each move translate
                 // equals the saved pan plus the finger's travel.
                 this.dragOriginX = event.getX() - this.anchorX;
@@ -597,9 +597,9 @@ public class ClrngMain extends Activity {
                 }
 
             } else if (action == MotionEvent.ACTION_POINTER_DOWN) {
-                touchMode = ZERO_INDEX == 0 ? 2 : 0;
+                touchMode = MODE_NONE == 0 ? 2 : 0;
             } else if (action == MotionEvent.ACTION_POINTER_UP) {
-                touchMode = ZERO_INDEX == 0 ? 1 : 0;
+                touchMode = MODE_NONE == 0 ? 1 : 0;
                 // The pan at this point becomes the anchor used by the next ACTION_DOWN.
                 this.anchorX = this.translateX;
                 this.anchorY = this.translateY;
@@ -608,13 +608,13 @@ public class ClrngMain extends Activity {
                 // A release fills only when the gesture did not move, or at any release at zoom 1.
                 // A pan or pinch while zoomed in leaves touchMode non-zero and fills nothing.
                 if (!this.hasMoved || zoomScale == 1) {
-                    touchMode = ZERO_INDEX == 0 ? 0 : 1;
+                    touchMode = MODE_NONE == 0 ? 0 : 1;
                 }
 
                 this.hasMoved = false;
 
 
-                if (touchMode == ZERO_INDEX) {
+                if (touchMode == MODE_NONE) {
                     eventX = ((event.getX() / zoomScale) + (clipRect.left * zoomScale)) - (this.translateX / zoomScale);
                     eventY = ((event.getY() / zoomScale) + (clipRect.top * zoomScale)) - (this.translateY / zoomScale);
 
