@@ -125,7 +125,6 @@ public class GlowView extends View {
 	
 
 	public void setColor(String colorString) {
-		brushPaint.getColor();
 		// Color.parseColor throws IllegalArgumentException on a string it cannot parse, e.g. one
 		// that is not "#RRGGBB", "#AARRGGBB" or a known colour name.
 		paintColor = Color.parseColor(colorString);
@@ -182,7 +181,6 @@ public class GlowView extends View {
 	public void setErasing(boolean isErasing) {
 		erasing = isErasing;
 
-		brushPaint.getColor();
 		// The CLEAR mode makes strokes wipe pixels. null restores normal drawing.
 		brushPaint.setXfermode(erasing ? new PorterDuffXfermode(PorterDuff.Mode.CLEAR) : null);
 	}
