@@ -144,7 +144,7 @@ public class ClrngBlrLoadIMain extends Activity {
                     // Below API 30 the saved image is looked up in
                     // StorageFolders.getCardMakerFolder(). From API 30 on it is looked up in
                     // getCardsFolder(this).
-                    File f = Build.VERSION.SDK_INT < 30 ? StorageFolders.getCardMakerFolder() : StorageFolders.getCardsFolder(ClrngBlrLoadIMain.this);
+                    File f = Build.VERSION.SDK_INT < Build.VERSION_CODES.R ? StorageFolders.getCardMakerFolder() : StorageFolders.getCardsFolder(ClrngBlrLoadIMain.this);
                     // Sends a file path under "state" instead of "stateId". For example, position
                     // 2 gives level 3 and the file ga3.jpg.
                     localIntent.putExtra("state", new File(f, "ga"+i+".jpg").toString());

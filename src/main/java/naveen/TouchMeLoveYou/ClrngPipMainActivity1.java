@@ -71,7 +71,7 @@ public class ClrngPipMainActivity1 extends Activity {
      */
     public void creations(View view) {
         Intent localIntent;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!PermissionHelper.requestStoragePermission(this)) {
                 Toast.makeText(
                         getApplicationContext(),
@@ -98,7 +98,7 @@ public class ClrngPipMainActivity1 extends Activity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.clrngpipactivity_main1);
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // The result is ignored here. creations() checks the permission again before opening
             // FrLoadTree.
             PermissionHelper.requestStoragePermission(this);

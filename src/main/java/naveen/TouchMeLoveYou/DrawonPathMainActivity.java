@@ -613,7 +613,7 @@ public void st40(View v){
 	    	File file;
 	         // API levels below 30 use StorageFolders.getCardMakerFolder(); 30 and above use
 	         // StorageFolders.getCardsFolder(this).
-	         if (Build.VERSION.SDK_INT < 30 ){
+	         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R ){
 	        	
 	        	 file = StorageFolders.getCardMakerFolder();
 	        	 file = new File (file, fname);

@@ -614,7 +614,7 @@ public class GlowActivity extends Activity {
 								// Below API 30 the folder comes from getCardMakerFolder(). From
 								// API 30 on it comes from getCardsFolder() with this activity. The
 								// steps are otherwise the same.
-								if (Build.VERSION.SDK_INT < 30) {
+								if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
 									File fol = StorageFolders.getCardMakerFolder();
 									File newFile = new File(fol,fname);
 									fos = new FileOutputStream(newFile);

@@ -54,7 +54,7 @@ public final class LevelGridAdapter extends BaseAdapter {
         int i = position + 1;
         // From API 30 the app-specific cards folder is used. Earlier versions use the shared
         // card-maker folder.
-        File saveFolder = Build.VERSION.SDK_INT >= 30
+        File saveFolder = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
                 ? StorageFolders.getCardsFolder(activity)
                 : StorageFolders.getCardMakerFolder();
         String fileName = "ga"+i+".jpg";
