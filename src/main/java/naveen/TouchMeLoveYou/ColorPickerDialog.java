@@ -74,13 +74,13 @@ public final class ColorPickerDialog extends Dialog
 			// These stops run evenly around the ring. interp reads this same array, so the picked
 			// colour matches the drawn position.
 			hueColors = new int[] {
-				0xffff0000,
-				0xffff00ff,
-				0xff0000ff,
-				0xff00ffff,
-				0xff00ff00,
-				0xffffff00,
-				0xffff0000
+				Color.RED,
+				Color.MAGENTA,
+				Color.BLUE,
+				Color.CYAN,
+				Color.GREEN,
+				Color.YELLOW,
+				Color.RED
 			};
 			// Centred at the origin because onDraw moves the canvas origin to the view centre.
 			Shader hueShader = new SweepGradient(0, 0, hueColors, null);

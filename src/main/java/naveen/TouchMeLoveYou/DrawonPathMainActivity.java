@@ -113,11 +113,11 @@ public void rateit(View arg0)
 			    paintBitmap = Bitmap.createBitmap(screenWidth,screenHeight, Bitmap.Config.ARGB_8888);
 			    paintCanvas = new Canvas(paintBitmap);
 			    Paint p = new Paint(Paint.DITHER_FLAG);
-				p.setColor(0xFFFF00FF);
+				p.setColor(Color.MAGENTA);
 				//set color
 			    mPaint= new Paint();
 				// A 3-pixel yellow dot is drawn at each touch point underneath the brush stamp.
-				mPaint.setColor(0xFFFFFF00);
+				mPaint.setColor(Color.YELLOW);
 				//set join
 				mPaint.setStrokeJoin(Paint.Join.ROUND);
 				//set cap
