@@ -9,6 +9,8 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
 import android.widget.Button;
@@ -24,7 +26,6 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
 import java.io.File;
-import java.util.Calendar;
 
 /**
  * Level picker screen. Tapping a level opens ClrngMain, either fresh with "stateId" or, when the
@@ -46,14 +47,12 @@ public class ClrngBlrLoadIMain extends Activity {
         overridePendingTransition(R.anim.topin, R.anim.bottom_out);
     }
 
-    public void onCreate(Bundle paramBundle) {
-        // 1 is Window.FEATURE_NO_TITLE. Window features must be requested before setContentView,
-        // which otherwise throws.
-        requestWindowFeature(1);
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN. Passing it as both flags and mask
-        // sets only that bit.
-        getWindow().setFlags(1024, 1024);
-        super.onCreate(paramBundle);
+    public void onCreate(Bundle savedInstanceState) {
+        // Window features must be requested before setContentView, which otherwise throws.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        // Passing FLAG_FULLSCREEN as both flags and mask sets only that bit.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.clrngpipactivity_main2);
 
         AdView mAdView = new AdView(this);
@@ -91,14 +90,14 @@ public class ClrngBlrLoadIMain extends Activity {
         this.adapter = new LevelGridAdapter(this);
         this.gridView.setAdapter(this.adapter);
         this.gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            public void onItemClick(AdapterView<?> paramAnonymousAdapterView,
-                                    View paramAnonymousView, int paramAnonymousInt,
-                                    long paramAnonymousLong) {
+            public void onItemClick(AdapterView<?> parent,
+                                    View view, int position,
+                                    long id) {
                 Intent localIntent = new Intent(ClrngBlrLoadIMain.this, ClrngMain.class);
                 // loadedFlags is indexed by grid position, and 0 means no saved progress. Level
                 // ids are one-based, so position 0 starts stateId 1.
-                if (adapter.loadedFlags[paramAnonymousInt]==0) {
-                    localIntent.putExtra("stateId", paramAnonymousInt + 1);
+                if (adapter.loadedFlags[position]==0) {
+                    localIntent.putExtra("stateId", position + 1);
                     ClrngBlrLoadIMain.this.startActivity(localIntent);
                     ClrngBlrLoadIMain.this.overridePendingTransition(R.anim.rightin,
                             R.anim.leftout);
@@ -108,7 +107,7 @@ public class ClrngBlrLoadIMain extends Activity {
                 }
                 else {
                     // Level has saved progress: ask whether to continue or start over
-                    ClrngBlrLoadIMain.selectedPosition = paramAnonymousInt;
+                    ClrngBlrLoadIMain.selectedPosition = position;
                     new ContinueDialog(ClrngBlrLoadIMain.this).show();
                 }
             }
@@ -142,11 +141,10 @@ public class ClrngBlrLoadIMain extends Activity {
                     }
                     localIntent = new Intent(ClrngBlrLoadIMain.this, ClrngMain.class);
                     int i=ClrngBlrLoadIMain.selectedPosition + 1;
-                    String.valueOf(Calendar.getInstance().getTimeInMillis());
                     // Below API 30 the saved image is looked up in
                     // StorageFolders.getCardMakerFolder(). From API 30 on it is looked up in
                     // getCardsFolder(this).
-                    File f = Build.VERSION.SDK_INT < 30 ? StorageFolders.getCardMakerFolder() : StorageFolders.getCardsFolder(ClrngBlrLoadIMain.this);
+                    File f = Build.VERSION.SDK_INT < Build.VERSION_CODES.R ? StorageFolders.getCardMakerFolder() : StorageFolders.getCardsFolder(ClrngBlrLoadIMain.this);
                     // Sends a file path under "state" instead of "stateId". For example, position
                     // 2 gives level 3 and the file ga3.jpg.
                     localIntent.putExtra("state", new File(f, "ga"+i+".jpg").toString());
@@ -169,10 +167,10 @@ public class ClrngBlrLoadIMain extends Activity {
             }
         }
 
-        public void onCreate(Bundle paramBundle) {
-            super.onCreate(paramBundle);
+        public void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
             // Removes the dialog title. Like the activity, this must happen before setContentView.
-            requestWindowFeature(1);
+            requestWindowFeature(Window.FEATURE_NO_TITLE);
             setContentView(R.layout.gfprompt);
             this.yesButton = ((Button) findViewById(R.id.btn_yes));
             this.noButton = ((Button) findViewById(R.id.btn_no));

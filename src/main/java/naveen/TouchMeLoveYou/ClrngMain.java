@@ -73,7 +73,7 @@ public class ClrngMain extends Activity {
 
     public String imagePath;
 
-    public static final int ZERO_INDEX = 0;
+    public static final int MODE_NONE = 0;
     public int touchMode;
 
     public float zoomScale = 1f;
@@ -127,7 +127,7 @@ public class ClrngMain extends Activity {
     public class SaveImageDialog extends Dialog implements android.view.View.OnClickListener {
 
         public Button yes, no;
-        public EditText t;
+        public EditText editText;
 
         public SaveImageDialog(Activity a) {
             super(a);
@@ -142,11 +142,11 @@ public class ClrngMain extends Activity {
 
             yes = findViewById(R.id.btn_yes);
             no = findViewById(R.id.btn_no);
-            t = findViewById(R.id.edit);
+            editText = findViewById(R.id.edit);
             yes.setOnClickListener(this);
             no.setOnClickListener(this);
             ((TextView) this.findViewById(R.id.txt_dia)).setText("You want to Save ?");
-            t.setVisibility(View.INVISIBLE);
+            editText.setVisibility(View.INVISIBLE);
         }
 
         @Override
@@ -270,14 +270,14 @@ public class ClrngMain extends Activity {
          * Example: with 5 entries and undoIndex 2, slot 2 is replaced, undoIndex becomes 3, and
          * index 3 is removed twice, leaving 3 entries.
          */
-        public void pushUndo(Bitmap bitC) {
+        public void pushUndo(Bitmap bitmap) {
 
             if (this.undoIndex == undoBitmaps.size()) {
-                undoBitmaps.add(bitC);
+                undoBitmaps.add(bitmap);
 
                 this.undoIndex++;
             } else {
-                undoBitmaps.set(this.undoIndex, bitC);
+                undoBitmaps.set(this.undoIndex, bitmap);
                 int i = this.undoIndex + 1;
                 this.undoIndex = i;
                 int size = undoBitmaps.size();
@@ -292,13 +292,13 @@ public class ClrngMain extends Activity {
         /**
          * Same bookkeeping as pushUndo, applied to redoBitmaps and redoIndex.
          */
-        public void pushRedo(Bitmap bitC) {
+        public void pushRedo(Bitmap bitmap) {
             if (this.redoIndex == redoBitmaps.size()) {
-                redoBitmaps.add(bitC);
+                redoBitmaps.add(bitmap);
 
                 this.redoIndex++;
             } else {
-                redoBitmaps.set(this.redoIndex, bitC);
+                redoBitmaps.set(this.redoIndex, bitmap);
                 int i = this.redoIndex + 1;
                 this.redoIndex = i;
                 int size = redoBitmaps.size();
@@ -326,7 +326,7 @@ public class ClrngMain extends Activity {
             try {
                 originalCopy = Bitmap.createBitmap(originalBitmap.getWidth(), originalBitmap.getHeight(), Bitmap.Config.ARGB_8888);
                 Canvas newCanvas = new Canvas(originalCopy);
-                newCanvas.drawBitmap(originalBitmap, 0.0f, 0.0f, new Paint(1));
+                newCanvas.drawBitmap(originalBitmap, 0.0f, 0.0f, new Paint(Paint.ANTI_ALIAS_FLAG));
                 currentBitmap = originalCopy;
             } catch (Exception e2) {
 
@@ -556,10 +556,6 @@ public class ClrngMain extends Activity {
             // currentBitmap translucent.
             canvas.drawBitmap(currentBitmap, 0.0f, 0.0f, this.brush);
 
-            if (undoIndex >= 2) {
-                Bitmap mask = maskBitmap;
-            }
-
             canvas.save();
             canvas.restore();
         }
@@ -574,20 +570,20 @@ public class ClrngMain extends Activity {
             float eventY = ((event.getY() / zoomScale) + (clipRect.top * zoomScale)) - (this.translateY / zoomScale);
             // ACTION_MASK drops the pointer index, so secondary-pointer events compare equal to
             // ACTION_POINTER_DOWN and ACTION_POINTER_UP.
-            int value = event.getAction() & MotionEvent.ACTION_MASK;
+            int action = event.getAction() & MotionEvent.ACTION_MASK;
 
 
-            if (value == MotionEvent.ACTION_DOWN) {
-                // ZERO_INDEX is always 0, so this sets 1. The ternaries below likewise set 2 when
+            if (action == MotionEvent.ACTION_DOWN) {
+                // MODE_NONE is always 0, so this sets 1. The ternaries below likewise set 2 when
                 // a second finger goes down, 1 when it lifts, and 0 on release.
-                touchMode = ZERO_INDEX == 0 ? 1 : 0;
+                touchMode = MODE_NONE == 0 ? 1 : 0;
                 // dragOrigin is the down point minus the saved pan, so on each move translate
                 // equals the saved pan plus the finger's travel.
                 this.dragOriginX = event.getX() - this.anchorX;
                 this.dragOriginY = event.getY() - this.anchorY;
 
                 this.strokePath.moveTo(eventX, eventY);
-            } else if (value == MotionEvent.ACTION_MOVE) {
+            } else if (action == MotionEvent.ACTION_MOVE) {
                 this.strokePath.lineTo(eventX, eventY);
 
                 double moveDist = 0;
@@ -600,25 +596,25 @@ public class ClrngMain extends Activity {
                     this.hasMoved = true;
                 }
 
-            } else if (value == MotionEvent.ACTION_POINTER_DOWN) {
-                touchMode = ZERO_INDEX == 0 ? 2 : 0;
-            } else if (value == MotionEvent.ACTION_POINTER_UP) {
-                touchMode = ZERO_INDEX == 0 ? 1 : 0;
+            } else if (action == MotionEvent.ACTION_POINTER_DOWN) {
+                touchMode = MODE_NONE == 0 ? 2 : 0;
+            } else if (action == MotionEvent.ACTION_POINTER_UP) {
+                touchMode = MODE_NONE == 0 ? 1 : 0;
                 // The pan at this point becomes the anchor used by the next ACTION_DOWN.
                 this.anchorX = this.translateX;
                 this.anchorY = this.translateY;
-            } else if (value == MotionEvent.ACTION_UP) {
+            } else if (action == MotionEvent.ACTION_UP) {
 
                 // A release fills only when the gesture did not move, or at any release at zoom 1.
                 // A pan or pinch while zoomed in leaves touchMode non-zero and fills nothing.
                 if (!this.hasMoved || zoomScale == 1) {
-                    touchMode = ZERO_INDEX == 0 ? 0 : 1;
+                    touchMode = MODE_NONE == 0 ? 0 : 1;
                 }
 
                 this.hasMoved = false;
 
 
-                if (touchMode == ZERO_INDEX) {
+                if (touchMode == MODE_NONE) {
                     eventX = ((event.getX() / zoomScale) + (clipRect.left * zoomScale)) - (this.translateX / zoomScale);
                     eventY = ((event.getY() / zoomScale) + (clipRect.top * zoomScale)) - (this.translateY / zoomScale);
 
@@ -628,14 +624,14 @@ public class ClrngMain extends Activity {
                     try {
                         // getPixel throws for a point outside originalBitmap, and the catch below
                         // swallows it, so a tap off the image fills nothing.
-                        int fillColour = originalBitmap.getPixel(seedPoint.x, seedPoint.y);
+                        int seedColour = originalBitmap.getPixel(seedPoint.x, seedPoint.y);
 
                         final int paintColor = this.brush.getColor();
 
                         // run() is called directly rather than start(), so the fill runs
                         // synchronously on the UI thread before onTouchEvent returns. The Thread
                         // passed as onFinished has no Runnable, so running it does nothing.
-                        new FloodFillThread(this.progressDialog, new Thread(), ClrngMain.this.originalBitmap, this.seedPoint, fillColour, paintColor).run();
+                        new FloodFillThread(this.progressDialog, new Thread(), ClrngMain.this.originalBitmap, this.seedPoint, seedColour, paintColor).run();
                     } catch (Exception e) {
 
                     }
@@ -681,8 +677,8 @@ public class ClrngMain extends Activity {
             // While a shader is active, the gradient centre moves to the touched point, so the
             // sweep and radial fills rebuilt by setShadeColor centre on the tap.
             if (shaderActive) {
-                shaderCenterX = (int) point.x;
-                shaderCenterY = (int) point.y;
+                shaderCenterX = point.x;
+                shaderCenterY = point.y;
             }
 
         }
@@ -693,7 +689,7 @@ public class ClrngMain extends Activity {
             // untouched image rather than in earlier fills.
             FloodFiller ff = new FloodFiller(this.bitmap, this.fillColourCompare, this.fillColour);
             // Indexes 0..2 are red, green and blue, and 3 is alpha, the same order as seedColor.
-            ff.tolerance = new int[]{(int) 100, (int) 100, (int) 100, (int) 100};
+            ff.tolerance = new int[]{100, 100, 100, 100};
 
             // scanline flood fill starting at the touched point
             int x = point.x;
@@ -925,10 +921,8 @@ public class ClrngMain extends Activity {
             int offset = (this.width * y) + x;
             int left = x;
             do {
-                int[] iArr = this.pixels;
-                int i = this.fillColor;
-                iArr[offset] = i;
-                this.filledPixels[offset] = i;
+                this.pixels[offset] = this.fillColor;
+                this.filledPixels[offset] = this.fillColor;
                 this.visited[offset] = true;
                 left--;
                 offset--;
@@ -939,10 +933,8 @@ public class ClrngMain extends Activity {
             left++;
             offset = (this.width * y) + x;
             do {
-                int[] iArr2 = this.pixels;
-                int i2 = this.fillColor;
-                iArr2[offset] = i2;
-                this.filledPixels[offset] = i2;
+                this.pixels[offset] = this.fillColor;
+                this.filledPixels[offset] = this.fillColor;
                 this.visited[offset] = true;
                 x++;
                 offset++;
@@ -1035,15 +1027,15 @@ public class ClrngMain extends Activity {
 
     }
 
-    public Button redButton;
-    public Button blueButton;
-    public Button greenButton;
-    public Button orangeButton;
+    public Button saveButton;
+    public Button redoButton;
+    public Button undoButton;
+    public Button colorsButton;
 
     public int selectedColor = -10092544;
 
-    public Button blur4Button;
-    public Button embossButton;
+    public Button startColorButton;
+    public Button endColorButton;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -1092,12 +1084,12 @@ public class ClrngMain extends Activity {
         colorPalette.add(Color.argb(10, 128, 128, 128));
 
 
-        redButton = this.findViewById(R.id.b_red);
-        blueButton = this.findViewById(R.id.b_blue);
-        greenButton = this.findViewById(R.id.b_green);
-        orangeButton = this.findViewById(R.id.b_orange);
+        saveButton = this.findViewById(R.id.b_red);
+        redoButton = this.findViewById(R.id.b_blue);
+        undoButton = this.findViewById(R.id.b_green);
+        colorsButton = this.findViewById(R.id.b_orange);
 
-        redButton.setOnClickListener(new View.OnClickListener() {
+        saveButton.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) {
 
@@ -1159,7 +1151,7 @@ public class ClrngMain extends Activity {
             }
         });
 
-        blueButton.setOnClickListener(new View.OnClickListener() {
+        redoButton.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) {
 
@@ -1173,7 +1165,7 @@ public class ClrngMain extends Activity {
             }
         });
 
-        greenButton.setOnClickListener(new View.OnClickListener() {
+        undoButton.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) {
                 // Steps back one entry. At the first entry this resets to the original image.
@@ -1188,7 +1180,7 @@ public class ClrngMain extends Activity {
             }
         }, colorPalette);
 
-        orangeButton.setOnClickListener(new DialogShowListener(dialog.pickerDialog));
+        colorsButton.setOnClickListener(new DialogShowListener(dialog.pickerDialog));
 
         dashBoard = findViewById(R.id.dashBoard);
 
@@ -1440,16 +1432,16 @@ public class ClrngMain extends Activity {
         Button blur1 = yourCustomView.findViewById(R.id.blur1);
         Button blur2 = yourCustomView.findViewById(R.id.blur2);
         Button blur3 = yourCustomView.findViewById(R.id.blur3);
-        blur4Button = yourCustomView.findViewById(R.id.blur4);
-        embossButton = yourCustomView.findViewById(R.id.emboss);
+        startColorButton = yourCustomView.findViewById(R.id.blur4);
+        endColorButton = yourCustomView.findViewById(R.id.emboss);
         Button sweep = yourCustomView.findViewById(R.id.sweep);
         Button linear = yourCustomView.findViewById(R.id.linear);
         Button radial = yourCustomView.findViewById(R.id.radial);
 
         imageViewS.setOnTouchListener(this.gradientPickListener);
 
-        embossButton.setBackgroundColor(endColor);
-        blur4Button.setBackgroundColor(startColor);
+        endColorButton.setBackgroundColor(endColor);
+        startColorButton.setBackgroundColor(startColor);
 
         shaderView = new ShaderPreviewView(this);
 
@@ -1497,22 +1489,22 @@ public class ClrngMain extends Activity {
 
         // Makes the next gradient pick set startColor. Both buttons show the current colours as
         // their backgrounds.
-        blur4Button.setOnClickListener(new View.OnClickListener() {
+        startColorButton.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) {
                 colorTarget = 0;
-                embossButton.setBackgroundColor(endColor);
-                blur4Button.setBackgroundColor(startColor);
+                endColorButton.setBackgroundColor(endColor);
+                startColorButton.setBackgroundColor(startColor);
             }
         });
 
         // Makes the next gradient pick set endColor.
-        embossButton.setOnClickListener(new View.OnClickListener() {
+        endColorButton.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) {
                 colorTarget = 1;
-                embossButton.setBackgroundColor(endColor);
-                blur4Button.setBackgroundColor(startColor);
+                endColorButton.setBackgroundColor(endColor);
+                startColorButton.setBackgroundColor(startColor);
             }
         });
 
@@ -1522,8 +1514,8 @@ public class ClrngMain extends Activity {
                 shadeMode = 1;
                 gradientType = 2;
 
-                embossButton.setBackgroundColor(endColor);
-                blur4Button.setBackgroundColor(startColor);
+                endColorButton.setBackgroundColor(endColor);
+                startColorButton.setBackgroundColor(startColor);
 
                 shaderActive = true;
                 fillPaint.setShader(null);
@@ -1540,8 +1532,8 @@ public class ClrngMain extends Activity {
                 shadeMode = 1;
                 gradientType = 3;
 
-                embossButton.setBackgroundColor(endColor);
-                blur4Button.setBackgroundColor(startColor);
+                endColorButton.setBackgroundColor(endColor);
+                startColorButton.setBackgroundColor(startColor);
 
                 shaderActive = true;
                 fillPaint.setShader(null);
@@ -1558,8 +1550,8 @@ public class ClrngMain extends Activity {
                 shadeMode = 1;
                 gradientType = 4;
 
-                embossButton.setBackgroundColor(endColor);
-                blur4Button.setBackgroundColor(startColor);
+                endColorButton.setBackgroundColor(endColor);
+                startColorButton.setBackgroundColor(startColor);
 
                 shaderActive = true;
                 fillPaint.setShader(null);
@@ -1729,8 +1721,8 @@ public class ClrngMain extends Activity {
                 endColor = pixel;
             }
 
-            embossButton.setBackgroundColor(endColor);
-            blur4Button.setBackgroundColor(startColor);
+            endColorButton.setBackgroundColor(endColor);
+            startColorButton.setBackgroundColor(startColor);
 
             try {
                 if (gradientType == 2) {

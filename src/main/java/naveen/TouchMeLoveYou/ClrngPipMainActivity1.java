@@ -69,9 +69,9 @@ public class ClrngPipMainActivity1 extends Activity {
      * From API 23 storage permission is granted at runtime. Without it this shows a toast and
      * returns, and FrLoadTree is not opened.
      */
-    public void creations(View paramView) {
+    public void creations(View view) {
         Intent localIntent;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!PermissionHelper.requestStoragePermission(this)) {
                 Toast.makeText(
                         getApplicationContext(),
@@ -98,7 +98,7 @@ public class ClrngPipMainActivity1 extends Activity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.clrngpipactivity_main1);
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // The result is ignored here. creations() checks the permission again before opening
             // FrLoadTree.
             PermissionHelper.requestStoragePermission(this);
@@ -186,80 +186,79 @@ public class ClrngPipMainActivity1 extends Activity {
     /**
      * Opens this app's own store page, with the same market-then-web fallback as openPlayStore.
      */
-    public void rates(View paramView) {
+    public void rates(View view) {
         StringBuilder localStringBuilder = new StringBuilder();
         localStringBuilder.append("market://details?id=");
         localStringBuilder.append(getPackageName());
         String url = localStringBuilder.toString();
         try {
-            Intent localIntent = new Intent("android.intent.action.VIEW");
+            Intent localIntent = new Intent(Intent.ACTION_VIEW);
             localIntent.setData(Uri.parse(url));
             startActivity(localIntent);
-        } catch (Exception localActivityNotFoundException) {
+        } catch (Exception e) {
             StringBuilder localStringBuilder2 = new StringBuilder();
             localStringBuilder2
                     .append("https://play.google.com/store/apps/details?id=");
             localStringBuilder2.append(getPackageName());
-            String str2 = localStringBuilder2.toString();
-            url = str2;
-            Intent localIntent2 = new Intent("android.intent.action.VIEW");
+            url = localStringBuilder2.toString();
+            Intent localIntent2 = new Intent(Intent.ACTION_VIEW);
             localIntent2.setData(Uri.parse(url));
             startActivity(localIntent2);
         }
     }
 
-    public void sms(View paramView) {
-        String str = "com.example.floating.message.sms";
+    public void sms(View view) {
+        String packageName = "com.example.floating.message.sms";
 
         if (preferredPackage.length() > 3) {
-            str = preferredPackage;
+            packageName = preferredPackage;
         }
 
-        openPlayStore(str);
+        openPlayStore(packageName);
     }
 
     /**
      * Always uses its fixed package. Unlike sms() and old(), preferredPackage does not override
      * it.
      */
-    public void nave(View paramView) {
-        String str = "com.example.islamic.darwazalockscreen";
+    public void nave(View view) {
+        String packageName = "com.example.islamic.darwazalockscreen";
 
         try {
-            Intent localIntent = new Intent("android.intent.action.VIEW");
-            localIntent.setData(Uri.parse("market://details?id=" + str));
+            Intent localIntent = new Intent(Intent.ACTION_VIEW);
+            localIntent.setData(Uri.parse("market://details?id=" + packageName));
             startActivity(localIntent);
         } catch (Exception e) {
-            Intent localIntent = new Intent("android.intent.action.VIEW");
+            Intent localIntent = new Intent(Intent.ACTION_VIEW);
             localIntent.setData(Uri
-                    .parse("https://play.google.com/store/apps/details?id=" + str));
+                    .parse("https://play.google.com/store/apps/details?id=" + packageName));
             startActivity(localIntent);
         }
     }
 
-    public void galery(View paramView) { }
+    public void galery(View view) { }
 
-    public void glow(View paramView) { }
+    public void glow(View view) { }
 
-    public void old(View paramView) {
-        String str = "com.example.oldphone.dialer";
+    public void old(View view) {
+        String packageName = "com.example.oldphone.dialer";
         if (preferredPackage.length() > 3)
-            str = preferredPackage;
+            packageName = preferredPackage;
 
-        openPlayStore(str);
+        openPlayStore(packageName);
     }
 
-    public void world(View paramView) {
-        String str = "com.example.worldcup";
+    public void world(View view) {
+        String packageName = "com.example.worldcup";
 
-        openPlayStore(str);
+        openPlayStore(packageName);
     }
 
     /**
      * If an ad is ready, the activity opens only after the ad closes, through pendingAction 1.
      * Otherwise it opens immediately.
      */
-    public void greetings(View paramView) {
+    public void greetings(View view) {
         if (interstitialAd.isLoaded()) {
             pendingAction = 1;
             interstitialAd.show();
@@ -272,11 +271,11 @@ public class ClrngPipMainActivity1 extends Activity {
     }
 
     /**
-     * 4 is KeyEvent.KEYCODE_BACK, so Back finishes without the onBackPressed path. Returning false
-     * reports every key as unhandled.
+     * Back finishes without the onBackPressed path. Returning false reports every key as
+     * unhandled.
      */
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == 4)
+        if (keyCode == KeyEvent.KEYCODE_BACK)
             finish();
 
         return false;
