@@ -20,8 +20,7 @@ public final class ShakeDetector {
         }
 
         public void onSensorChanged(SensorEvent event) {
-            // 1 is Sensor.TYPE_ACCELEROMETER.
-            if (event.sensor.getType() == 1) {
+            if (event.sensor.getType() == Sensor.TYPE_ACCELEROMETER) {
                 // squared magnitude of the acceleration vector
                 double d = (double) (event.values[0] * event.values[0])
                         + (double) (event.values[1] * event.values[1])
@@ -36,7 +35,7 @@ public final class ShakeDetector {
                 // 0 keeps a single shake from firing twice.
                 if (ShakeDetector.this.shakeStartTime > 0 && now - ShakeDetector.this.shakeStartTime > 500) {
                     ShakeDetector.this.shakeStartTime = 0;
-                    // The listener must be a KissWallpaperService, or the cast throws. nextInt(6)
+                    // The listener must be a CubeWallpaperService, or the cast throws. nextInt(6)
                     // picks 0 to 5.
                     if (ShakeDetector.this.listener != null) {
                         ((CubeWallpaperService) ShakeDetector.this.listener).bitmapIndex = ((CubeWallpaperService) ShakeDetector.this.listener).random.nextInt(6);
@@ -51,9 +50,8 @@ public final class ShakeDetector {
 
     public ShakeDetector(Context context, ShakeListener listener) {
         this.listener = listener;
-        SensorManager sensorManager = (SensorManager) context.getSystemService("sensor");
-        // Rate 2 is SensorManager.SENSOR_DELAY_UI.
-        sensorManager.registerListener(this.sensorListener, sensorManager.getDefaultSensor(1), 2);
+        SensorManager sensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
+        sensorManager.registerListener(this.sensorListener, sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_UI);
     }
 
 }
