@@ -51,7 +51,7 @@ public final class CardGridAdapter extends ArrayAdapter<TaggedBitmap> {
             viewHolder = (ViewHolder) convertView.getTag();
         }
 
-        TaggedBitmap taggedBitmap = (TaggedBitmap) this.items.get(position);
+        TaggedBitmap taggedBitmap = this.items.get(position);
         viewHolder.textView.setText(taggedBitmap.label);
         // A TextView only scrolls marquee text while it is selected.
         viewHolder.textView.setSelected(true);
