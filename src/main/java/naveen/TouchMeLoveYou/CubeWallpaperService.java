@@ -6,7 +6,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
@@ -236,11 +235,6 @@ public final class CubeWallpaperService extends WallpaperService implements Shak
             // points and lines, which drawScene iterates.
             super();
 
-            Random random1 = new Random();
-            Matrix matrix = new Matrix();
-
-            random1 = new Random();
-
             // A throw on any decode below skips every later assignment in this block without
             // notice. The arrays then keep null entries from that point on.
             try {
@@ -381,7 +375,7 @@ public final class CubeWallpaperService extends WallpaperService implements Shak
             // Opaque white. For drawBitmap only the paint's alpha and filtering matter, so every
             // bitmap drawn with it is fully opaque. The stroke settings apply only to line and
             // shape drawing.
-            this.paint.setColor(0xffffffff);
+            this.paint.setColor(Color.WHITE);
             this.paint.setAntiAlias(true);
             this.paint.setStrokeWidth(2);
             this.paint.setStrokeCap(Paint.Cap.ROUND);
@@ -390,8 +384,7 @@ public final class CubeWallpaperService extends WallpaperService implements Shak
             // remember the time to use for the animation
             this.startTime = SystemClock.elapsedRealtime();
 
-            // Mode 0 is Context.MODE_PRIVATE.
-            this.settings = getSharedPreferences("cube2settings", 0);
+            this.settings = getSharedPreferences("cube2settings", MODE_PRIVATE);
             this.settings.registerOnSharedPreferenceChangeListener(this);
             // A null key loads every setting at startup. The listener ignores the key and always
             // rereads all values.
