@@ -89,7 +89,6 @@ public class FlotMainActivity1 extends Activity {
 				if (pendingAction == PENDING_ACTION_OPEN_LIVE_WALLPAPER) {
 					openLiveWallpaperPicker();
 				}
-				int lastPendingAction = pendingAction;
 				pendingAction = PENDING_ACTION_NONE;
 				AdPreloader.load(interstitialAd);
 			}
@@ -107,14 +106,13 @@ public class FlotMainActivity1 extends Activity {
 			// The flag is set on every create, before any start attempt, so setwall treats the
 			// service as running even if permission is still pending.
 			ServiceFlags.liveScreenEnabled = true;
-			boolean shouldRun = ServiceFlags.liveScreenEnabled;
 			Intent intent = new Intent();
 			intent.setClass(FlotMainActivity1.this, FloatValentineLiveScreenService.class);
 
 			// On API 26 and later the service starts only with overlay permission; otherwise the
 			// settings screen opens, and onActivityResult starts the service once permission is
 			// granted.
-			if (Build.VERSION.SDK_INT >= 26) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
 				if (!Settings.canDrawOverlays(this)) {
 					requestOverlayPermission();
@@ -150,7 +148,7 @@ public class FlotMainActivity1 extends Activity {
 				// The same Intent is reused and putExtra overwrites "request_stop", so the two
 				// starts carry true and then false.
 				try{
-					SharedPreferences dSettings = getSharedPreferences("cube2settings", 0);
+					SharedPreferences dSettings = getSharedPreferences("cube2settings", MODE_PRIVATE);
 					SharedPreferences.Editor editor = dSettings.edit();  
 					editor.putBoolean("is", false);
 					editor.putInt("count", progress);
@@ -161,7 +159,7 @@ public class FlotMainActivity1 extends Activity {
 					// On API 26 and later the restart happens only while
 					// ServiceFlags.liveScreenEnabled is true. Below 26 it happens regardless of
 					// the flag.
-					if (Build.VERSION.SDK_INT >= 26) {
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 						if (!Settings.canDrawOverlays(FlotMainActivity1.this)) {
 							requestOverlayPermission();
 							Toast.makeText(getApplicationContext(), "Enable Screen Overalay Permisson", Toast.LENGTH_LONG).show();
@@ -219,7 +217,7 @@ public class FlotMainActivity1 extends Activity {
 			@Override
 			public void onStopTrackingTouch(SeekBar seekBar) {
 				try{
-					SharedPreferences dSettings = getSharedPreferences("cube2settings", 0);
+					SharedPreferences dSettings = getSharedPreferences("cube2settings", MODE_PRIVATE);
 					SharedPreferences.Editor editor = dSettings.edit();  
 					editor.putBoolean("is", false);
 					editor.putInt("transparent", progress);
@@ -227,7 +225,7 @@ public class FlotMainActivity1 extends Activity {
 
 					boolean currentLiveScreenServiceState = ServiceFlags.liveScreenEnabled;
 
-					if (Build.VERSION.SDK_INT >= 26) {
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 						if (!Settings.canDrawOverlays(FlotMainActivity1.this)) {
 							requestOverlayPermission();
 							Toast.makeText(getApplicationContext(), "Enable Screen Overalay Permisson", Toast.LENGTH_LONG).show();
@@ -278,14 +276,14 @@ public class FlotMainActivity1 extends Activity {
 			@Override
 			public void onStopTrackingTouch(SeekBar seekBar) {
 				try{
-					SharedPreferences dSettings = getSharedPreferences("cube2settings", 0);
+					SharedPreferences dSettings = getSharedPreferences("cube2settings", MODE_PRIVATE);
 					SharedPreferences.Editor editor = dSettings.edit();  
 					editor.putBoolean("is", false);
 					editor.putInt("size", progress);
 					editor.commit();
 
 					boolean currentLiveScreenServiceState = ServiceFlags.liveScreenEnabled;
-					if (Build.VERSION.SDK_INT >= 26) {
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 						if (!Settings.canDrawOverlays(FlotMainActivity1.this)) {
 							requestOverlayPermission();
 							Toast.makeText(getApplicationContext(), "Enable Screen Overalay Permisson", Toast.LENGTH_LONG).show();
@@ -528,11 +526,10 @@ public class FlotMainActivity1 extends Activity {
 
 	@Override
 	public final boolean onTouchEvent(MotionEvent paramMotionEvent) {
-		// Action 0 is ACTION_DOWN. Each press builds a fresh one-shot animation and may play a
-		// sound.
-		if (paramMotionEvent.getAction() == 0) {
+		// Each press builds a fresh one-shot animation and may play a sound.
+		if (paramMotionEvent.getAction() == MotionEvent.ACTION_DOWN) {
 			animation = new AnimationDrawable();
-			SharedPreferences pSettings=getSharedPreferences("cube2settings",0);
+			SharedPreferences pSettings=getSharedPreferences("cube2settings",MODE_PRIVATE);
 			String ownpp = pSettings.getString("ownkiss", "");
 			String nname = pSettings.getString("name", "");
 			String shape = pSettings.getString("cube2_shape", "lipsch2");
@@ -722,10 +719,9 @@ public class FlotMainActivity1 extends Activity {
 			floatingon.setBackgroundResource(R.drawable.set3on);
 		    
 			ServiceFlags.liveScreenEnabled = true;
-			boolean shouldRun = ServiceFlags.liveScreenEnabled;
 
 
-			if (Build.VERSION.SDK_INT >= 26) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 				if (!Settings.canDrawOverlays(FlotMainActivity1.this)) {
 					requestOverlayPermission();
 					Toast.makeText(getApplicationContext(), "Enable Screen Overalay Permisson", Toast.LENGTH_LONG).show();
@@ -751,9 +747,8 @@ public class FlotMainActivity1 extends Activity {
 			Button floatingon = (Button)findViewById(R.id.floating);
 			floatingon.setBackgroundResource(R.drawable.set3);
 			ServiceFlags.liveScreenEnabled = true;
-			boolean shouldRun = ServiceFlags.liveScreenEnabled;
 
-			if (Build.VERSION.SDK_INT >= 26) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
 				if (!Settings.canDrawOverlays(FlotMainActivity1.this)) {
 					requestOverlayPermission();
