@@ -151,8 +151,6 @@ public class FloatPaPatternActivity2 extends Activity {
 				// restart below.
 				editor.commit();
 
-					Boolean set_service = ServiceFlags.liveScreenEnabled;
-
 					// The flag is set before the stop and restart that follow.
 					ServiceFlags.liveScreenEnabled = true;
 					Intent brintent = new Intent();
@@ -314,12 +312,10 @@ public class FloatPaPatternActivity2 extends Activity {
                                         {
                                         	
                                         }
-                                        // The view with id exit is held in cancel and the one with
-                                        // id cancel is held in exit. Go by the ids: exit and exit4
-                                        // finish the activity, while cancel only closes the
+                                        // exit and exit4 finish the activity, while cancel only closes the
                                         // dialog.
-                                        final ImageView cancel = (ImageView)exitView.findViewById(R.id.exit);
-                                        final ImageView exit = (ImageView)exitView.findViewById(R.id.cancel);
+                                        final ImageView exit = (ImageView)exitView.findViewById(R.id.exit);
+                                        final ImageView cancel = (ImageView)exitView.findViewById(R.id.cancel);
                                         final ImageView exit4 = (ImageView)exitView.findViewById(R.id.exit4);
                                         final ImageView rate = (ImageView)exitView.findViewById(R.id.rate);
                                         
@@ -337,7 +333,7 @@ public class FloatPaPatternActivity2 extends Activity {
                                         rate.setOnClickListener(new NoOpClickListener());
                                       	 
              	 						  
-                                        cancel.setOnClickListener(new View.OnClickListener() {
+                                        exit.setOnClickListener(new View.OnClickListener() {
              	 							@Override
              	 							public void onClick(View v) {
              	 								finish();
@@ -346,7 +342,7 @@ public class FloatPaPatternActivity2 extends Activity {
              	 						});
                                       	 
              	 						 // Only closes the dialog. The activity stays open.
-             	 						 exit.setOnClickListener(new View.OnClickListener() {
+             	 						 cancel.setOnClickListener(new View.OnClickListener() {
 	           	 							@Override
 	           	 							public void onClick(View v) {
 	           	 								
