@@ -27,43 +27,43 @@ public class FloatValentineLiveScreenImage extends AppCompatImageView {
     public float alpha = 0.3f;
     public int randomX,randomY;
     @SuppressLint("WrongConstant")
-    public  FloatValentineLiveScreenImage(Context context, Bitmap image, int heart_type, int size) {
+    public  FloatValentineLiveScreenImage(Context context, Bitmap image, int transparency, int size) {
         super(context, null);
-        // heart_type 1 to 9 gives alpha heart_type / 10, for example 4 gives 0.4. Any other value,
-        // including 0 and 10, gives fully opaque 1.0.
-        if(heart_type == 2)
+        // transparency 1 to 9 gives alpha transparency / 10, for example 4 gives 0.4. Any other
+        // value, including 0 and 10, gives fully opaque 1.0.
+        if(transparency == 2)
         {
         	alpha = 0.2f;
         }
-        else if(heart_type == 3)
+        else if(transparency == 3)
         {
         	alpha = 0.3f;
         }
-        else if(heart_type == 4)
+        else if(transparency == 4)
         {
         	alpha = 0.4f;
         }
-        else if(heart_type == 5)
+        else if(transparency == 5)
         {
         	alpha = 0.5f;
         }
-        else if(heart_type == 6)
+        else if(transparency == 6)
         {
         	alpha = 0.6f;
         }
-        else if(heart_type == 7)
+        else if(transparency == 7)
         {
         	alpha = 0.7f;
         }
-        else if(heart_type == 1)
+        else if(transparency == 1)
         {
         	alpha = 0.1f;
         }
-        else if(heart_type == 9)
+        else if(transparency == 9)
         {
         	alpha = 0.9f;
         }
-        else if(heart_type == 8)
+        else if(transparency == 8)
         {
         	alpha = 0.8f;
         }
@@ -105,7 +105,6 @@ public class FloatValentineLiveScreenImage extends AppCompatImageView {
             // starts on screen, and it can run past the bottom edge.
             randomX = new Random().nextInt(displayMetrics.widthPixels-size/2);
             randomY = new Random().nextInt(displayMetrics.heightPixels);
-        int randHolder = new Random().nextInt(4);
         
         layoutParams.x = randomX;
         layoutParams.y = randomY;
