@@ -81,9 +81,9 @@ public class FloatValentineLiveScreenService extends Service {
 			}
 
 
-			Intent i1tent = new Intent(FloatValentineLiveScreenService.this, FlotMainActivity1.class);
-			i1tent.putExtra("stop", "stop");
-			PendingIntent contentIntet = PendingIntent.getActivity(FloatValentineLiveScreenService.this, 0, i1tent, 0);
+			Intent notificationIntent = new Intent(FloatValentineLiveScreenService.this, FlotMainActivity1.class);
+			notificationIntent.putExtra("stop", "stop");
+			PendingIntent contentIntent = PendingIntent.getActivity(FloatValentineLiveScreenService.this, 0, notificationIntent, 0);
 
 
 
@@ -93,7 +93,7 @@ public class FloatValentineLiveScreenService extends Service {
 			rep.setContentText("Love Fall enabled.Click to Disable by Settings");
 
 			rep.setSmallIcon(R.drawable.ma1);
-			rep.setContentIntent(contentIntet);
+			rep.setContentIntent(contentIntent);
 			notification=rep.build();
 
 		}else {
@@ -109,10 +109,10 @@ public class FloatValentineLiveScreenService extends Service {
 
 			long now = System.currentTimeMillis();
 			rep.setWhen(now);
-			Intent i1tent = new Intent(getApplicationContext(), FlotMainActivity1.class);
-			i1tent.putExtra("stop", "stop");
+			Intent notificationIntent = new Intent(getApplicationContext(), FlotMainActivity1.class);
+			notificationIntent.putExtra("stop", "stop");
 			rep.setContentIntent(PendingIntent.getActivity(FloatValentineLiveScreenService.this,
-					requestCode, i1tent, 0));
+					requestCode, notificationIntent, 0));
 			notification = rep.build();
 
 		}
@@ -137,7 +137,7 @@ public class FloatValentineLiveScreenService extends Service {
 		String prefename = prefs.getString("cube2_shape", "lipsch26");
 		int prefenumber = prefs.getInt("count", 6);
 		int prefTrans = prefs.getInt("transparent", 10);
-		int prefevolPration = prefs.getInt("size", 50);
+		int prefSize = prefs.getInt("size", 50);
 
 		// "lipsch26" and unknown names match no branch, so the static selectedBitmap keeps its
 		// earlier value, or null if never set.
@@ -218,7 +218,7 @@ public class FloatValentineLiveScreenService extends Service {
 								this,
 								heartBitmaps[i],
 								prefTrans,
-								2 * prefevolPration
+								2 * prefSize
 						)
 				);
 			} else {
@@ -227,7 +227,7 @@ public class FloatValentineLiveScreenService extends Service {
 								this,
 								selectedBitmap,
 								prefTrans,
-								2 * prefevolPration
+								2 * prefSize
 						)
 				);
 			}
