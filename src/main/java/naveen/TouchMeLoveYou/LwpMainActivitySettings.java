@@ -317,14 +317,14 @@ public class LwpMainActivitySettings extends Activity implements SharedPreferenc
 		String kiss = prefs.getString("ownkiss", "shake");
 
 		String effect = prefs.getString("flower", "0");
-		String miracle = prefs.getString("leaf_moving_direction", "0");
+		String fallDirection = prefs.getString("leaf_moving_direction", "0");
 		shaButton = (Button)findViewById(R.id.moresha);
 		fallDirectionButton = (Button)findViewById(R.id.fallupdoown);
 		starsFallButton = (Button)findViewById(R.id.fallenabele);
 
 		// "0" means bottom to top, and any other stored value ("down") means top to bottom. This
 		// label names the current direction.
-		if(miracle.equals("0")) fallDirectionButton.setText("Fall Bottom to Top");
+		if(fallDirection.equals("0")) fallDirectionButton.setText("Fall Bottom to Top");
 		else fallDirectionButton.setText("Fall Top to Bottom");
 		// "0" means stars fall is on, and any other value ("disable") means off. This label names
 		// the action a tap performs.
