@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -27,113 +28,103 @@ public class SelectPhoto extends Activity
 	 */
 	public void bg10(View paramView)
 	  {
-	    // Mode 0 is MODE_PRIVATE. commit() writes synchronously, so the new value is stored before
-	    // the camera activity is started.
-	    SharedPreferences.Editor localEditor = getSharedPreferences("cam", 0).edit();
+	    // commit() writes synchronously, so the new value is stored before the camera activity is
+	    // started.
+	    SharedPreferences.Editor localEditor = getSharedPreferences("cam", MODE_PRIVATE).edit();
 	    localEditor.putBoolean("is", false);
 	    localEditor.putString("cam", "10");
 	    localEditor.commit();
 	    Intent localIntent = new Intent().setClass(this, MyCuteTeddyCamera.class);
-	    Bundle localBundle = new Bundle();
 	    startActivity(localIntent);
 	  }
 
 	public void bg11(View paramView)
 	  {
-	    SharedPreferences.Editor localEditor = getSharedPreferences("cam", 0).edit();
+	    SharedPreferences.Editor localEditor = getSharedPreferences("cam", MODE_PRIVATE).edit();
 	    localEditor.putBoolean("is", false);
 	    localEditor.putString("cam", "11");
 	    localEditor.commit();
 	    Intent localIntent = new Intent().setClass(this, MyCuteTeddyCamera.class);
-	    Bundle localBundle = new Bundle();
 	    startActivity(localIntent);
 	  }
 
 	public void bg12(View paramView)
 	  {
-	    SharedPreferences.Editor localEditor = getSharedPreferences("cam", 0).edit();
+	    SharedPreferences.Editor localEditor = getSharedPreferences("cam", MODE_PRIVATE).edit();
 	    localEditor.putBoolean("is", false);
 	    localEditor.putString("cam", "12");
 	    localEditor.commit();
 	    Intent localIntent = new Intent().setClass(this, MyCuteTeddyCamera.class);
-	    Bundle localBundle = new Bundle();
 	    startActivity(localIntent);
 	  }
 
   public void bg3(View paramView)
   {
-    SharedPreferences.Editor localEditor = getSharedPreferences("cam", 0).edit();
+    SharedPreferences.Editor localEditor = getSharedPreferences("cam", MODE_PRIVATE).edit();
     localEditor.putBoolean("is", false);
     localEditor.putString("cam", "3");
     localEditor.commit();
     Intent localIntent = new Intent().setClass(this, MyCuteTeddyCamera.class);
-    Bundle localBundle = new Bundle();
     startActivity(localIntent);
   }
 
 	public void bg4(View paramView)
 	  {
-	    SharedPreferences.Editor localEditor = getSharedPreferences("cam", 0).edit();
+	    SharedPreferences.Editor localEditor = getSharedPreferences("cam", MODE_PRIVATE).edit();
 	    localEditor.putBoolean("is", false);
 	    localEditor.putString("cam", "4");
 	    localEditor.commit();
 	    Intent localIntent = new Intent().setClass(this, MyCuteTeddyCamera.class);
-	    Bundle localBundle = new Bundle();
 	    startActivity(localIntent);
 	  }
 
 	  public void bg5(View paramView)
 	  {
-	    SharedPreferences.Editor localEditor = getSharedPreferences("cam", 0).edit();
+	    SharedPreferences.Editor localEditor = getSharedPreferences("cam", MODE_PRIVATE).edit();
 	    localEditor.putBoolean("is", false);
 	    localEditor.putString("cam", "5");
 	    localEditor.commit();
 	    Intent localIntent = new Intent().setClass(this, MyCuteTeddyCamera.class);
-	    Bundle localBundle = new Bundle();
 	    startActivity(localIntent);
 	  }
 
 	  public void bg6(View paramView)
 	  {
-	    SharedPreferences.Editor localEditor = getSharedPreferences("cam", 0).edit();
+	    SharedPreferences.Editor localEditor = getSharedPreferences("cam", MODE_PRIVATE).edit();
 	    localEditor.putBoolean("is", false);
 	    localEditor.putString("cam", "6");
 	    localEditor.commit();
 	    Intent localIntent = new Intent().setClass(this, MyCuteTeddyCamera.class);
-	    Bundle localBundle = new Bundle();
 	    startActivity(localIntent);
 	  }
 
 	  public void bg7(View paramView)
 	  {
-	    SharedPreferences.Editor localEditor = getSharedPreferences("cam", 0).edit();
+	    SharedPreferences.Editor localEditor = getSharedPreferences("cam", MODE_PRIVATE).edit();
 	    localEditor.putBoolean("is", false);
 	    localEditor.putString("cam", "7");
 	    localEditor.commit();
 	    Intent localIntent = new Intent().setClass(this, MyCuteTeddyCamera.class);
-	    Bundle localBundle = new Bundle();
 	    startActivity(localIntent);
 	  }
 	
 	public void bg8(View paramView)
 	  {
-	    SharedPreferences.Editor localEditor = getSharedPreferences("cam", 0).edit();
+	    SharedPreferences.Editor localEditor = getSharedPreferences("cam", MODE_PRIVATE).edit();
 	    localEditor.putBoolean("is", false);
 	    localEditor.putString("cam", "8");
 	    localEditor.commit();
 	    Intent localIntent = new Intent().setClass(this, MyCuteTeddyCamera.class);
-	    Bundle localBundle = new Bundle();
 	    startActivity(localIntent);
 	  }
 
 	  public void bg9(View paramView)
   {
-    SharedPreferences.Editor localEditor = getSharedPreferences("cam", 0).edit();
+    SharedPreferences.Editor localEditor = getSharedPreferences("cam", MODE_PRIVATE).edit();
     localEditor.putBoolean("is", false);
     localEditor.putString("cam", "9");
     localEditor.commit();
     Intent localIntent = new Intent().setClass(this, MyCuteTeddyCamera.class);
-    Bundle localBundle = new Bundle();
     startActivity(localIntent);
   }
   
@@ -148,17 +139,15 @@ public class SelectPhoto extends Activity
   public void onCreate(Bundle paramBundle)
   {
     super.onCreate(paramBundle);
-    // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or the framework
-    // throws.
-    requestWindowFeature(1);
+    // It must be requested before setContentView, or the framework throws.
+    requestWindowFeature(Window.FEATURE_NO_TITLE);
     setContentView(R.layout.selectsanta);
     this.adView = new AdView(this);
     this.adView.setAdUnitId(getResources().getString(R.string.ad_unit_idb));
     this.adView.setAdSize(AdSize.BANNER);
     this.adView.setAdListener(new AdListenerAdapter());
     LinearLayout localLinearLayout = (LinearLayout)findViewById(R.id.rootViewGroup);
-    // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-    RelativeLayout.LayoutParams localLayoutParams = new RelativeLayout.LayoutParams(-1, -2);
+    RelativeLayout.LayoutParams localLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
     localLinearLayout.addView(this.adView, localLayoutParams);
     this.adView.loadAd(new AdRequest.Builder().build());
     // These two buttons store "1" and "2". Together with bg3 through bg12, the stored values run
@@ -169,12 +158,11 @@ public class SelectPhoto extends Activity
     {
       public void onClick(View paramAnonymousView)
       {
-        SharedPreferences.Editor localEditor = SelectPhoto.this.getSharedPreferences("cam", 0).edit();
+        SharedPreferences.Editor localEditor = SelectPhoto.this.getSharedPreferences("cam", MODE_PRIVATE).edit();
         localEditor.putBoolean("is", false);
         localEditor.putString("cam", "1");
         localEditor.commit();
         Intent localIntent = new Intent().setClass(SelectPhoto.this, MyCuteTeddyCamera.class);
-        Bundle localBundle = new Bundle();
         SelectPhoto.this.startActivity(localIntent);
       }
     });
@@ -182,12 +170,11 @@ public class SelectPhoto extends Activity
     {
       public void onClick(View paramAnonymousView)
       {
-        SharedPreferences.Editor localEditor = SelectPhoto.this.getSharedPreferences("cam", 0).edit();
+        SharedPreferences.Editor localEditor = SelectPhoto.this.getSharedPreferences("cam", MODE_PRIVATE).edit();
         localEditor.putBoolean("is", false);
         localEditor.putString("cam", "2");
         localEditor.commit();
         Intent localIntent = new Intent().setClass(SelectPhoto.this, MyCuteTeddyCamera.class);
-        Bundle localBundle = new Bundle();
         SelectPhoto.this.startActivity(localIntent);
       }
     });
