@@ -85,8 +85,6 @@ public class BubbleWallpaperService extends WallpaperService {
         
         public final void drawScene(Canvas c) {
         	
-            boolean onLeft = (touchX > 0) ? true : ((touchX == 0) ? false : false);
-
             c.drawBitmap(backgroundBitmap, 0, 0, paint);
             if (touchX >= 0 && touchY >= 0) {
             	// The cursor bitmap is centred on the touch point.
