@@ -71,9 +71,8 @@ public class MainActivityCk extends Activity {
                 new TextToSpeech.OnInitListener() {
                     @Override
                     public final void onInit(int status) {
-                        // -1 is TextToSpeech.ERROR. The language is set only after a successful
-                        // init.
-                        if(status != -1){
+                        // The language is set only after a successful init.
+                        if(status != TextToSpeech.ERROR){
                             tts.setLanguage(Locale.ENGLISH);
                         }
                     }
@@ -198,7 +197,7 @@ public class MainActivityCk extends Activity {
             if(convertView == null){
                 view = inflater.inflate(R.layout.flowergridview_item_clock, null);
             }else{
-                view=(View)convertView;
+                view=convertView;
             }
 
             ImageView imagevieww = (ImageView)view.findViewById(R.id.image);
