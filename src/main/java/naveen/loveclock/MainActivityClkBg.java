@@ -30,7 +30,6 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 
 import java.util.Locale;
-import java.util.Random;
 
 import naveen.TouchMeLoveYou.MainActivityMoreMenu;
 import naveen.TouchMeLoveYou.R;
@@ -66,9 +65,8 @@ public class MainActivityClkBg extends Activity {
                 new TextToSpeech.OnInitListener() {
                     @Override
                     public final void onInit(int status) {
-                        // -1 is TextToSpeech.ERROR. The language is set only after a successful
-                        // init.
-                        if(status != -1){
+                        // The language is set only after a successful init.
+                        if(status != TextToSpeech.ERROR){
                             tts.setLanguage(Locale.ENGLISH);
                         }
                     }
@@ -117,9 +115,6 @@ public class MainActivityClkBg extends Activity {
                                                                     View v, int position, long size) {
 
                                                 try {
-                                                    int res=selectedIndex;
-                                                    Random generator = new Random();
-
                                                     Toast.makeText((MainActivityClkBg.this),
                                                             ("SELECTED Theme " + "Applies" ),Toast.LENGTH_SHORT).show();
 
@@ -180,7 +175,7 @@ public class MainActivityClkBg extends Activity {
             if(convertView == null){
                 view = inflater.inflate(R.layout.flowergridview_item, null);
             }else{
-                view=(View)convertView;
+                view=convertView;
             }
 
             ImageView imagevieww = (ImageView)view.findViewById(R.id.image);
