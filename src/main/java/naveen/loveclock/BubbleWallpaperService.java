@@ -26,9 +26,9 @@ import sprites.Bubble;
 public class BubbleWallpaperService extends WallpaperService {
 	public Date currentTime;
 
-	public static String setClockName(BubbleWallpaperService bubbleWallpaperService1,
+	public static String setClockName(BubbleWallpaperService service,
 			String clock) {
-		bubbleWallpaperService1.clockName = clock;
+		service.clockName = clock;
 		return clock;
 	}
 
@@ -369,11 +369,11 @@ public class BubbleWallpaperService extends WallpaperService {
 					overlayBitmap = Bitmap.createScaledBitmap(b, b.getWidth(),
 							screenHeight, true);
 					if (surfaceWidth > 0 & surfaceHeight > 0) {
-						int anum1, anum2;
-						anum1 = surfaceWidth * 4 / 4;
-						anum2 = surfaceHeight * 4 / 4;
+						int scaledWidth, scaledHeight;
+						scaledWidth = surfaceWidth * 4 / 4;
+						scaledHeight = surfaceHeight * 4 / 4;
 						overlayBitmap = Bitmap.createScaledBitmap(
-								overlayBitmap, anum1, anum2, true);
+								overlayBitmap, scaledWidth, scaledHeight, true);
 					}
 					// Scaling to the same size returns b itself, which must stay.
 					if (overlayBitmap != b)
@@ -383,11 +383,11 @@ public class BubbleWallpaperService extends WallpaperService {
 					overlayBitmap = Bitmap.createScaledBitmap(b, b.getWidth(),
 							screenHeight, true);
 					if (surfaceWidth > 0 & surfaceHeight > 0) {
-						int anum1, anum2;
-						anum1 = surfaceWidth * 4 / 4;
-						anum2 = surfaceHeight * 4 / 4;
+						int scaledWidth, scaledHeight;
+						scaledWidth = surfaceWidth * 4 / 4;
+						scaledHeight = surfaceHeight * 4 / 4;
 						overlayBitmap = Bitmap.createScaledBitmap(
-								overlayBitmap, anum1, anum2, true);
+								overlayBitmap, scaledWidth, scaledHeight, true);
 					}
 					// Scaling to the same size returns b itself, which must stay.
 					if (overlayBitmap != b)
@@ -550,15 +550,15 @@ public class BubbleWallpaperService extends WallpaperService {
 				canvas = surfaceHolder.lockCanvas();
 				engine.drawScene(canvas);
 				if (engine.bubbles != null) {
-					int leaffalls = 0;
-					int karle = engine.leafCount;
+					int index = 0;
+					int count = engine.leafCount;
 					// Only the first leafCount bubbles are moved and drawn, capped at the list
 					// size so get() stays in range. onDown applies the same cap.
-					if (karle > engine.bubbles.size()) {
-						karle = engine.bubbles.size();
+					if (count > engine.bubbles.size()) {
+						count = engine.bubbles.size();
 					}
-					while (leaffalls < karle) {
-						bubble = engine.bubbles.get(leaffalls);
+					while (index < count) {
+						bubble = engine.bubbles.get(index);
 						if (bubble.touched) {
 							bubble.repel(engine.touchX, engine.touchY);
 						} else {
@@ -568,7 +568,7 @@ public class BubbleWallpaperService extends WallpaperService {
 							canvas.drawBitmap(bubble.bitmap, bubble.x, bubble.y,
 									Bubble.paint);
 						}
-						leaffalls++;
+						index++;
 					}
 				}
 			} catch (Exception e4) {
@@ -735,26 +735,26 @@ public class BubbleWallpaperService extends WallpaperService {
 			// drifting.
 			this.touchX = e.getX();
 			this.touchY = e.getY();
-			int leaffalls = 0;
-			int karle = this.leafCount;
-			if (karle > this.bubbles.size()) {
-				karle = this.bubbles.size();
+			int index = 0;
+			int count = this.leafCount;
+			if (count > this.bubbles.size()) {
+				count = this.bubbles.size();
 			}
-			while (leaffalls < karle) {
-				Bubble mBubble = this.bubbles.get(leaffalls);
+			while (index < count) {
+				Bubble mBubble = this.bubbles.get(index);
 				float left = mBubble.x;
-				float greenleft = mBubble.bitmap.getWidth() / 2.0f + left;
-				float tom = mBubble.y;
-				float greentom = mBubble.bitmap.getHeight() / 2.0f + tom;
+				float centerX = mBubble.bitmap.getWidth() / 2.0f + left;
+				float top = mBubble.y;
+				float centerY = mBubble.bitmap.getHeight() / 2.0f + top;
 				// The hit area is an 80 px square around the bubble centre, not a circle. A touch
 				// exactly on the centre's x is excluded.
 				if (!mBubble.touched
-						&& Math.abs(greenleft - this.touchX) <= 80.0f
-						&& Math.abs(greentom - this.touchY) <= 80.0f
-						&& greenleft != this.touchX) {
+						&& Math.abs(centerX - this.touchX) <= 80.0f
+						&& Math.abs(centerY - this.touchY) <= 80.0f
+						&& centerX != this.touchX) {
 					mBubble.touched = true;
 				}
-				leaffalls++;
+				index++;
 			}
 			// Returning true tells GestureDetector to keep tracking this gesture.
 			return true;
