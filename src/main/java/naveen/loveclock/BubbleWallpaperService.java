@@ -135,10 +135,6 @@ public class BubbleWallpaperService extends WallpaperService {
 					// reads on the main thread.
 					SharedPreferences sharedPrefs = outerService()
 							.getSharedPreferences("cube2settings", Context.MODE_PRIVATE);
-					String kisstext = sharedPrefs.getString("ownkiss", "12");
-					String edds = sharedPrefs.getString("edd", " ");
-					String needlename = sharedPrefs.getString("set_needle",
-							"needle1");
 					// The default position here is 0 while loadBackground defaults to 8. Positions
 					// above 31 pick the mov drawable as the base background.
 					int pagepos = sharedPrefs.getInt("set_position", 0);
@@ -664,8 +660,6 @@ public class BubbleWallpaperService extends WallpaperService {
 			String defLeaves = sharedPrefs.getString("leaf_number", "50");
 			clocksizename = sharedPrefs.getString("clock_size", "Medium");
 			clockPositionName = sharedPrefs.getString("clock_Position", "Top Center");
-			String frenchfries = sharedPrefs.getString("flowerrays", "0");
-			String frencbe = sharedPrefs.getString("flowerbell", "0");
 			// Both values must parse as integers, or onCreate throws before touch events and asset
 			// loading are set up.
 			this.fallSpeed = Integer.parseInt(defSpeed);
@@ -674,15 +668,12 @@ public class BubbleWallpaperService extends WallpaperService {
 			frameBackgroundKey = sharedPrefs.getString("flowerbg", "3");
 			String leafDirection = sharedPrefs.getString("leaf_moving_direction", "0");
 			clockImagePath = sharedPrefs.getString("cpath", "3");
-			int newcolorcode = sharedPrefs.getInt("new", 0);
 
 			if (leafDirection.equals("0")) {
 				this.leafDirectionNormal = true;
 			} else {
 				this.leafDirectionNormal = false;
 			}
-
-			String my = sharedPrefs.getString("sound", "1");
 
 			String showcloud = sharedPrefs.getString("flower", "0");
 			if (showcloud.equals("0")) {
@@ -929,7 +920,6 @@ public class BubbleWallpaperService extends WallpaperService {
 					this.leafDirectionNormal = false;
 				}
 			} else if (key.equals("sound")) {
-				String my = prefs.getString(key, "0");
 			} else if (key.equals("flower")) {
 				String showcloud = prefs.getString(key, "0");
 				if (showcloud.equals("0")) {
@@ -944,8 +934,6 @@ public class BubbleWallpaperService extends WallpaperService {
 				clockPositionName = "" + prefs.getString(key, "Top Center");
 				startAssetLoad();
 			} else if (key.equals("flowerrays") || key.equals("flowerbell")) {
-
-				String frenchfries = prefs.getString(key, "0");
 				startAssetLoad();
 			} else if (key.equals("set_position")) {
 
@@ -957,8 +945,6 @@ public class BubbleWallpaperService extends WallpaperService {
 				clockImagePath = prefs.getString(key, "3");
 
 			} else if (key.equals("new")) {
-
-				int creatval = prefs.getInt(key, 0);
 			}
 			// Every preference change, whichever key it is, reloads the assets and restarts the
 			// frame loop with an empty bubble list.
