@@ -92,7 +92,9 @@ public class FloatValentineLiveScreenImage extends AppCompatImageView {
                 WindowManager.LayoutParams.TYPE_TOAST;
         windowManager = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE));
         layoutParams = new WindowManager.LayoutParams(
-        		WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT, mLayoutFlag, 280,
+        		WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT, mLayoutFlag,
+                WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
+                        | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN,
                 PixelFormat.TRANSLUCENT);
         // With TOP | LEFT, x and y are offsets from the top-left corner of the screen.
         layoutParams.gravity = Gravity.TOP | Gravity.LEFT;
