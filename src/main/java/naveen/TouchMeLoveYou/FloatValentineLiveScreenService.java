@@ -88,32 +88,32 @@ public class FloatValentineLiveScreenService extends Service {
 
 
 
-			NotificationCompat.Builder rep = new NotificationCompat.Builder(this, "ForegroundServiceChannel");
-			rep.setContentTitle("Floating Love Fall");
-			rep.setContentText("Love Fall enabled.Click to Disable by Settings");
+			NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "ForegroundServiceChannel");
+			builder.setContentTitle("Floating Love Fall");
+			builder.setContentText("Love Fall enabled.Click to Disable by Settings");
 
-			rep.setSmallIcon(R.drawable.ma1);
-			rep.setContentIntent(contentIntent);
-			notification=rep.build();
+			builder.setSmallIcon(R.drawable.ma1);
+			builder.setContentIntent(contentIntent);
+			notification=builder.build();
 
 		}else {
 			// Before Android O the foreground id is 101, and its text form is passed where the
 			// channel id goes on newer versions.
 			foregroundId = notificationId;
 
-			NotificationCompat.Builder rep = new NotificationCompat.Builder(this, notificationId + "");
-			rep.setSmallIcon(R.drawable.ma1);
-			rep.setContentTitle("Floating Love Fall");
-			rep.setTicker("Floating Love Falling on yours screen");
-			rep.setContentText(" Love Fall enabled.Click to Disable by Settings");
+			NotificationCompat.Builder builder = new NotificationCompat.Builder(this, notificationId + "");
+			builder.setSmallIcon(R.drawable.ma1);
+			builder.setContentTitle("Floating Love Fall");
+			builder.setTicker("Floating Love Falling on yours screen");
+			builder.setContentText(" Love Fall enabled.Click to Disable by Settings");
 
 			long now = System.currentTimeMillis();
-			rep.setWhen(now);
+			builder.setWhen(now);
 			Intent notificationIntent = new Intent(getApplicationContext(), FlotMainActivity1.class);
 			notificationIntent.putExtra("stop", "stop");
-			rep.setContentIntent(PendingIntent.getActivity(FloatValentineLiveScreenService.this,
+			builder.setContentIntent(PendingIntent.getActivity(FloatValentineLiveScreenService.this,
 					requestCode, notificationIntent, 0));
-			notification = rep.build();
+			notification = builder.build();
 
 		}
 		// Both ids, 1 and 101, are nonzero, which startForeground requires.
