@@ -81,39 +81,39 @@ public class FloatValentineLiveScreenService extends Service {
 			}
 
 
-			Intent i1tent = new Intent(FloatValentineLiveScreenService.this, FlotMainActivity1.class);
-			i1tent.putExtra("stop", "stop");
-			PendingIntent contentIntet = PendingIntent.getActivity(FloatValentineLiveScreenService.this, 0, i1tent, 0);
+			Intent notificationIntent = new Intent(FloatValentineLiveScreenService.this, FlotMainActivity1.class);
+			notificationIntent.putExtra("stop", "stop");
+			PendingIntent contentIntent = PendingIntent.getActivity(FloatValentineLiveScreenService.this, 0, notificationIntent, 0);
 
 
 
 
-			NotificationCompat.Builder rep = new NotificationCompat.Builder(this, "ForegroundServiceChannel");
-			rep.setContentTitle("Floating Love Fall");
-			rep.setContentText("Love Fall enabled.Click to Disable by Settings");
+			NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "ForegroundServiceChannel");
+			builder.setContentTitle("Floating Love Fall");
+			builder.setContentText("Love Fall enabled.Click to Disable by Settings");
 
-			rep.setSmallIcon(R.drawable.ma1);
-			rep.setContentIntent(contentIntet);
-			notification=rep.build();
+			builder.setSmallIcon(R.drawable.ma1);
+			builder.setContentIntent(contentIntent);
+			notification=builder.build();
 
 		}else {
 			// Before Android O the foreground id is 101, and its text form is passed where the
 			// channel id goes on newer versions.
 			foregroundId = notificationId;
 
-			NotificationCompat.Builder rep = new NotificationCompat.Builder(this, notificationId + "");
-			rep.setSmallIcon(R.drawable.ma1);
-			rep.setContentTitle("Floating Love Fall");
-			rep.setTicker("Floating Love Falling on yours screen");
-			rep.setContentText(" Love Fall enabled.Click to Disable by Settings");
+			NotificationCompat.Builder builder = new NotificationCompat.Builder(this, notificationId + "");
+			builder.setSmallIcon(R.drawable.ma1);
+			builder.setContentTitle("Floating Love Fall");
+			builder.setTicker("Floating Love Falling on yours screen");
+			builder.setContentText(" Love Fall enabled.Click to Disable by Settings");
 
 			long now = System.currentTimeMillis();
-			rep.setWhen(now);
-			Intent i1tent = new Intent(getApplicationContext(), FlotMainActivity1.class);
-			i1tent.putExtra("stop", "stop");
-			rep.setContentIntent(PendingIntent.getActivity(FloatValentineLiveScreenService.this,
-					requestCode, i1tent, 0));
-			notification = rep.build();
+			builder.setWhen(now);
+			Intent notificationIntent = new Intent(getApplicationContext(), FlotMainActivity1.class);
+			notificationIntent.putExtra("stop", "stop");
+			builder.setContentIntent(PendingIntent.getActivity(FloatValentineLiveScreenService.this,
+					requestCode, notificationIntent, 0));
+			notification = builder.build();
 
 		}
 		// Both ids, 1 and 101, are nonzero, which startForeground requires.
@@ -137,7 +137,7 @@ public class FloatValentineLiveScreenService extends Service {
 		String prefename = prefs.getString("cube2_shape", "lipsch26");
 		int prefenumber = prefs.getInt("count", 6);
 		int prefTrans = prefs.getInt("transparent", 10);
-		int prefevolPration = prefs.getInt("size", 50);
+		int prefSize = prefs.getInt("size", 50);
 
 		// "lipsch26" and unknown names match no branch, so the static selectedBitmap keeps its
 		// earlier value, or null if never set.
@@ -218,7 +218,7 @@ public class FloatValentineLiveScreenService extends Service {
 								this,
 								heartBitmaps[i],
 								prefTrans,
-								2 * prefevolPration
+								2 * prefSize
 						)
 				);
 			} else {
@@ -227,7 +227,7 @@ public class FloatValentineLiveScreenService extends Service {
 								this,
 								selectedBitmap,
 								prefTrans,
-								2 * prefevolPration
+								2 * prefSize
 						)
 				);
 			}

@@ -26,9 +26,9 @@ import sprites.Bubble;
 public class BubbleWallpaperService extends WallpaperService {
 	public Date currentTime;
 
-	public static String setClockName(BubbleWallpaperService bubbleWallpaperService1,
+	public static String setClockName(BubbleWallpaperService service,
 			String clock) {
-		bubbleWallpaperService1.clockName = clock;
+		service.clockName = clock;
 		return clock;
 	}
 
@@ -135,10 +135,6 @@ public class BubbleWallpaperService extends WallpaperService {
 					// reads on the main thread.
 					SharedPreferences sharedPrefs = outerService()
 							.getSharedPreferences("cube2settings", Context.MODE_PRIVATE);
-					String kisstext = sharedPrefs.getString("ownkiss", "12");
-					String edds = sharedPrefs.getString("edd", " ");
-					String needlename = sharedPrefs.getString("set_needle",
-							"needle1");
 					// The default position here is 0 while loadBackground defaults to 8. Positions
 					// above 31 pick the mov drawable as the base background.
 					int pagepos = sharedPrefs.getInt("set_position", 0);
@@ -369,11 +365,11 @@ public class BubbleWallpaperService extends WallpaperService {
 					overlayBitmap = Bitmap.createScaledBitmap(b, b.getWidth(),
 							screenHeight, true);
 					if (surfaceWidth > 0 & surfaceHeight > 0) {
-						int anum1, anum2;
-						anum1 = surfaceWidth * 4 / 4;
-						anum2 = surfaceHeight * 4 / 4;
+						int scaledWidth, scaledHeight;
+						scaledWidth = surfaceWidth * 4 / 4;
+						scaledHeight = surfaceHeight * 4 / 4;
 						overlayBitmap = Bitmap.createScaledBitmap(
-								overlayBitmap, anum1, anum2, true);
+								overlayBitmap, scaledWidth, scaledHeight, true);
 					}
 					// Scaling to the same size returns b itself, which must stay.
 					if (overlayBitmap != b)
@@ -383,11 +379,11 @@ public class BubbleWallpaperService extends WallpaperService {
 					overlayBitmap = Bitmap.createScaledBitmap(b, b.getWidth(),
 							screenHeight, true);
 					if (surfaceWidth > 0 & surfaceHeight > 0) {
-						int anum1, anum2;
-						anum1 = surfaceWidth * 4 / 4;
-						anum2 = surfaceHeight * 4 / 4;
+						int scaledWidth, scaledHeight;
+						scaledWidth = surfaceWidth * 4 / 4;
+						scaledHeight = surfaceHeight * 4 / 4;
 						overlayBitmap = Bitmap.createScaledBitmap(
-								overlayBitmap, anum1, anum2, true);
+								overlayBitmap, scaledWidth, scaledHeight, true);
 					}
 					// Scaling to the same size returns b itself, which must stay.
 					if (overlayBitmap != b)
@@ -550,15 +546,15 @@ public class BubbleWallpaperService extends WallpaperService {
 				canvas = surfaceHolder.lockCanvas();
 				engine.drawScene(canvas);
 				if (engine.bubbles != null) {
-					int leaffalls = 0;
-					int karle = engine.leafCount;
+					int index = 0;
+					int count = engine.leafCount;
 					// Only the first leafCount bubbles are moved and drawn, capped at the list
 					// size so get() stays in range. onDown applies the same cap.
-					if (karle > engine.bubbles.size()) {
-						karle = engine.bubbles.size();
+					if (count > engine.bubbles.size()) {
+						count = engine.bubbles.size();
 					}
-					while (leaffalls < karle) {
-						bubble = engine.bubbles.get(leaffalls);
+					while (index < count) {
+						bubble = engine.bubbles.get(index);
 						if (bubble.touched) {
 							bubble.repel(engine.touchX, engine.touchY);
 						} else {
@@ -568,7 +564,7 @@ public class BubbleWallpaperService extends WallpaperService {
 							canvas.drawBitmap(bubble.bitmap, bubble.x, bubble.y,
 									Bubble.paint);
 						}
-						leaffalls++;
+						index++;
 					}
 				}
 			} catch (Exception e4) {
@@ -664,8 +660,6 @@ public class BubbleWallpaperService extends WallpaperService {
 			String defLeaves = sharedPrefs.getString("leaf_number", "50");
 			clocksizename = sharedPrefs.getString("clock_size", "Medium");
 			clockPositionName = sharedPrefs.getString("clock_Position", "Top Center");
-			String frenchfries = sharedPrefs.getString("flowerrays", "0");
-			String frencbe = sharedPrefs.getString("flowerbell", "0");
 			// Both values must parse as integers, or onCreate throws before touch events and asset
 			// loading are set up.
 			this.fallSpeed = Integer.parseInt(defSpeed);
@@ -674,15 +668,12 @@ public class BubbleWallpaperService extends WallpaperService {
 			frameBackgroundKey = sharedPrefs.getString("flowerbg", "3");
 			String leafDirection = sharedPrefs.getString("leaf_moving_direction", "0");
 			clockImagePath = sharedPrefs.getString("cpath", "3");
-			int newcolorcode = sharedPrefs.getInt("new", 0);
 
 			if (leafDirection.equals("0")) {
 				this.leafDirectionNormal = true;
 			} else {
 				this.leafDirectionNormal = false;
 			}
-
-			String my = sharedPrefs.getString("sound", "1");
 
 			String showcloud = sharedPrefs.getString("flower", "0");
 			if (showcloud.equals("0")) {
@@ -735,26 +726,26 @@ public class BubbleWallpaperService extends WallpaperService {
 			// drifting.
 			this.touchX = e.getX();
 			this.touchY = e.getY();
-			int leaffalls = 0;
-			int karle = this.leafCount;
-			if (karle > this.bubbles.size()) {
-				karle = this.bubbles.size();
+			int index = 0;
+			int count = this.leafCount;
+			if (count > this.bubbles.size()) {
+				count = this.bubbles.size();
 			}
-			while (leaffalls < karle) {
-				Bubble mBubble = this.bubbles.get(leaffalls);
+			while (index < count) {
+				Bubble mBubble = this.bubbles.get(index);
 				float left = mBubble.x;
-				float greenleft = mBubble.bitmap.getWidth() / 2.0f + left;
-				float tom = mBubble.y;
-				float greentom = mBubble.bitmap.getHeight() / 2.0f + tom;
+				float centerX = mBubble.bitmap.getWidth() / 2.0f + left;
+				float top = mBubble.y;
+				float centerY = mBubble.bitmap.getHeight() / 2.0f + top;
 				// The hit area is an 80 px square around the bubble centre, not a circle. A touch
 				// exactly on the centre's x is excluded.
 				if (!mBubble.touched
-						&& Math.abs(greenleft - this.touchX) <= 80.0f
-						&& Math.abs(greentom - this.touchY) <= 80.0f
-						&& greenleft != this.touchX) {
+						&& Math.abs(centerX - this.touchX) <= 80.0f
+						&& Math.abs(centerY - this.touchY) <= 80.0f
+						&& centerX != this.touchX) {
 					mBubble.touched = true;
 				}
-				leaffalls++;
+				index++;
 			}
 			// Returning true tells GestureDetector to keep tracking this gesture.
 			return true;
@@ -929,7 +920,6 @@ public class BubbleWallpaperService extends WallpaperService {
 					this.leafDirectionNormal = false;
 				}
 			} else if (key.equals("sound")) {
-				String my = prefs.getString(key, "0");
 			} else if (key.equals("flower")) {
 				String showcloud = prefs.getString(key, "0");
 				if (showcloud.equals("0")) {
@@ -944,8 +934,6 @@ public class BubbleWallpaperService extends WallpaperService {
 				clockPositionName = "" + prefs.getString(key, "Top Center");
 				startAssetLoad();
 			} else if (key.equals("flowerrays") || key.equals("flowerbell")) {
-
-				String frenchfries = prefs.getString(key, "0");
 				startAssetLoad();
 			} else if (key.equals("set_position")) {
 
@@ -957,8 +945,6 @@ public class BubbleWallpaperService extends WallpaperService {
 				clockImagePath = prefs.getString(key, "3");
 
 			} else if (key.equals("new")) {
-
-				int creatval = prefs.getInt(key, 0);
 			}
 			// Every preference change, whichever key it is, reloads the assets and restarts the
 			// frame loop with an empty bubble list.
