@@ -15,36 +15,31 @@ public abstract class AppMeasurementProxyStub extends b11 implements ho {
 
     @Override
     public final boolean L4(int i, Parcel parcel, Parcel parcel2) {
-        Parcel parcel3 = parcel;
-        Parcel parcel4 = parcel2;
         switch (i) {
             case 1:
-                ((f5.g0) ((f8) this).c.c).a((Bundle) d11.a(parcel3, Bundle.CREATOR), false);
+                ((f5.g0) ((f8) this).c.c).a(d11.a(parcel, Bundle.CREATOR), false);
                 parcel2.writeNoException();
                 return true;
             case 2:
-                Bundle a = ((f5.g0) ((f8) this).c.c).a((Bundle) d11.a(parcel3, Bundle.CREATOR), true);
+                Bundle reply = ((f5.g0) ((f8) this).c.c).a(d11.a(parcel, Bundle.CREATOR), true);
                 parcel2.writeNoException();
-                d11.d(parcel4, a);
+                d11.d(parcel2, reply);
                 return true;
             case 3:
-                f8 proxy = (f8) this;
-                proxy.r4(parcel.readString(), parcel.readString(), (Bundle) d11.a(parcel3, Bundle.CREATOR));
+                ((f8) this).r4(parcel.readString(), parcel.readString(), d11.a(parcel, Bundle.CREATOR));
                 break;
             case 4: {
                 String first = parcel.readString();
                 String second = parcel.readString();
                 y4.WrappedObject wrapped = y4.WrappedObject.Binding.O0(parcel.readStrongBinder());
-                y1.Holder holder = ((f8) this).c;
                 Object value = wrapped != null ? y4.Unwrapper.Z0(wrapped) : null;
-                f5.g0 measurement = (f5.g0) holder.c;
+                f5.g0 measurement = (f5.g0) ((f8) this).c.c;
                 measurement.d(new f5.ObjectValueTask(measurement, first, second, value));
                 break;
             }
             case 5: {
                 String first = parcel.readString();
                 String second = parcel.readString();
-                ClassLoader classLoader = d11.a;
                 boolean z = parcel.readInt() != 0;
                 f5.g0 measurement = (f5.g0) ((f8) this).c.c;
                 f5.BundleReceiver receiver = new f5.BundleReceiver();
@@ -65,7 +60,7 @@ public abstract class AppMeasurementProxyStub extends b11 implements ho {
                     map = Collections.emptyMap();
                 }
                 parcel2.writeNoException();
-                parcel4.writeMap(map);
+                parcel2.writeMap(map);
                 return true;
             }
             case 6: {
@@ -75,11 +70,11 @@ public abstract class AppMeasurementProxyStub extends b11 implements ho {
                 measurement.d(new f5.IntQueryTask(measurement, name, receiver));
                 Integer result = f5.BundleReceiver.p0(receiver.h1(10000L), Integer.class);
                 parcel2.writeNoException();
-                parcel4.writeInt(result == null ? 25 : result.intValue());
+                parcel2.writeInt(result == null ? 25 : result.intValue());
                 return true;
             }
             case 7: {
-                Bundle bundle = d11.a(parcel3, Bundle.CREATOR);
+                Bundle bundle = d11.a(parcel, Bundle.CREATOR);
                 f5.g0 measurement = (f5.g0) ((f8) this).c.c;
                 measurement.d(new f5.BundleTask(measurement, bundle));
                 break;
@@ -87,7 +82,7 @@ public abstract class AppMeasurementProxyStub extends b11 implements ho {
             case 8: {
                 String first = parcel.readString();
                 String second = parcel.readString();
-                Bundle bundle = d11.a(parcel3, Bundle.CREATOR);
+                Bundle bundle = d11.a(parcel, Bundle.CREATOR);
                 f5.g0 measurement = (f5.g0) ((f8) this).c.c;
                 measurement.d(new f5.StringsBundleTask(measurement, first, second, bundle));
                 break;
@@ -101,23 +96,23 @@ public abstract class AppMeasurementProxyStub extends b11 implements ho {
                 List list = f5.BundleReceiver.p0(receiver.h1(5000L), List.class);
                 List result = list == null ? Collections.emptyList() : list;
                 parcel2.writeNoException();
-                parcel4.writeList(result);
+                parcel2.writeList(result);
                 return true;
             }
             case 10:
                 String value = ((f8) this).y2();
                 parcel2.writeNoException();
-                parcel4.writeString(value);
+                parcel2.writeString(value);
                 return true;
             case 11:
                 String text = ((f8) this).H0();
                 parcel2.writeNoException();
-                parcel4.writeString(text);
+                parcel2.writeString(text);
                 return true;
             case 12:
                 long number = ((f8) this).X2();
                 parcel2.writeNoException();
-                parcel4.writeLong(number);
+                parcel2.writeLong(number);
                 return true;
             case 13: {
                 String name = parcel.readString();
@@ -141,17 +136,17 @@ public abstract class AppMeasurementProxyStub extends b11 implements ho {
             case 16:
                 String name = ((f8) this).i3();
                 parcel2.writeNoException();
-                parcel4.writeString(name);
+                parcel2.writeString(name);
                 return true;
             case 17:
                 String label = ((f8) this).w1();
                 parcel2.writeNoException();
-                parcel4.writeString(label);
+                parcel2.writeString(label);
                 return true;
             case 18:
                 String str = ((f5.g0) ((f8) this).c.c).g;
                 parcel2.writeNoException();
-                parcel4.writeString(str);
+                parcel2.writeString(str);
                 return true;
             default:
                 return false;
