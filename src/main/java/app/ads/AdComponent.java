@@ -170,32 +170,32 @@ public final class AdComponent extends ur {
 
     @Override
     public final jv w() {
-        return (jv) this.cacheProvider.get();
+        return this.cacheProvider.get();
     }
 
     @Override
     public final kx A() {
-        return (kx) jqProvider.get();
+        return jqProvider.get();
     }
 
     @Override
     public final mv x() {
-        return (mv) settingsProvider.get();
+        return settingsProvider.get();
     }
 
     @Override
     public final xu y() {
-        return (xu) connectionProvider.get();
+        return connectionProvider.get();
     }
 
     @Override
     public final hv z() {
-        return (hv) hvProvider.get();
+        return hvProvider.get();
     }
 
     @Override
     public final r20 P() {
-        return (r20) r20Provider.get();
+        return r20Provider.get();
     }
 
     @Override
@@ -209,12 +209,12 @@ public final class AdComponent extends ur {
 
     @Override
     public final w90 B() {
-        return new w90((xu) connectionProvider.get(),
-                (hv) hvProvider.get(),
-                (mv) settingsProvider.get(),
-                (qv) zoProvider.get(),
+        return new w90(connectionProvider.get(),
+                hvProvider.get(),
+                settingsProvider.get(),
+                zoProvider.get(),
                 this.module.B1.get(),
-                (wv) wvProvider.get(),
-                (rx) rxProvider.get());
+                wvProvider.get(),
+                rxProvider.get());
     }
 }
