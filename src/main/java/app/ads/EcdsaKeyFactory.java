@@ -57,7 +57,7 @@ public final class EcdsaKeyFactory extends qj {
                 publicKeyBuilder.e = false;
             }
             rq0.F((rq0) publicKeyBuilder.instance, y);
-            rq0 publicKeyProto = (rq0) ((su0) publicKeyBuilder.j());
+            rq0 publicKeyProto = (rq0) publicKeyBuilder.j();
             app.ads.Builder privateKeyBuilder = oq0.B();
             if (privateKeyBuilder.e) {
                 privateKeyBuilder.n();
@@ -75,7 +75,7 @@ public final class EcdsaKeyFactory extends qj {
                 privateKeyBuilder.e = false;
             }
             oq0.x((oq0) privateKeyBuilder.instance, keyValue);
-            return (oq0) ((su0) privateKeyBuilder.j());
+            return (oq0) privateKeyBuilder.j();
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
