@@ -10,8 +10,8 @@ public final class EcdsaKeyFormat extends su0<EcdsaKeyFormat, EcdsaKeyFormat.Bui
     }
 
     @Override
-    public final Object p(int i, Object obj) {
-        switch (lq0.a[i - 1]) {
+    public final Object p(int method, Object arg) {
+        switch (lq0.a[method - 1]) {
             case 1:
                 return new EcdsaKeyFormat();
             case 2:
@@ -44,8 +44,8 @@ public final class EcdsaKeyFormat extends su0<EcdsaKeyFormat, EcdsaKeyFormat.Bui
         }
     }
 
-    public static EcdsaKeyFormat parseFrom(st0 st0) {
-        return su0.l(DEFAULT_INSTANCE, st0);
+    public static EcdsaKeyFormat parseFrom(st0 bytes) {
+        return su0.l(DEFAULT_INSTANCE, bytes);
     }
 
     public static EcdsaKeyFormat getDefaultInstance() {
