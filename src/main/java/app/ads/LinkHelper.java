@@ -1,8 +1,8 @@
 package app.ads;
 
 public class LinkHelper {
-	public static String buildUrl(String a, String b) {
-		return a + b;
+	public static String buildUrl(String prefix, String suffix) {
+		return prefix + suffix;
 	}
 
 	public static float scaledDifferencePlus(float a, float b, float scale, float add) {
