@@ -14,8 +14,8 @@ public abstract class AppMeasurementProxyStub extends b11 implements ho {
     }
 
     @Override
-    public final boolean L4(int i, Parcel parcel, Parcel parcel2) {
-        switch (i) {
+    public final boolean L4(int code, Parcel parcel, Parcel parcel2) {
+        switch (code) {
             case 1:
                 ((f5.g0) ((f8) this).c.c).a(d11.a(parcel, Bundle.CREATOR), false);
                 parcel2.writeNoException();
