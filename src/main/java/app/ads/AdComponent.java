@@ -32,7 +32,7 @@ public final class AdComponent extends ur {
     public gz0 settingsKeys;
     public hz0<xu> connectionProvider;
     public iu connectionHelper;
-    public hz0<Set<hx<iv>>> setProvider;
+    public hz0<Set<hx<iv>>> hvSetProvider;
     public gz0 hvKeys;
     public hz0<hv> hvProvider;
     public hz0<nx> hrProvider;
@@ -53,7 +53,7 @@ public final class AdComponent extends ur {
     public gz0 uxKeys;
     public hz0<rx> rxProvider;
     public xr xrHelper;
-    public hz0<Set<hx<c81>>> setProvider2;
+    public hz0<Set<hx<c81>>> gxSetProvider;
     public gz0 gxKeys;
     public hz0<gx> gxProvider;
     public hz0<cf> cfProvider;
@@ -105,14 +105,14 @@ public final class AdComponent extends ur {
         this.settingsKeys = settingsKeysBuilder.f();
         this.connectionProvider = az0.a(zu.b(this.settingsKeys));
         this.connectionHelper = iu.d(this.clientProvider);
-        this.setProvider = az0.a(nr.a(this.storeProvider, this.jsonProvider));
+        this.hvSetProvider = az0.a(nr.a(this.storeProvider, this.jsonProvider));
         kb hvKeysBuilder = gz0.a(3, 3);
         hvKeysBuilder.c(module.l1);
         hvKeysBuilder.c(module.m1);
         hvKeysBuilder.d(module.n1);
         hvKeysBuilder.d(module.o1);
         hvKeysBuilder.c(this.connectionHelper);
-        hvKeysBuilder.d(this.setProvider);
+        hvKeysBuilder.d(this.hvSetProvider);
         this.hvKeys = hvKeysBuilder.f();
         this.hvProvider = az0.a(hq.c(this.hvKeys));
         this.hrHelper = hr.g(this.hrProvider = az0.a(hr.h(this.contextSource, module.S0)));
@@ -152,11 +152,11 @@ public final class AdComponent extends ur {
         this.uxKeys = uxKeysBuilder.f();
         this.rxProvider = az0.a(new ux(this.uxKeys));
         this.xrHelper = new xr(host, this.ftProvider, 0);
-        this.setProvider2 = az0.a(rr.a(this.storeProvider, this.jsonProvider));
+        this.gxSetProvider = az0.a(rr.a(this.storeProvider, this.jsonProvider));
         kb gxKeysBuilder = gz0.a(0, 3);
         gxKeysBuilder.d(module.H1);
         gxKeysBuilder.d(this.xrHelper);
-        gxKeysBuilder.d(this.setProvider2);
+        gxKeysBuilder.d(this.gxSetProvider);
         this.gxKeys = gxKeysBuilder.f();
         this.gxProvider = az0.a(ix.a(module.W, this.gxKeys, this.contextSource));
         this.cfProvider = az0.a(yu.a(cfModule, module.W, module.J1.j, this.contextSource, module.J1.O));
