@@ -11,7 +11,6 @@ public final class SimpleFont1Listener implements View.OnClickListener {
 
     public void onClick(View view) {
         this.activity.overlayText.setTypeface(Typeface.createFromAsset(this.activity.getAssets(), "txt1.ttf"));
-        String tag = SimpleActivity.TAG;
     }
 
     public SimpleFont1Listener(SimpleActivity simpleActivity) {

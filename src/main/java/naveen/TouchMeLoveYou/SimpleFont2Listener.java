@@ -11,7 +11,6 @@ public final class SimpleFont2Listener implements View.OnClickListener {
 
     public void onClick(View view) {
         this.activity.overlayText.setTypeface(Typeface.createFromAsset(this.activity.getAssets(), "txt2.ttf"));
-        String tag = SimpleActivity.TAG;
     }
 
     public SimpleFont2Listener(SimpleActivity simpleActivity) {

@@ -15,6 +15,5 @@ public final class SimpleFont6ClickListener implements View.OnClickListener {
         // The typeface is loaded again from the asset "txt6.ttf" on every click.
         Typeface type = Typeface.createFromAsset(activity.getAssets(),"txt6.ttf");
         activity.overlayText.setTypeface(type);
-        String path = SimpleActivity.lastPath;
     }
 }

@@ -19,6 +19,5 @@ public final class SimpleFontClickListener3 implements View.OnClickListener {
         // createFromAsset throws if the asset file is missing.
         Typeface face = Typeface.createFromAsset(activity.getAssets(), "txt3.ttf");
         activity.overlayText.setTypeface(face);
-        final String currentLastPath = SimpleActivity.lastPath;
     }
 }

@@ -19,6 +19,5 @@ public final class SimpleFontClickListener4 implements View.OnClickListener {
         // createFromAsset throws if the asset file is missing.
         Typeface face = Typeface.createFromAsset(activity.getAssets(), "txt4.ttf");
         activity.overlayText.setTypeface(face);
-        final String currentLastPath = SimpleActivity.lastPath;
     }
 }

@@ -15,6 +15,5 @@ public final class SimpleFontTxt3Listener implements View.OnClickListener {
         
         Typeface font3 = Typeface.createFromAsset(activity.getAssets(), "txt3.ttf");
 	    activity.overlayText.setTypeface(font3);
-	    String lsurl=SimpleActivity.lastPath;
     }
 }

@@ -15,6 +15,5 @@ public final class SimpleFontTxt4Listener implements View.OnClickListener {
         
         Typeface font4 = Typeface.createFromAsset(activity.getAssets(), "txt4.ttf");
 	    activity.overlayText.setTypeface(font4);
-	    String lsurl=SimpleActivity.lastPath;
     }
 }

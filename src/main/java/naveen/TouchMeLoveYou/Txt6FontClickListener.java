@@ -9,8 +9,7 @@ public final class Txt6FontClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Typeface tf = android.graphics.Typeface.createFromAsset(activity.getAssets(), "txt6.ttf");
+        Typeface tf = Typeface.createFromAsset(activity.getAssets(), "txt6.ttf");
         activity.overlayText.setTypeface(tf);
-        if (SimpleActivity.lastPath == null) return;
     }
 }
