@@ -9,7 +9,7 @@ import android.widget.EditText;
 import layer.BitmapLayer;
 
 /**
- * Stores the typed text as lastPath, adds a snapshot of the text view to the edit view as a new
+ * Stores the typed text as lastText, adds a snapshot of the text view to the edit view as a new
  * layer, then closes the dialog.
  */
 public final class DrawingSnapshotListener implements View.OnClickListener {
@@ -24,7 +24,7 @@ public final class DrawingSnapshotListener implements View.OnClickListener {
 	}
 	
 	public void onClick(View v) {
-		SimpleActivity.lastPath = text.getText().toString();
+		SimpleActivity.lastText = text.getText().toString();
 		activity.overlayText.buildDrawingCache(true);
 		activity.overlayText.setDrawingCacheEnabled(true);
        	Bitmap viewbitmap1 = activity.overlayText.getDrawingCache(true);
@@ -41,7 +41,7 @@ public final class DrawingSnapshotListener implements View.OnClickListener {
 	   	BitmapLayer layer = new BitmapLayer(bmp);
 	   	activity.editView.addLayer(layer);
 	   	activity.editView.invalidate();
-	   	Log.v("ok", "" + SimpleActivity.lastPath);
+	   	Log.v("ok", "" + SimpleActivity.lastText);
 	   	dialog.dismiss();
 	}
  }

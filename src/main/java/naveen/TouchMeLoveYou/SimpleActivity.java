@@ -70,7 +70,7 @@ import java.util.Calendar;
  */
 public class SimpleActivity extends BaseActivity implements  View.OnTouchListener ,View.OnClickListener,ColorPickerDialog.ColorPickedListener
 {
-	public static String lastPath;
+	public static String lastText;
 	Matrix current = new Matrix();
 	Matrix saved = new Matrix();
 	PointF start = new PointF();

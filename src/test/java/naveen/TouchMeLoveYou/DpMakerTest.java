@@ -125,7 +125,7 @@ public class DpMakerTest {
 		ShadowLooper.idleMainLooper();
 		dialog.findViewById(R.id.ok).performClick();
 		assertEquals(2, dp.editView.layers.size());
-		assertEquals("Love", SimpleActivity.lastPath);
+		assertEquals("Love", SimpleActivity.lastText);
 		assertFalse(dialog.isShowing());
 	}
 
