@@ -27,14 +27,14 @@ public final class DrawingSnapshotListener implements View.OnClickListener {
 		SimpleActivity.lastText = text.getText().toString();
 		activity.overlayText.buildDrawingCache(true);
 		activity.overlayText.setDrawingCacheEnabled(true);
-       	Bitmap viewbitmap1 = activity.overlayText.getDrawingCache(true);
-       	int widthoftxt=viewbitmap1.getWidth();
-       	int heightoftxt=viewbitmap1.getHeight();
+       	Bitmap snapshot = activity.overlayText.getDrawingCache(true);
+       	int widthoftxt=snapshot.getWidth();
+       	int heightoftxt=snapshot.getHeight();
        	// One int per pixel, so a 200x50 snapshot needs 10000 entries.
        	int[] intArray = new int[widthoftxt * heightoftxt];
-       	viewbitmap1.getPixels(intArray, 0,widthoftxt, 0, 0, widthoftxt, heightoftxt);
+       	snapshot.getPixels(intArray, 0,widthoftxt, 0, 0, widthoftxt, heightoftxt);
        	// Copy the text snapshot, since the drawing cache is released below
-       	Bitmap bmp = Bitmap.createBitmap(widthoftxt, heightoftxt, viewbitmap1.getConfig());
+       	Bitmap bmp = Bitmap.createBitmap(widthoftxt, heightoftxt, snapshot.getConfig());
        	bmp.setPixels(intArray, 0, widthoftxt, 0, 0, widthoftxt, heightoftxt);
        	activity.overlayText.setDrawingCacheEnabled(false);
 	   	activity.editView.setEnabled(true);
