@@ -2,7 +2,6 @@ package naveen.TouchMeLoveYou;
 
 import android.graphics.Bitmap;
 import android.view.View;
-import android.widget.ImageView;
 
 public final class Background12ClickListener implements View.OnClickListener {
     public final PipGestureImageActivity activity;
@@ -15,14 +14,14 @@ public final class Background12ClickListener implements View.OnClickListener {
         activity.overlayImage.setVisibility(View.VISIBLE);
         activity.overlayImage.setBackgroundResource(R.drawable.pp12);
 
-        activity.colorImage = (ImageView) activity.findViewById(R.id.imageView444);
+        activity.colorImage = activity.findViewById(R.id.imageView444);
         // When the screen size is unknown (zero or negative), the bitmap is shown unscaled,
         // because createScaledBitmap rejects non-positive sizes.
         if (activity.screenWidth <= 0 || activity.screenHeight <= 0) {
             activity.colorImage.setImageBitmap(activity.currentBitmap);
         } else {
-            Bitmap scaledBG2 = Bitmap.createScaledBitmap(activity.currentBitmap, activity.screenWidth, activity.screenHeight, true);
-            activity.colorImage.setImageBitmap(scaledBG2);
+            Bitmap scaledBitmap = Bitmap.createScaledBitmap(activity.currentBitmap, activity.screenWidth, activity.screenHeight, true);
+            activity.colorImage.setImageBitmap(scaledBitmap);
         }
         // Caches are enabled before they are read, and the overlay is still visible while its
         // cache is taken.
@@ -32,8 +31,6 @@ public final class Background12ClickListener implements View.OnClickListener {
         activity.overlayImage.setDrawingCacheEnabled(true);
         Bitmap backgroundBitmap = activity.blurBitmap(activity.colorImage.getDrawingCache(true), activity.blurRadius);
         Bitmap overlayBitmap = activity.overlayImage.getDrawingCache(true);
-        int newWidth = activity.overlayImage.getWidth();
-        int newHeight = activity.overlayImage.getHeight();
         // Combines the blurred background bitmap with the overlay drawing, and the result becomes
         // the only image left visible.
         Bitmap newOverlayBitmap = BitmapKeyColorUtils.replaceColorWithTransparent(backgroundBitmap, overlayBitmap);
@@ -41,7 +38,7 @@ public final class Background12ClickListener implements View.OnClickListener {
         // drawn views, not stale cached bitmaps.
         activity.overlayImage.setDrawingCacheEnabled(false);
         activity.overlayImage.setVisibility(View.INVISIBLE);
-        activity.resultImage = (ImageView) activity.findViewById(R.id.imageView333);
+        activity.resultImage = activity.findViewById(R.id.imageView333);
         activity.resultImage.setImageBitmap(newOverlayBitmap);
         activity.colorImage.setDrawingCacheEnabled(false);
         activity.colorImage.setVisibility(View.INVISIBLE);
