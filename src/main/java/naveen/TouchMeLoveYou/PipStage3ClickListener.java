@@ -2,7 +2,6 @@ package naveen.TouchMeLoveYou;
 
 import android.graphics.Bitmap;
 import android.view.View;
-import android.widget.ImageView;
 
 /**
  * Shape 3: shows its background and overlay, blurs the photo, keys it against the overlay and puts
@@ -19,16 +18,15 @@ public final class PipStage3ClickListener implements View.OnClickListener {
 		activity.shapeIndex = 3;
 		activity.backgroundImage.setBackgroundResource(R.drawable.bgg3);
 		
-		// 0 is View.VISIBLE and 4 below is View.INVISIBLE. The overlay is shown only while its
-		// snapshot is taken.
-		activity.overlayImage.setVisibility(Integer.valueOf(Integer.toString(0)));
+		// The overlay is shown only while its snapshot is taken.
+		activity.overlayImage.setVisibility(View.VISIBLE);
 		activity.overlayImage.setBackgroundResource(R.drawable.pp3);
-		activity.colorImage = (ImageView) activity.findViewById(R.id.imageView444);
+		activity.colorImage = activity.findViewById(R.id.imageView444);
 		 // Scales the photo to the screen only when both sizes are known. Otherwise the photo is
 		 // shown at its own size.
 		 if (activity.screenWidth > 0 & activity.screenHeight > 0) {
-		    Bitmap newBI = Bitmap.createScaledBitmap(activity.currentBitmap, activity.screenWidth, activity.screenHeight, true);
-		    activity.colorImage.setImageBitmap(newBI);
+		    Bitmap scaled = Bitmap.createScaledBitmap(activity.currentBitmap, activity.screenWidth, activity.screenHeight, true);
+		    activity.colorImage.setImageBitmap(scaled);
 		 }else {
 			 activity.colorImage.setImageBitmap(activity.currentBitmap);
 		 }       
@@ -37,21 +35,19 @@ public final class PipStage3ClickListener implements View.OnClickListener {
 		
 		activity.overlayImage.buildDrawingCache(true);
 	    activity.overlayImage.setDrawingCacheEnabled(true);
-	    Bitmap viewbitmap1 = activity.blurBitmap(activity.colorImage.getDrawingCache(true),activity.blurRadius);
-	    Bitmap viewbitmap2 = activity.overlayImage.getDrawingCache(true);
-	    int viewbitmap2Width = activity.overlayImage.getWidth();
-		int viewbitmap2Height = activity.overlayImage.getHeight();
+	    Bitmap blurred = activity.blurBitmap(activity.colorImage.getDrawingCache(true),activity.blurRadius);
+	    Bitmap overlay = activity.overlayImage.getDrawingCache(true);
 		
 		// Both caches stay enabled until this call returns, because disabling a view's drawing
 		// cache destroys the cached bitmap.
-		Bitmap bmp = BitmapKeyColorUtils.replaceColorWithTransparent(viewbitmap1, viewbitmap2);
+		Bitmap framed = BitmapKeyColorUtils.replaceColorWithTransparent(blurred, overlay);
 		activity.overlayImage.setDrawingCacheEnabled(false);
-		activity.overlayImage.setVisibility(Integer.valueOf(Integer.toString(4)));
+		activity.overlayImage.setVisibility(View.INVISIBLE);
 
-		activity.resultImage = (ImageView) activity.findViewById(R.id.imageView333);
-		activity.resultImage.setImageBitmap(bmp);
+		activity.resultImage = activity.findViewById(R.id.imageView333);
+		activity.resultImage.setImageBitmap(framed);
 		activity.colorImage.setDrawingCacheEnabled(false);
-		activity.colorImage.setVisibility(Integer.valueOf(Integer.toString(4)));
+		activity.colorImage.setVisibility(View.INVISIBLE);
 
 	}
 }
