@@ -287,7 +287,7 @@ public class PipGestureImageActivity extends BaseActivity implements View.OnClic
         FmButtonListener5.setOnClickListener(new FmButtonListener5(this));
         FmButtonListener6.setOnClickListener(new FmButtonListener6(this));
         FmButtonListener7.setOnClickListener(new FmButtonListener7(this));
-        FmButtonListene8.setOnClickListener(new PipGestureImageClickListener(this));
+        FmButtonListene8.setOnClickListener(new Shape8ClickListener(this));
         FmButtonListener9.setOnClickListener(new PipMerge9ClickListener(this));
         FmButtonListener10.setOnClickListener(new PipMerge10ClickListener(this));
         FmButtonListener11.setOnClickListener(new Background11ClickListener(this));
@@ -295,7 +295,7 @@ public class PipGestureImageActivity extends BaseActivity implements View.OnClic
 
         Button button1 = (Button) findViewById(R.id.button1);
 
-        button1.setOnClickListener(new SpecialButtonListener(this));
+        button1.setOnClickListener(new SaveButtonListener(this));
 
         facebookButton.setOnClickListener(new FacebookButtonListener(this));
     }

@@ -7,7 +7,7 @@ import android.view.View;
  * Shows shape 8, then blurs the colour image and masks it with the overlay to fill the result
  * view.
  */
-public final class PipGestureImageClickListener implements View.OnClickListener {
+public final class Shape8ClickListener implements View.OnClickListener {
     public final PipGestureImageActivity activity;
 
     public void onClick(View view) {
@@ -42,7 +42,7 @@ public final class PipGestureImageClickListener implements View.OnClickListener 
         this.activity.colorImage.setVisibility(View.INVISIBLE);
     }
 
-    public PipGestureImageClickListener(PipGestureImageActivity pipGestureImageActivity) {
+    public Shape8ClickListener(PipGestureImageActivity pipGestureImageActivity) {
         this.activity = pipGestureImageActivity;
     }
 }

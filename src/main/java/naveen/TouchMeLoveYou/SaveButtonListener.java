@@ -14,11 +14,11 @@ import java.io.FileOutputStream;
  * named app_filename plus the time and, once written, keeps it in savedFile for share and the
  * wallpapers.
  */
-public final class SpecialButtonListener implements View.OnClickListener {
+public final class SaveButtonListener implements View.OnClickListener {
 
     public final PipGestureImageActivity activity;
 
-    public SpecialButtonListener(PipGestureImageActivity activity) {
+    public SaveButtonListener(PipGestureImageActivity activity) {
         this.activity = activity;
     }
 
