@@ -39,8 +39,6 @@ public final class PipMerge10ClickListener implements View.OnClickListener {
 
         sourceBitmap = activity.blurBitmap(sourceBitmap, activity.blurRadius);
         Bitmap replacementBitmap = activity.overlayImage.getDrawingCache(true);
-        int targetColor = activity.overlayImage.getWidth();
-        targetColor = activity.overlayImage.getHeight();
         replacementBitmap = BitmapKeyColorUtils.replaceColorWithTransparent(sourceBitmap, replacementBitmap);
         // After capture, caching is switched off and the helper views are hidden, leaving the
         // background and resultImage visible.
