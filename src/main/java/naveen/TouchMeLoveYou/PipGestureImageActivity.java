@@ -267,31 +267,31 @@ public class PipGestureImageActivity extends BaseActivity implements View.OnClic
         // set or set1. Every other mode switch disables it again.
         dragImageView.setEnabled(false);
 
-        ImageButton FmButtonListener1 = (ImageButton) findViewById(R.id.fm1);
-        ImageButton PipGestureImageClickListener2 = (ImageButton) findViewById(R.id.fm2);
-        ImageButton ClickListener3 = (ImageButton) findViewById(R.id.fm3);
-        ImageButton FmButtonListener4 = (ImageButton) findViewById(R.id.fm4);
-        ImageButton FmButtonListener5 = (ImageButton) findViewById(R.id.fm5);
-        ImageButton FmButtonListener6 = (ImageButton) findViewById(R.id.fm6);
-        ImageButton FmButtonListener7 = (ImageButton) findViewById(R.id.fm7);
-        ImageButton FmButtonListene8 = (ImageButton) findViewById(R.id.fm8);
-        ImageButton FmButtonListener9 = (ImageButton) findViewById(R.id.fm9);
-        ImageButton FmButtonListener10 = (ImageButton) findViewById(R.id.fm10);
-        ImageButton FmButtonListener11 = (ImageButton) findViewById(R.id.fm11);
-        ImageButton FmButtonListener12 = (ImageButton) findViewById(R.id.fm12);
+        ImageButton fm1 = (ImageButton) findViewById(R.id.fm1);
+        ImageButton fm2 = (ImageButton) findViewById(R.id.fm2);
+        ImageButton fm3 = (ImageButton) findViewById(R.id.fm3);
+        ImageButton fm4 = (ImageButton) findViewById(R.id.fm4);
+        ImageButton fm5 = (ImageButton) findViewById(R.id.fm5);
+        ImageButton fm6 = (ImageButton) findViewById(R.id.fm6);
+        ImageButton fm7 = (ImageButton) findViewById(R.id.fm7);
+        ImageButton fm8 = (ImageButton) findViewById(R.id.fm8);
+        ImageButton fm9 = (ImageButton) findViewById(R.id.fm9);
+        ImageButton fm10 = (ImageButton) findViewById(R.id.fm10);
+        ImageButton fm11 = (ImageButton) findViewById(R.id.fm11);
+        ImageButton fm12 = (ImageButton) findViewById(R.id.fm12);
 
-        FmButtonListener1.setOnClickListener(new FmButtonListener1(this));
-        PipGestureImageClickListener2.setOnClickListener(new PipStage2ClickListener(this));
-        ClickListener3.setOnClickListener(new PipStage3ClickListener(this));
-        FmButtonListener4.setOnClickListener(new PipStage4ClickListener(this));
-        FmButtonListener5.setOnClickListener(new FmButtonListener5(this));
-        FmButtonListener6.setOnClickListener(new FmButtonListener6(this));
-        FmButtonListener7.setOnClickListener(new FmButtonListener7(this));
-        FmButtonListene8.setOnClickListener(new Shape8ClickListener(this));
-        FmButtonListener9.setOnClickListener(new PipMerge9ClickListener(this));
-        FmButtonListener10.setOnClickListener(new PipMerge10ClickListener(this));
-        FmButtonListener11.setOnClickListener(new Background11ClickListener(this));
-        FmButtonListener12.setOnClickListener(new Background12ClickListener(this));
+        fm1.setOnClickListener(new FmButtonListener1(this));
+        fm2.setOnClickListener(new PipStage2ClickListener(this));
+        fm3.setOnClickListener(new PipStage3ClickListener(this));
+        fm4.setOnClickListener(new PipStage4ClickListener(this));
+        fm5.setOnClickListener(new FmButtonListener5(this));
+        fm6.setOnClickListener(new FmButtonListener6(this));
+        fm7.setOnClickListener(new FmButtonListener7(this));
+        fm8.setOnClickListener(new Shape8ClickListener(this));
+        fm9.setOnClickListener(new PipMerge9ClickListener(this));
+        fm10.setOnClickListener(new PipMerge10ClickListener(this));
+        fm11.setOnClickListener(new Background11ClickListener(this));
+        fm12.setOnClickListener(new Background12ClickListener(this));
 
         Button button1 = (Button) findViewById(R.id.button1);
 
