@@ -20,7 +20,6 @@ import android.os.Environment;
 import android.preference.PreferenceManager;
 import android.provider.MediaStore;
 import android.util.Log;
-import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -150,10 +149,7 @@ public class PipGestureImageActivity extends BaseActivity implements View.OnClic
 
         facebookButton = (Button) findViewById(R.id.facebook);
 
-        SparseArray<Bitmap> loadedImages = new SparseArray<Bitmap>();
-
         appFolder = getString(R.string.app_name);
-        getPackageName();
 
         Bitmap sampleBitmap = BitmapFactory.decodeResource(getResources(),
                 R.drawable.trans480);
@@ -200,7 +196,6 @@ public class PipGestureImageActivity extends BaseActivity implements View.OnClic
 
             } else {
                 SharedPreferences settings = getSharedPreferences("Score", Context.MODE_PRIVATE);
-                int vals = settings.getInt("new", 3);
 
 
                 String paths = settings.getString("path", "3");
@@ -234,7 +229,6 @@ public class PipGestureImageActivity extends BaseActivity implements View.OnClic
             }
         } else {
             SharedPreferences settings = getSharedPreferences("Score", Context.MODE_PRIVATE);
-            int vals = settings.getInt("new", 3);
 
 
             String paths = settings.getString("path", "3");
@@ -1023,7 +1017,6 @@ public class PipGestureImageActivity extends BaseActivity implements View.OnClic
             pickedBitmap = BitmapFactory.decodeFile(imagePath, bitmapOptions);
 
 
-            BitmapFactory.decodeFile(imagePath, bitmapOptions);
             GestureImageView gesture = (GestureImageView) findViewById(
                     R.id.iv_gesture);
             gesture.setImageBitmap(pickedBitmap);
@@ -1349,8 +1342,6 @@ public class PipGestureImageActivity extends BaseActivity implements View.OnClic
 
             Bitmap frontBitmap = overlayImage.getDrawingCache(true);
 
-            overlayImage.getWidth();
-            overlayImage.getHeight();
 
 
             // The blurred photo and the overlay's rendered shape go into the combine step. Both
@@ -1394,12 +1385,6 @@ public class PipGestureImageActivity extends BaseActivity implements View.OnClic
         // inJustDecodeBounds must be switched back off before the real decode below.
         option.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(path, option);
-        int imageWidth = option.outWidth;
-        int imageHeight = option.outHeight;
-
-        int middleX = imageWidth / 2;
-        int middleY = imageHeight / 2;
-
         option.inJustDecodeBounds = false;
         option.inDither = false;
         // A sample size of 2 halves each dimension: a 4000x3000 photo decodes to 2000x1500, a
@@ -1619,8 +1604,6 @@ public class PipGestureImageActivity extends BaseActivity implements View.OnClic
 
                 Bitmap frontBitmap = overlayImage.getDrawingCache(true);
 
-                float frontImageWidth = overlayImage.getWidth();
-                float frontImageHeight = overlayImage.getHeight();
 
 
                 Bitmap framedBitmap = BitmapKeyColorUtils.replaceColorWithTransparent(blurredBitmap, frontBitmap);
