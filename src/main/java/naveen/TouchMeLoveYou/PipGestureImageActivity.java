@@ -98,10 +98,6 @@ public class PipGestureImageActivity extends BaseActivity implements View.OnClic
     public HorizontalScrollView filterScroll, backgroundScroll;
 
 
-    /**
-     * Alias of this, used to reach the resources when loading the camera placeholder.
-     */
-    public final PipGestureImageActivity self = this;
     public FrameLayout gestureFrame;
     public FrameLayout pipFrame;
 
@@ -190,8 +186,8 @@ public class PipGestureImageActivity extends BaseActivity implements View.OnClic
                 backgroundImage = (ImageView) findViewById(R.id.imageView1);
                 backgroundImage.setBackgroundResource(R.drawable.bg33);
 
-                sourceBitmap = currentBitmap = BitmapFactory.decodeResource(self.getResources(), R.drawable.android_robot_2002);
-                Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+                sourceBitmap = currentBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.android_robot_2002);
+                Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 startActivityForResult(intent, 111);
 
             } else {
@@ -638,7 +634,7 @@ public class PipGestureImageActivity extends BaseActivity implements View.OnClic
             intentemail.putExtra(Intent.EXTRA_SUBJECT, "Greetings Photo Frames camera & More apps by Sample Studio");
             intentemail.putExtra(Intent.EXTRA_TEXT, "Hello");
 
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 intentemail.putExtra(Intent.EXTRA_STREAM, uri);
             } else {
                 intentemail.putExtra(Intent.EXTRA_STREAM, savedFile == null ? null : Uri.fromFile(savedFile));
@@ -672,11 +668,8 @@ public class PipGestureImageActivity extends BaseActivity implements View.OnClic
         }
 
         Toast.makeText(getApplicationContext(), "Set Live Wallpaper2 ", Toast.LENGTH_SHORT).show();
-        SharedPreferences settings = getSharedPreferences("appzsettings", 0);
-
-        settings.edit();
         SharedPreferences.Editor editor = getSharedPreferences(
-                "appzsettings", 0).edit();
+                "appzsettings", MODE_PRIVATE).edit();
         editor.putBoolean("is", false);
         editor.putString("set_background", "paths");
 
@@ -738,11 +731,8 @@ public class PipGestureImageActivity extends BaseActivity implements View.OnClic
             Toast.makeText(getApplicationContext(), "Save the picture first", Toast.LENGTH_SHORT).show();
             return;
         }
-        SharedPreferences settings = getSharedPreferences("cube2settings", 0);
-
-        settings.edit();
         SharedPreferences.Editor editor = getSharedPreferences(
-                "cube2settings", 0).edit();
+                "cube2settings", MODE_PRIVATE).edit();
         editor.putBoolean("is", false);
         editor.putString("ownkiss", savedFile.toString());
         editor.commit();
@@ -966,7 +956,7 @@ public class PipGestureImageActivity extends BaseActivity implements View.OnClic
      * The captured image comes back in onActivityResult with request code 111.
      */
     public void cam(View v) {
-        Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         startActivityForResult(intent, 111);
 
         dragImageView.setEnabled(false);
