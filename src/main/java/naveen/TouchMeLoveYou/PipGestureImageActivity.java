@@ -680,12 +680,12 @@ public class PipGestureImageActivity extends BaseActivity implements View.OnClic
         // started below.
         editor.commit();
 
-        SharedPreferences PrefEditt = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
+        SharedPreferences defaultPrefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
 
-        SharedPreferences.Editor paper_background2 = PrefEditt.edit();
+        SharedPreferences.Editor defaultEditor = defaultPrefs.edit();
 
-        paper_background2.putString("paper_background", savedFile.toString());
-        paper_background2.commit();
+        defaultEditor.putString("paper_background", savedFile.toString());
+        defaultEditor.commit();
 
         Intent intent = new Intent();
 
@@ -1303,13 +1303,13 @@ public class PipGestureImageActivity extends BaseActivity implements View.OnClic
             // case the bitmap is shown at its own size rather than scaled.
             if(screenWidth>0 & screenHeight>0)
             {
-                Bitmap scaledContactRender = Bitmap.createScaledBitmap(currentBitmap,
+                Bitmap scaledBitmap = Bitmap.createScaledBitmap(currentBitmap,
                         (screenWidth),
                         (screenHeight),
                         true);
 
 
-                colorImage.setImageBitmap(scaledContactRender);
+                colorImage.setImageBitmap(scaledBitmap);
             }
             else
             {
@@ -1408,24 +1408,24 @@ public class PipGestureImageActivity extends BaseActivity implements View.OnClic
     public final Bitmap blurBitmap(Bitmap source, int intensity)
     {
 
-        int pix = source.getWidth();
-        int piy = source.getHeight();
+        int width = source.getWidth();
+        int height = source.getHeight();
 
-        int[] pixels = new int[pix * piy];
-        source.getPixels(pixels, 0, pix, 0, 0, pix, piy);
+        int[] pixels = new int[width * height];
+        source.getPixels(pixels, 0, width, 0, 0, width, height);
         // Each pass averages the 8 neighbours at distance j; j halves every pass
         for (int j = intensity; j >= 1; j = (j / 2))
-            for (int i = j; i < piy - j; i++)
-                for (int k = j; k < pix - j; k++) {
-                    int above = (i - j) * pix + k;
+            for (int i = j; i < height - j; i++)
+                for (int k = j; k < width - j; k++) {
+                    int above = (i - j) * width + k;
                     int topLeft = pixels[above - j];
                     int topRight = pixels[above + j];
                     int top = pixels[above];
-                    int below = (i + j) * pix + k;
+                    int below = (i + j) * width + k;
                     int bottomLeft = pixels[below - j];
                     int bottomRight = pixels[below + j];
                     int bottom = pixels[below];
-                    int index = i * pix + k;
+                    int index = i * width + k;
                     int left = pixels[index - j];
                     int right = pixels[index + j];
                     // Each colour channel is summed on its own, shifted right by 3 (divided by 8),
@@ -1456,8 +1456,8 @@ public class PipGestureImageActivity extends BaseActivity implements View.OnClic
 
         // The output keeps the source's config. Every pixel touched by a pass is forced to alpha
         // 0xFF, while untouched border pixels keep their original alpha.
-        Bitmap filteredBitmap = Bitmap.createBitmap(pix, piy, source.getConfig());
-        filteredBitmap.setPixels(pixels, 0, pix, 0, 0, pix, piy);
+        Bitmap filteredBitmap = Bitmap.createBitmap(width, height, source.getConfig());
+        filteredBitmap.setPixels(pixels, 0, width, 0, 0, width, height);
 
         return filteredBitmap;
 
@@ -1568,13 +1568,13 @@ public class PipGestureImageActivity extends BaseActivity implements View.OnClic
 
 
                 if (screenWidth > 0 & screenHeight > 0) {
-                    Bitmap scaledContactRender = Bitmap.createScaledBitmap(currentBitmap,
+                    Bitmap scaledBitmap = Bitmap.createScaledBitmap(currentBitmap,
                             (screenWidth),
                             (screenHeight),
                             true);
 
 
-                    colorImage.setImageBitmap(scaledContactRender);
+                    colorImage.setImageBitmap(scaledBitmap);
                 } else {
                     colorImage.setImageBitmap(currentBitmap);
                 }
