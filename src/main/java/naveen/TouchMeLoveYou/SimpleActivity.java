@@ -16,8 +16,6 @@ import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.PointF;
 import android.graphics.Typeface;
-import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.Build;
@@ -26,9 +24,7 @@ import android.os.Environment;
 import android.os.StrictMode;
 import android.preference.PreferenceManager;
 import android.provider.MediaStore;
-import android.util.DisplayMetrics;
 import android.util.Log;
-import android.util.SparseArray;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.view.View;
@@ -550,14 +546,11 @@ public class SimpleActivity extends BaseActivity implements  View.OnTouchListene
 		editView = (DraggableImageView) findViewById(R.id.edit_imageview);
 		
 		facebookButton=(Button) findViewById(R.id.facebook);
-		  SparseArray<byte[]> byteArrays = new SparseArray<byte[]>();
 		  
 		    appFolderName=  this.getString(R.string.app_name);
-		    getPackageName();
 		     
 		    
 		    Bitmap mBitmap = BitmapFactory.decodeResource(this.getResources(), R.drawable.trans480);
-			frameHelper.getClass();
 			try
 			{
 				editView.setImageBitmap(mBitmap);
@@ -579,9 +572,6 @@ public class SimpleActivity extends BaseActivity implements  View.OnTouchListene
 		previewView = (ImageView) findViewById(R.id.iv_gesture);     
 		previewView.setOnTouchListener(this);    
 
-		// Get the size of what we are displaying the image on    
-		DisplayMetrics m = new DisplayMetrics();    
-		getWindowManager().getDefaultDisplay().getMetrics(m);
 
 
 		// postScale multiplies onto whatever the matrix already holds. The load paths below call
@@ -733,8 +723,6 @@ public class SimpleActivity extends BaseActivity implements  View.OnTouchListene
 		opts.inJustDecodeBounds = true; 
 		BitmapFactory.decodeFile(path, opts);
 
-		int w = opts.outWidth / 2;    
-		int h = opts.outHeight / 2;    
 		// Load a half-size bitmap without dithering or density scaling, in ARGB_8888.
 		opts.inJustDecodeBounds = false; 
 		opts.inDither = false; 
@@ -752,9 +740,6 @@ public class SimpleActivity extends BaseActivity implements  View.OnTouchListene
 
 		previewView.setOnTouchListener(this);    
 
-		// Get the size of what we are displaying the image on    
-		DisplayMetrics m = new DisplayMetrics();    
-		getWindowManager().getDefaultDisplay().getMetrics(m);
 
 		imageMatrix.postScale(scale, scale);    
 		// Display the image    
@@ -843,9 +828,6 @@ public class SimpleActivity extends BaseActivity implements  View.OnTouchListene
 
 					    previewView.setOnTouchListener(this);    
 
-					    // Get the size of what we are displaying the image on    
-					    DisplayMetrics m = new DisplayMetrics();    
-					    getWindowManager().getDefaultDisplay().getMetrics(m);
 
 					    imageMatrix.postScale(scale, scale);    
 					    // Display the image    
@@ -955,9 +937,6 @@ public class SimpleActivity extends BaseActivity implements  View.OnTouchListene
 			try {
 				previewView.setOnTouchListener(this);
 
-				// Get the size of what we are displaying the image on
-				DisplayMetrics m = new DisplayMetrics();
-				getWindowManager().getDefaultDisplay().getMetrics(m);   
 
 				imageMatrix.postScale(scale, scale);    
 				// Display the image     
@@ -1136,7 +1115,6 @@ public class SimpleActivity extends BaseActivity implements  View.OnTouchListene
 						frameLayout.setDrawingCacheEnabled(true);
 						Bitmap bm =frameLayout.getDrawingCache();
                          
-						Drawable d= new BitmapDrawable(bm);
 			
 						try {
 							Calendar now = Calendar.getInstance();
@@ -1215,7 +1193,6 @@ public class SimpleActivity extends BaseActivity implements  View.OnTouchListene
 					dialog.setContentView(R.layout.drawtextcustom);
 					
 
-					LinearLayout mContent = (LinearLayout) dialog.findViewById(R.id.lintext);
 					overlayText= (TextView) dialog.findViewById(R.id.textView1);
 					final EditText et = (EditText) dialog.findViewById(R.id.editText1);
 					et.setHint("Type text here...");
@@ -1332,7 +1309,6 @@ public class SimpleActivity extends BaseActivity implements  View.OnTouchListene
 				}
 			});	
 	}
-	 String get;
 	/**
 	 * Shows the sticker bar and enables the layer view. The text and main bars are hidden.
 	 */
@@ -1419,7 +1395,6 @@ public class SimpleActivity extends BaseActivity implements  View.OnTouchListene
 		// commit writes synchronously, before the live wallpaper screen starts.
 		SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(this);
 		SharedPreferences.Editor editor = settings.edit();
-		editor = settings.edit();
 		editor.putBoolean("is", false);
 		editor.putString("set_background", "paths");
 		editor.putString("paper_background", String.valueOf(savedFile));
