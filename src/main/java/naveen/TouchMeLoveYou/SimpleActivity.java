@@ -1126,10 +1126,9 @@ public class SimpleActivity extends BaseActivity implements  View.OnTouchListene
 							String filename=SimpleActivity.this.getString(R.string.app_filename)+timeStampString+".jpg";
 							File sd;
 							File file;
-							final int VERSION = Build.VERSION.SDK_INT;
 							// API 30 and above write to the context-based cards folder. Older
 							// releases use the card maker folder.
-							if (VERSION < 30) {
+							if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
 								sd = StorageFolders.getCardMakerFolder();
 								file = new File(sd, filename);
 							}
