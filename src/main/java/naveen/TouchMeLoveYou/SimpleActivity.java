@@ -1196,10 +1196,10 @@ public class SimpleActivity extends BaseActivity implements  View.OnTouchListene
 					final EditText et = (EditText) dialog.findViewById(R.id.editText1);
 					et.setHint("Type text here...");
 					
-					final Button   mClear = (Button) dialog.findViewById(R.id.button1);
-					mClear.setText("Select a Font Color");
-					mClear.setOnClickListener(new ColorPickerClickListener(SimpleActivity.this));
-					ImageView  mGetSign = (ImageView) dialog.findViewById(R.id.ok);
+					final Button   colorButton = (Button) dialog.findViewById(R.id.button1);
+					colorButton.setText("Select a Font Color");
+					colorButton.setOnClickListener(new ColorPickerClickListener(SimpleActivity.this));
+					ImageView  okImage = (ImageView) dialog.findViewById(R.id.ok);
 					ImageView  mCancel = (ImageView) dialog.findViewById(R.id.cancel);
 					TextView txt1=(TextView) dialog.findViewById(R.id.txt1);
 					
@@ -1298,7 +1298,7 @@ public class SimpleActivity extends BaseActivity implements  View.OnTouchListene
 					
 					// The ok image passes the text field and the dialog to
 					// DrawingSnapshotListener. Cancel only gets the dialog.
-					mGetSign.setOnClickListener(new DrawingSnapshotListener(SimpleActivity.this,et,dialog));
+					okImage.setOnClickListener(new DrawingSnapshotListener(SimpleActivity.this,et,dialog));
 
 					mCancel.setOnClickListener(new DialogDismissClickListener(dialog));
 
