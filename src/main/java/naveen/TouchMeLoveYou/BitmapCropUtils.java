@@ -182,7 +182,6 @@ public final class BitmapCropUtils {
         mCanvas.drawBitmap(mask, 0, 0, mPaint);
         mPaint.setXfermode(null);
 
-        mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         Canvas finalCanvas = new Canvas(resultBitmap);
         finalCanvas.drawBitmap(resultBitmap, 0, 0, null);
         // maskedImage is drawn at the origin without scaling.
