@@ -805,7 +805,7 @@ public class SimpleActivity extends BaseActivity implements  View.OnTouchListene
 			      this.selectedPath = cursor.getString(columnIndex);
 			      cursor.close();
 			    }
-			    catch (Exception localException)
+			    catch (Exception e)
 			    {
 			      Toast.makeText(this, "Please try again", Toast.LENGTH_LONG).show();
 			      pathFound = false;
@@ -841,7 +841,7 @@ public class SimpleActivity extends BaseActivity implements  View.OnTouchListene
 					    editView.setEnabled(false);
 					
 			    }
-			    catch (Exception | OutOfMemoryError evrg) {
+			    catch (Exception | OutOfMemoryError e) {
 				} 
 			    }
 			   
@@ -948,7 +948,7 @@ public class SimpleActivity extends BaseActivity implements  View.OnTouchListene
 				rotateDetector = new RotateDetector(getApplicationContext(), new RotateGestureListener());    
 				moveDetector = new MoveDetector(getApplicationContext(), new MoveGestureListener());   
 
-			} catch (Exception evrg) {
+			} catch (Exception e) {
 			}
 		}
 
