@@ -47,7 +47,7 @@ public class TemplateSelectDialog extends Activity {
         // Set to cancelled up front so that any exit other than a row tap reports a cancel.
         setResult(RESULT_CANCELED);
         selectList = (ListView) findViewById(R.id.select_list);
-		selectList.setAdapter(new TemplateGridAdapter(this,shapeNames,shapeImages));
+		selectList.setAdapter(new TemplateListAdapter(this,shapeNames,shapeImages));
 		selectList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View v,int position, long id) {
@@ -62,12 +62,12 @@ public class TemplateSelectDialog extends Activity {
     /**
      * Draws one row per label, using the label text and the image at the same index.
      */
-    public final class TemplateGridAdapter extends BaseAdapter {
+    public final class TemplateListAdapter extends BaseAdapter {
         public String[] labels;
         public Integer[] images;
         public Context context;
 
-        public TemplateGridAdapter(Context context,String[] labels,Integer[] images) {
+        public TemplateListAdapter(Context context,String[] labels,Integer[] images) {
             this.context = context;
             this.labels = labels;
             this.images = images;
