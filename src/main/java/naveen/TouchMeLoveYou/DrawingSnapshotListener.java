@@ -9,7 +9,7 @@ import android.widget.EditText;
 import layer.BitmapLayer;
 
 /**
- * Stores the typed text as lastPath, adds a snapshot of the text view to the edit view as a new
+ * Stores the typed text as lastText, adds a snapshot of the text view to the edit view as a new
  * layer, then closes the dialog.
  */
 public final class DrawingSnapshotListener implements View.OnClickListener {
@@ -24,24 +24,24 @@ public final class DrawingSnapshotListener implements View.OnClickListener {
 	}
 	
 	public void onClick(View v) {
-		SimpleActivity.lastPath = text.getText().toString();
+		SimpleActivity.lastText = text.getText().toString();
 		activity.overlayText.buildDrawingCache(true);
 		activity.overlayText.setDrawingCacheEnabled(true);
-       	Bitmap viewbitmap1 = activity.overlayText.getDrawingCache(true);
-       	int widthoftxt=viewbitmap1.getWidth();
-       	int heightoftxt=viewbitmap1.getHeight();
+       	Bitmap snapshot = activity.overlayText.getDrawingCache(true);
+       	int widthoftxt=snapshot.getWidth();
+       	int heightoftxt=snapshot.getHeight();
        	// One int per pixel, so a 200x50 snapshot needs 10000 entries.
        	int[] intArray = new int[widthoftxt * heightoftxt];
-       	viewbitmap1.getPixels(intArray, 0,widthoftxt, 0, 0, widthoftxt, heightoftxt);
+       	snapshot.getPixels(intArray, 0,widthoftxt, 0, 0, widthoftxt, heightoftxt);
        	// Copy the text snapshot, since the drawing cache is released below
-       	Bitmap bmp = Bitmap.createBitmap(widthoftxt, heightoftxt, viewbitmap1.getConfig());
+       	Bitmap bmp = Bitmap.createBitmap(widthoftxt, heightoftxt, snapshot.getConfig());
        	bmp.setPixels(intArray, 0, widthoftxt, 0, 0, widthoftxt, heightoftxt);
        	activity.overlayText.setDrawingCacheEnabled(false);
 	   	activity.editView.setEnabled(true);
 	   	BitmapLayer layer = new BitmapLayer(bmp);
 	   	activity.editView.addLayer(layer);
 	   	activity.editView.invalidate();
-	   	Log.v("ok", "" + SimpleActivity.lastPath);
+	   	Log.v("ok", "" + SimpleActivity.lastText);
 	   	dialog.dismiss();
 	}
  }

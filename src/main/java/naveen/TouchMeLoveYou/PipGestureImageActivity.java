@@ -20,7 +20,6 @@ import android.os.Environment;
 import android.preference.PreferenceManager;
 import android.provider.MediaStore;
 import android.util.Log;
-import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -99,10 +98,6 @@ public class PipGestureImageActivity extends BaseActivity implements View.OnClic
     public HorizontalScrollView filterScroll, backgroundScroll;
 
 
-    /**
-     * Alias of this, used to reach the resources when loading the camera placeholder.
-     */
-    public final PipGestureImageActivity self = this;
     public FrameLayout gestureFrame;
     public FrameLayout pipFrame;
 
@@ -150,10 +145,7 @@ public class PipGestureImageActivity extends BaseActivity implements View.OnClic
 
         facebookButton = (Button) findViewById(R.id.facebook);
 
-        SparseArray<Bitmap> loadedImages = new SparseArray<Bitmap>();
-
         appFolder = getString(R.string.app_name);
-        getPackageName();
 
         Bitmap sampleBitmap = BitmapFactory.decodeResource(getResources(),
                 R.drawable.trans480);
@@ -194,13 +186,12 @@ public class PipGestureImageActivity extends BaseActivity implements View.OnClic
                 backgroundImage = (ImageView) findViewById(R.id.imageView1);
                 backgroundImage.setBackgroundResource(R.drawable.bg33);
 
-                sourceBitmap = currentBitmap = BitmapFactory.decodeResource(self.getResources(), R.drawable.android_robot_2002);
-                Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+                sourceBitmap = currentBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.android_robot_2002);
+                Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 startActivityForResult(intent, 111);
 
             } else {
                 SharedPreferences settings = getSharedPreferences("Score", Context.MODE_PRIVATE);
-                int vals = settings.getInt("new", 3);
 
 
                 String paths = settings.getString("path", "3");
@@ -234,7 +225,6 @@ public class PipGestureImageActivity extends BaseActivity implements View.OnClic
             }
         } else {
             SharedPreferences settings = getSharedPreferences("Score", Context.MODE_PRIVATE);
-            int vals = settings.getInt("new", 3);
 
 
             String paths = settings.getString("path", "3");
@@ -267,35 +257,35 @@ public class PipGestureImageActivity extends BaseActivity implements View.OnClic
         // set or set1. Every other mode switch disables it again.
         dragImageView.setEnabled(false);
 
-        ImageButton FmButtonListener1 = (ImageButton) findViewById(R.id.fm1);
-        ImageButton PipGestureImageClickListener2 = (ImageButton) findViewById(R.id.fm2);
-        ImageButton ClickListener3 = (ImageButton) findViewById(R.id.fm3);
-        ImageButton FmButtonListener4 = (ImageButton) findViewById(R.id.fm4);
-        ImageButton FmButtonListener5 = (ImageButton) findViewById(R.id.fm5);
-        ImageButton FmButtonListener6 = (ImageButton) findViewById(R.id.fm6);
-        ImageButton FmButtonListener7 = (ImageButton) findViewById(R.id.fm7);
-        ImageButton FmButtonListene8 = (ImageButton) findViewById(R.id.fm8);
-        ImageButton FmButtonListener9 = (ImageButton) findViewById(R.id.fm9);
-        ImageButton FmButtonListener10 = (ImageButton) findViewById(R.id.fm10);
-        ImageButton FmButtonListener11 = (ImageButton) findViewById(R.id.fm11);
-        ImageButton FmButtonListener12 = (ImageButton) findViewById(R.id.fm12);
+        ImageButton fm1 = (ImageButton) findViewById(R.id.fm1);
+        ImageButton fm2 = (ImageButton) findViewById(R.id.fm2);
+        ImageButton fm3 = (ImageButton) findViewById(R.id.fm3);
+        ImageButton fm4 = (ImageButton) findViewById(R.id.fm4);
+        ImageButton fm5 = (ImageButton) findViewById(R.id.fm5);
+        ImageButton fm6 = (ImageButton) findViewById(R.id.fm6);
+        ImageButton fm7 = (ImageButton) findViewById(R.id.fm7);
+        ImageButton fm8 = (ImageButton) findViewById(R.id.fm8);
+        ImageButton fm9 = (ImageButton) findViewById(R.id.fm9);
+        ImageButton fm10 = (ImageButton) findViewById(R.id.fm10);
+        ImageButton fm11 = (ImageButton) findViewById(R.id.fm11);
+        ImageButton fm12 = (ImageButton) findViewById(R.id.fm12);
 
-        FmButtonListener1.setOnClickListener(new FmButtonListener1(this));
-        PipGestureImageClickListener2.setOnClickListener(new PipStage2ClickListener(this));
-        ClickListener3.setOnClickListener(new PipStage3ClickListener(this));
-        FmButtonListener4.setOnClickListener(new PipStage4ClickListener(this));
-        FmButtonListener5.setOnClickListener(new FmButtonListener5(this));
-        FmButtonListener6.setOnClickListener(new FmButtonListener6(this));
-        FmButtonListener7.setOnClickListener(new FmButtonListener7(this));
-        FmButtonListene8.setOnClickListener(new PipGestureImageClickListener(this));
-        FmButtonListener9.setOnClickListener(new PipMerge9ClickListener(this));
-        FmButtonListener10.setOnClickListener(new PipMerge10ClickListener(this));
-        FmButtonListener11.setOnClickListener(new Background11ClickListener(this));
-        FmButtonListener12.setOnClickListener(new Background12ClickListener(this));
+        fm1.setOnClickListener(new FmButtonListener1(this));
+        fm2.setOnClickListener(new PipStage2ClickListener(this));
+        fm3.setOnClickListener(new PipStage3ClickListener(this));
+        fm4.setOnClickListener(new PipStage4ClickListener(this));
+        fm5.setOnClickListener(new FmButtonListener5(this));
+        fm6.setOnClickListener(new FmButtonListener6(this));
+        fm7.setOnClickListener(new FmButtonListener7(this));
+        fm8.setOnClickListener(new Shape8ClickListener(this));
+        fm9.setOnClickListener(new PipMerge9ClickListener(this));
+        fm10.setOnClickListener(new PipMerge10ClickListener(this));
+        fm11.setOnClickListener(new Background11ClickListener(this));
+        fm12.setOnClickListener(new Background12ClickListener(this));
 
         Button button1 = (Button) findViewById(R.id.button1);
 
-        button1.setOnClickListener(new SpecialButtonListener(this));
+        button1.setOnClickListener(new SaveButtonListener(this));
 
         facebookButton.setOnClickListener(new FacebookButtonListener(this));
     }
@@ -644,7 +634,7 @@ public class PipGestureImageActivity extends BaseActivity implements View.OnClic
             intentemail.putExtra(Intent.EXTRA_SUBJECT, "Greetings Photo Frames camera & More apps by Sample Studio");
             intentemail.putExtra(Intent.EXTRA_TEXT, "Hello");
 
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 intentemail.putExtra(Intent.EXTRA_STREAM, uri);
             } else {
                 intentemail.putExtra(Intent.EXTRA_STREAM, savedFile == null ? null : Uri.fromFile(savedFile));
@@ -678,11 +668,8 @@ public class PipGestureImageActivity extends BaseActivity implements View.OnClic
         }
 
         Toast.makeText(getApplicationContext(), "Set Live Wallpaper2 ", Toast.LENGTH_SHORT).show();
-        SharedPreferences settings = getSharedPreferences("appzsettings", 0);
-
-        settings.edit();
         SharedPreferences.Editor editor = getSharedPreferences(
-                "appzsettings", 0).edit();
+                "appzsettings", MODE_PRIVATE).edit();
         editor.putBoolean("is", false);
         editor.putString("set_background", "paths");
 
@@ -693,12 +680,12 @@ public class PipGestureImageActivity extends BaseActivity implements View.OnClic
         // started below.
         editor.commit();
 
-        SharedPreferences PrefEditt = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
+        SharedPreferences defaultPrefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
 
-        SharedPreferences.Editor paper_background2 = PrefEditt.edit();
+        SharedPreferences.Editor defaultEditor = defaultPrefs.edit();
 
-        paper_background2.putString("paper_background", savedFile.toString());
-        paper_background2.commit();
+        defaultEditor.putString("paper_background", savedFile.toString());
+        defaultEditor.commit();
 
         Intent intent = new Intent();
 
@@ -744,11 +731,8 @@ public class PipGestureImageActivity extends BaseActivity implements View.OnClic
             Toast.makeText(getApplicationContext(), "Save the picture first", Toast.LENGTH_SHORT).show();
             return;
         }
-        SharedPreferences settings = getSharedPreferences("cube2settings", 0);
-
-        settings.edit();
         SharedPreferences.Editor editor = getSharedPreferences(
-                "cube2settings", 0).edit();
+                "cube2settings", MODE_PRIVATE).edit();
         editor.putBoolean("is", false);
         editor.putString("ownkiss", savedFile.toString());
         editor.commit();
@@ -972,7 +956,7 @@ public class PipGestureImageActivity extends BaseActivity implements View.OnClic
      * The captured image comes back in onActivityResult with request code 111.
      */
     public void cam(View v) {
-        Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         startActivityForResult(intent, 111);
 
         dragImageView.setEnabled(false);
@@ -1023,7 +1007,6 @@ public class PipGestureImageActivity extends BaseActivity implements View.OnClic
             pickedBitmap = BitmapFactory.decodeFile(imagePath, bitmapOptions);
 
 
-            BitmapFactory.decodeFile(imagePath, bitmapOptions);
             GestureImageView gesture = (GestureImageView) findViewById(
                     R.id.iv_gesture);
             gesture.setImageBitmap(pickedBitmap);
@@ -1320,13 +1303,13 @@ public class PipGestureImageActivity extends BaseActivity implements View.OnClic
             // case the bitmap is shown at its own size rather than scaled.
             if(screenWidth>0 & screenHeight>0)
             {
-                Bitmap scaledContactRender = Bitmap.createScaledBitmap(currentBitmap,
+                Bitmap scaledBitmap = Bitmap.createScaledBitmap(currentBitmap,
                         (screenWidth),
                         (screenHeight),
                         true);
 
 
-                colorImage.setImageBitmap(scaledContactRender);
+                colorImage.setImageBitmap(scaledBitmap);
             }
             else
             {
@@ -1349,8 +1332,6 @@ public class PipGestureImageActivity extends BaseActivity implements View.OnClic
 
             Bitmap frontBitmap = overlayImage.getDrawingCache(true);
 
-            overlayImage.getWidth();
-            overlayImage.getHeight();
 
 
             // The blurred photo and the overlay's rendered shape go into the combine step. Both
@@ -1394,12 +1375,6 @@ public class PipGestureImageActivity extends BaseActivity implements View.OnClic
         // inJustDecodeBounds must be switched back off before the real decode below.
         option.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(path, option);
-        int imageWidth = option.outWidth;
-        int imageHeight = option.outHeight;
-
-        int middleX = imageWidth / 2;
-        int middleY = imageHeight / 2;
-
         option.inJustDecodeBounds = false;
         option.inDither = false;
         // A sample size of 2 halves each dimension: a 4000x3000 photo decodes to 2000x1500, a
@@ -1433,24 +1408,24 @@ public class PipGestureImageActivity extends BaseActivity implements View.OnClic
     public final Bitmap blurBitmap(Bitmap source, int intensity)
     {
 
-        int pix = source.getWidth();
-        int piy = source.getHeight();
+        int width = source.getWidth();
+        int height = source.getHeight();
 
-        int[] pixels = new int[pix * piy];
-        source.getPixels(pixels, 0, pix, 0, 0, pix, piy);
+        int[] pixels = new int[width * height];
+        source.getPixels(pixels, 0, width, 0, 0, width, height);
         // Each pass averages the 8 neighbours at distance j; j halves every pass
         for (int j = intensity; j >= 1; j = (j / 2))
-            for (int i = j; i < piy - j; i++)
-                for (int k = j; k < pix - j; k++) {
-                    int above = (i - j) * pix + k;
+            for (int i = j; i < height - j; i++)
+                for (int k = j; k < width - j; k++) {
+                    int above = (i - j) * width + k;
                     int topLeft = pixels[above - j];
                     int topRight = pixels[above + j];
                     int top = pixels[above];
-                    int below = (i + j) * pix + k;
+                    int below = (i + j) * width + k;
                     int bottomLeft = pixels[below - j];
                     int bottomRight = pixels[below + j];
                     int bottom = pixels[below];
-                    int index = i * pix + k;
+                    int index = i * width + k;
                     int left = pixels[index - j];
                     int right = pixels[index + j];
                     // Each colour channel is summed on its own, shifted right by 3 (divided by 8),
@@ -1481,8 +1456,8 @@ public class PipGestureImageActivity extends BaseActivity implements View.OnClic
 
         // The output keeps the source's config. Every pixel touched by a pass is forced to alpha
         // 0xFF, while untouched border pixels keep their original alpha.
-        Bitmap filteredBitmap = Bitmap.createBitmap(pix, piy, source.getConfig());
-        filteredBitmap.setPixels(pixels, 0, pix, 0, 0, pix, piy);
+        Bitmap filteredBitmap = Bitmap.createBitmap(width, height, source.getConfig());
+        filteredBitmap.setPixels(pixels, 0, width, 0, 0, width, height);
 
         return filteredBitmap;
 
@@ -1593,13 +1568,13 @@ public class PipGestureImageActivity extends BaseActivity implements View.OnClic
 
 
                 if (screenWidth > 0 & screenHeight > 0) {
-                    Bitmap scaledContactRender = Bitmap.createScaledBitmap(currentBitmap,
+                    Bitmap scaledBitmap = Bitmap.createScaledBitmap(currentBitmap,
                             (screenWidth),
                             (screenHeight),
                             true);
 
 
-                    colorImage.setImageBitmap(scaledContactRender);
+                    colorImage.setImageBitmap(scaledBitmap);
                 } else {
                     colorImage.setImageBitmap(currentBitmap);
                 }
@@ -1619,8 +1594,6 @@ public class PipGestureImageActivity extends BaseActivity implements View.OnClic
 
                 Bitmap frontBitmap = overlayImage.getDrawingCache(true);
 
-                float frontImageWidth = overlayImage.getWidth();
-                float frontImageHeight = overlayImage.getHeight();
 
 
                 Bitmap framedBitmap = BitmapKeyColorUtils.replaceColorWithTransparent(blurredBitmap, frontBitmap);

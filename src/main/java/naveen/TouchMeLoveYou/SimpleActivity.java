@@ -16,8 +16,6 @@ import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.PointF;
 import android.graphics.Typeface;
-import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.Build;
@@ -26,9 +24,7 @@ import android.os.Environment;
 import android.os.StrictMode;
 import android.preference.PreferenceManager;
 import android.provider.MediaStore;
-import android.util.DisplayMetrics;
 import android.util.Log;
-import android.util.SparseArray;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.view.View;
@@ -70,7 +66,7 @@ import java.util.Calendar;
  */
 public class SimpleActivity extends BaseActivity implements  View.OnTouchListener ,View.OnClickListener,ColorPickerDialog.ColorPickedListener
 {
-	public static String lastPath;
+	public static String lastText;
 	Matrix current = new Matrix();
 	Matrix saved = new Matrix();
 	PointF start = new PointF();
@@ -550,14 +546,11 @@ public class SimpleActivity extends BaseActivity implements  View.OnTouchListene
 		editView = (DraggableImageView) findViewById(R.id.edit_imageview);
 		
 		facebookButton=(Button) findViewById(R.id.facebook);
-		  SparseArray<byte[]> byteArrays = new SparseArray<byte[]>();
 		  
 		    appFolderName=  this.getString(R.string.app_name);
-		    getPackageName();
 		     
 		    
 		    Bitmap mBitmap = BitmapFactory.decodeResource(this.getResources(), R.drawable.trans480);
-			frameHelper.getClass();
 			try
 			{
 				editView.setImageBitmap(mBitmap);
@@ -579,9 +572,6 @@ public class SimpleActivity extends BaseActivity implements  View.OnTouchListene
 		previewView = (ImageView) findViewById(R.id.iv_gesture);     
 		previewView.setOnTouchListener(this);    
 
-		// Get the size of what we are displaying the image on    
-		DisplayMetrics m = new DisplayMetrics();    
-		getWindowManager().getDefaultDisplay().getMetrics(m);
 
 
 		// postScale multiplies onto whatever the matrix already holds. The load paths below call
@@ -733,8 +723,6 @@ public class SimpleActivity extends BaseActivity implements  View.OnTouchListene
 		opts.inJustDecodeBounds = true; 
 		BitmapFactory.decodeFile(path, opts);
 
-		int w = opts.outWidth / 2;    
-		int h = opts.outHeight / 2;    
 		// Load a half-size bitmap without dithering or density scaling, in ARGB_8888.
 		opts.inJustDecodeBounds = false; 
 		opts.inDither = false; 
@@ -752,9 +740,6 @@ public class SimpleActivity extends BaseActivity implements  View.OnTouchListene
 
 		previewView.setOnTouchListener(this);    
 
-		// Get the size of what we are displaying the image on    
-		DisplayMetrics m = new DisplayMetrics();    
-		getWindowManager().getDefaultDisplay().getMetrics(m);
 
 		imageMatrix.postScale(scale, scale);    
 		// Display the image    
@@ -820,7 +805,7 @@ public class SimpleActivity extends BaseActivity implements  View.OnTouchListene
 			      this.selectedPath = cursor.getString(columnIndex);
 			      cursor.close();
 			    }
-			    catch (Exception localException)
+			    catch (Exception e)
 			    {
 			      Toast.makeText(this, "Please try again", Toast.LENGTH_LONG).show();
 			      pathFound = false;
@@ -843,9 +828,6 @@ public class SimpleActivity extends BaseActivity implements  View.OnTouchListene
 
 					    previewView.setOnTouchListener(this);    
 
-					    // Get the size of what we are displaying the image on    
-					    DisplayMetrics m = new DisplayMetrics();    
-					    getWindowManager().getDefaultDisplay().getMetrics(m);
 
 					    imageMatrix.postScale(scale, scale);    
 					    // Display the image    
@@ -859,7 +841,7 @@ public class SimpleActivity extends BaseActivity implements  View.OnTouchListene
 					    editView.setEnabled(false);
 					
 			    }
-			    catch (Exception | OutOfMemoryError evrg) {
+			    catch (Exception | OutOfMemoryError e) {
 				} 
 			    }
 			   
@@ -955,9 +937,6 @@ public class SimpleActivity extends BaseActivity implements  View.OnTouchListene
 			try {
 				previewView.setOnTouchListener(this);
 
-				// Get the size of what we are displaying the image on
-				DisplayMetrics m = new DisplayMetrics();
-				getWindowManager().getDefaultDisplay().getMetrics(m);   
 
 				imageMatrix.postScale(scale, scale);    
 				// Display the image     
@@ -969,7 +948,7 @@ public class SimpleActivity extends BaseActivity implements  View.OnTouchListene
 				rotateDetector = new RotateDetector(getApplicationContext(), new RotateGestureListener());    
 				moveDetector = new MoveDetector(getApplicationContext(), new MoveGestureListener());   
 
-			} catch (Exception evrg) {
+			} catch (Exception e) {
 			}
 		}
 
@@ -1136,7 +1115,6 @@ public class SimpleActivity extends BaseActivity implements  View.OnTouchListene
 						frameLayout.setDrawingCacheEnabled(true);
 						Bitmap bm =frameLayout.getDrawingCache();
                          
-						Drawable d= new BitmapDrawable(bm);
 			
 						try {
 							Calendar now = Calendar.getInstance();
@@ -1148,10 +1126,9 @@ public class SimpleActivity extends BaseActivity implements  View.OnTouchListene
 							String filename=SimpleActivity.this.getString(R.string.app_filename)+timeStampString+".jpg";
 							File sd;
 							File file;
-							final int VERSION = Build.VERSION.SDK_INT;
 							// API 30 and above write to the context-based cards folder. Older
 							// releases use the card maker folder.
-							if (VERSION < 30) {
+							if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
 								sd = StorageFolders.getCardMakerFolder();
 								file = new File(sd, filename);
 							}
@@ -1215,15 +1192,14 @@ public class SimpleActivity extends BaseActivity implements  View.OnTouchListene
 					dialog.setContentView(R.layout.drawtextcustom);
 					
 
-					LinearLayout mContent = (LinearLayout) dialog.findViewById(R.id.lintext);
 					overlayText= (TextView) dialog.findViewById(R.id.textView1);
 					final EditText et = (EditText) dialog.findViewById(R.id.editText1);
 					et.setHint("Type text here...");
 					
-					final Button   mClear = (Button) dialog.findViewById(R.id.button1);
-					mClear.setText("Select a Font Color");
-					mClear.setOnClickListener(new ColorPickerClickListener(SimpleActivity.this));
-					ImageView  mGetSign = (ImageView) dialog.findViewById(R.id.ok);
+					final Button   colorButton = (Button) dialog.findViewById(R.id.button1);
+					colorButton.setText("Select a Font Color");
+					colorButton.setOnClickListener(new ColorPickerClickListener(SimpleActivity.this));
+					ImageView  okImage = (ImageView) dialog.findViewById(R.id.ok);
 					ImageView  mCancel = (ImageView) dialog.findViewById(R.id.cancel);
 					TextView txt1=(TextView) dialog.findViewById(R.id.txt1);
 					
@@ -1322,7 +1298,7 @@ public class SimpleActivity extends BaseActivity implements  View.OnTouchListene
 					
 					// The ok image passes the text field and the dialog to
 					// DrawingSnapshotListener. Cancel only gets the dialog.
-					mGetSign.setOnClickListener(new DrawingSnapshotListener(SimpleActivity.this,et,dialog));
+					okImage.setOnClickListener(new DrawingSnapshotListener(SimpleActivity.this,et,dialog));
 
 					mCancel.setOnClickListener(new DialogDismissClickListener(dialog));
 
@@ -1332,7 +1308,6 @@ public class SimpleActivity extends BaseActivity implements  View.OnTouchListene
 				}
 			});	
 	}
-	 String get;
 	/**
 	 * Shows the sticker bar and enables the layer view. The text and main bars are hidden.
 	 */
@@ -1419,7 +1394,6 @@ public class SimpleActivity extends BaseActivity implements  View.OnTouchListene
 		// commit writes synchronously, before the live wallpaper screen starts.
 		SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(this);
 		SharedPreferences.Editor editor = settings.edit();
-		editor = settings.edit();
 		editor.putBoolean("is", false);
 		editor.putString("set_background", "paths");
 		editor.putString("paper_background", String.valueOf(savedFile));
