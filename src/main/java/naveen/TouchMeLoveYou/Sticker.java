@@ -14,33 +14,33 @@ class Sticker implements Parcelable
 
   public static final Creator<Sticker> CREATOR = new Creator<Sticker>()
   {
-    public Sticker createFromParcel(Parcel paramAnonymousParcel)
+    public Sticker createFromParcel(Parcel in)
     {
-      return new Sticker(paramAnonymousParcel);
+      return new Sticker(in);
     }
-    public Sticker[] newArray(int paramAnonymousInt)
+    public Sticker[] newArray(int size)
     {
-      return new Sticker[paramAnonymousInt];
+      return new Sticker[size];
     }
   };
   public final List<String> keywords;
   public long timestamp;
   public final String imageFileName;
 
-  public Sticker(Parcel paramParcel)
+  public Sticker(Parcel in)
   {
-    this.imageFileName = paramParcel.readString();
-    this.keywords = paramParcel.createStringArrayList();
-    this.timestamp = paramParcel.readLong();
+    this.imageFileName = in.readString();
+    this.keywords = in.createStringArrayList();
+    this.timestamp = in.readLong();
   }
 
   /**
    * timestamp stays 0 when this constructor is used.
    */
-  public Sticker(String paramString, List<String> paramList)
+  public Sticker(String imageFileName, List<String> keywords)
   {
-    this.imageFileName = paramString;
-    this.keywords = paramList;
+    this.imageFileName = imageFileName;
+    this.keywords = keywords;
   }
 
   public int describeContents()
@@ -48,10 +48,10 @@ class Sticker implements Parcelable
     return 0;
   }
 
-  public void writeToParcel(Parcel paramParcel, int paramInt)
+  public void writeToParcel(Parcel dest, int flags)
   {
-    paramParcel.writeString(this.imageFileName);
-    paramParcel.writeStringList(this.keywords);
-    paramParcel.writeLong(this.timestamp);
+    dest.writeString(this.imageFileName);
+    dest.writeStringList(this.keywords);
+    dest.writeLong(this.timestamp);
   }
 }
