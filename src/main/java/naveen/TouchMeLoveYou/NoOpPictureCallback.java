@@ -13,6 +13,5 @@ public final class NoOpPictureCallback implements Camera.PictureCallback {
 	}
 
 	public void onPictureTaken(byte[] data, Camera camera) {
-		CameraCallback callback = this.surface.callback;
 	}
 }

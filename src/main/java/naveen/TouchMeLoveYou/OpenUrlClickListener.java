@@ -10,9 +10,9 @@ public final class OpenUrlClickListener implements View.OnClickListener {
     public final String url;
 
 
-    public OpenUrlClickListener(StickerPackInfoActivity stickerPackInfoActivity, String str) {
+    public OpenUrlClickListener(StickerPackInfoActivity stickerPackInfoActivity, String url) {
         this.activity = stickerPackInfoActivity;
-        this.url = str;
+        this.url = url;
     }
     /**
      * Opens the stored URL with ACTION_VIEW. If no app handles it, startActivity throws
@@ -20,9 +20,7 @@ public final class OpenUrlClickListener implements View.OnClickListener {
      */
     public void onClick(View v) {
         Context context = this.activity;
-        String pas=this.url;
-        int requestCode = StickerPackInfoActivity.requestCode;
-        Uri uri = Uri.parse(pas);
+        Uri uri = Uri.parse(this.url);
         context.startActivity(new Intent("android.intent.action.VIEW", uri));
     }
 

@@ -9,15 +9,14 @@ public final class SendEmailClickListener implements View.OnClickListener {
     public final String email;
 
 
-    public SendEmailClickListener(StickerPackInfoActivity stickerPackInfoActivity, String str) {
+    public SendEmailClickListener(StickerPackInfoActivity stickerPackInfoActivity, String email) {
         this.activity = stickerPackInfoActivity;
-        this.email = str;
+        this.email = email;
     }
 
     public void onClick(View v) {
         StickerPackInfoActivity stickerPackInfoActivity = this.activity;
         String email = this.email;
-        int requestCode = StickerPackInfoActivity.requestCode;
         // The address goes both in the mailto URI and in EXTRA_EMAIL, for mail apps that read
         // either one.
         Intent intent = new Intent("android.intent.action.SENDTO", Uri.fromParts("mailto", email, null));

@@ -17,7 +17,6 @@ public final class StickerAddClickListener implements View.OnClickListener {
         // ClassCastException.
         final StickerPackAddHandler handler = (StickerPackAddHandler) adapter.listener;
         StickerPackManager manager = handler.manager;
-        final int wl = StickerPackListActivity.addPackRequestCode;
         manager.addPack(pack.identifier, pack.name);
     }
 }
