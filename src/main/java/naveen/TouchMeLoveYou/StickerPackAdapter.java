@@ -45,24 +45,24 @@ public final class StickerPackAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         StickerPackViewHolder holder = (StickerPackViewHolder) viewHolder;
         // Get the data model based on position
-        final StickerPack sticker = packs.get(position);
+        final StickerPack pack = packs.get(position);
         // Set item views based on your views and data model
         Context context = holder.publisherView.getContext();
 
-        holder.publisherView.setText(sticker.publisher);
-        holder.fileSizeView.setText(Formatter.formatShortFileSize(context, sticker.size));
-        holder.titleView.setText(sticker.name);
+        holder.publisherView.setText(pack.publisher);
+        holder.fileSizeView.setText(Formatter.formatShortFileSize(context, pack.size));
+        holder.titleView.setText(pack.name);
 
         //set onclicklisteners
-        holder.rootView.setOnClickListener(new StickerPackOpenClickListener(sticker));
+        holder.rootView.setOnClickListener(new StickerPackOpenClickListener(pack));
 
         //recycled view, remove the old image views
         holder.imageListLayout.removeAllViews();
         // For example, a maximum of 5 with a 3-sticker pack shows 3.
-        int previewCount = Math.min(maxPreviewImages, sticker.stickers.size());
+        int previewCount = Math.min(maxPreviewImages, pack.stickers.size());
         for (int i = 0; i < previewCount; i++) {
             SimpleDraweeView view = (SimpleDraweeView) LayoutInflater.from(context).inflate(R.layout.sticker_packs_list_image_item, holder.imageListLayout, false);
-            view.setImageURI(StickerUriBuilder.buildUri(sticker.identifier, sticker.stickers.get(i).imageFileName));
+            view.setImageURI(StickerUriBuilder.buildUri(pack.identifier, pack.stickers.get(i).imageFileName));
 
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) view.getLayoutParams();
             // For example, availableWidth 100 with margins 4 and 4 adds 92 to the right margin.
@@ -77,20 +77,20 @@ public final class StickerPackAdapter extends RecyclerView.Adapter {
         final ImageView addButton = holder.addButton;
         // Holders are reused, so each branch resets the image, listener and background left by a
         // previous pack.
-        if (sticker.isAdded) {
+        if (pack.isAdded) {
             addButton.setImageResource(R.drawable.sticker_3rdparty_added);
             addButton.setClickable(false);
             addButton.setOnClickListener(null);
             addButton.setBackground(null);
         } else {
             addButton.setImageResource(R.drawable.sticker_3rdparty_add);
-            addButton.setOnClickListener(new StickerAddClickListener(this, sticker));
+            addButton.setOnClickListener(new StickerAddClickListener(this, pack));
             // Restores the theme's selectable background, which the added branch clears.
             TypedValue outValue = new TypedValue();
             addButton.getContext().getTheme().resolveAttribute(android.R.attr.selectableItemBackground, outValue, true);
             addButton.setBackgroundResource(outValue.resourceId);
         }
-        holder.animationIndicator.setVisibility(sticker.animated ? View.VISIBLE : View.GONE);
+        holder.animationIndicator.setVisibility(pack.animated ? View.VISIBLE : View.GONE);
     }
 
     @Override
