@@ -188,7 +188,7 @@ public class Guitar extends Activity
 	    sound1Player.soundPool = new SoundPool(4, AudioManager.STREAM_MUSIC, 0);
 	    sound1Player.soundIds = new HashMap<>();
 	    sound1Player.audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-	    ((HashMap) sound1Player.soundIds).put(2, ((SoundPool) sound1Player.soundPool).load((Context) sound1Player.context, R.raw.g1, 1));
+	    sound1Player.soundIds.put(2, sound1Player.soundPool.load(sound1Player.context, R.raw.g1, 1));
 	    
 	    sound2Player = new SoundState();
 	    sound2Player.context = this;
@@ -209,7 +209,7 @@ public class Guitar extends Activity
 	    sound4Player.soundPool = new SoundPool(4, AudioManager.STREAM_MUSIC, 0);
 	    sound4Player.soundIds = new HashMap<>();
 	    sound4Player.audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-	    ((HashMap) sound4Player.soundIds).put(2, ((SoundPool) sound4Player.soundPool).load((Context) sound4Player.context, R.raw.g4, 1));
+	    sound4Player.soundIds.put(2, sound4Player.soundPool.load(sound4Player.context, R.raw.g4, 1));
 	    
 	    sound5Player = new SoundResources();
 	    sound5Player.context = this;
@@ -223,7 +223,7 @@ public class Guitar extends Activity
 	    sound6Player.soundPool = new SoundPool(4, AudioManager.STREAM_MUSIC, 0);
 	    sound6Player.soundIds = new HashMap<>();
 	    sound6Player.audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-	    ((HashMap) sound6Player.soundIds).put(2, ((SoundPool) sound6Player.soundPool).load((Context) sound6Player.context, R.raw.g6, 1));
+	    sound6Player.soundIds.put(2, sound6Player.soundPool.load(sound6Player.context, R.raw.g6, 1));
 	    
 	    Button play_pause = (Button)findViewById(R.id.play_pause);
 	    play_pause.setOnClickListener(new Button.OnClickListener() {
@@ -265,8 +265,8 @@ public class Guitar extends Activity
 		        	// nothing because every comparison is strict.
 		        	if(touchX>0 && touchX<screenWidth/6)
 		        	try{
-		        	((AudioManager) sound1Player.audioManager).getStreamVolume(AudioManager.STREAM_MUSIC);
-		        	((SoundPool) sound1Player.soundPool).play((Integer) ((HashMap) sound1Player.soundIds).get(2), 0.99f, 0.99f, 1, 0, 1.0f);
+		        	sound1Player.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+		        	sound1Player.soundPool.play(sound1Player.soundIds.get(2), 0.99f, 0.99f, 1, 0, 1.0f);
 		        	}
 		        	catch(Exception e1)
 		        	{
@@ -294,8 +294,8 @@ public class Guitar extends Activity
 		        	}
 		        	if(touchX>screenWidth*3/6 && touchX<screenWidth*4/6)
 			        	try{
-			        	((AudioManager) sound4Player.audioManager).getStreamVolume(AudioManager.STREAM_MUSIC);
-			        	((SoundPool) sound4Player.soundPool).play((Integer) ((HashMap) sound4Player.soundIds).get(2), 0.99f, 0.99f, 1, 0, 1.0f);
+			        	sound4Player.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+			        	sound4Player.soundPool.play(sound4Player.soundIds.get(2), 0.99f, 0.99f, 1, 0, 1.0f);
 			        	}
 			        	catch(Exception e1)
 			        	{
@@ -312,8 +312,8 @@ public class Guitar extends Activity
 			        	}
 		        	if(touchX>screenWidth*5/6 && touchX<screenWidth*6/6)
 			        	try{
-			        	((AudioManager) sound6Player.audioManager).getStreamVolume(AudioManager.STREAM_MUSIC);
-			        	((SoundPool) sound6Player.soundPool).play((Integer) ((HashMap) sound6Player.soundIds).get(2), 0.99f, 0.99f, 1, 0, 1.0f);
+			        	sound6Player.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+			        	sound6Player.soundPool.play(sound6Player.soundIds.get(2), 0.99f, 0.99f, 1, 0, 1.0f);
 			        	}
 			        	catch(Exception e1)
 			        	{
@@ -526,8 +526,8 @@ public class Guitar extends Activity
             lastUpdateTime = now;
              
             particleSystem.collideParticles();
-            float KeyLeft = offsetX;        
-            float KeyUP = offsetY;        
+            float originX = offsetX;        
+            float originY = offsetY;        
             
             
             float pixelsPerMeterX = this.pixelsPerMeterX;
@@ -546,9 +546,9 @@ public class Guitar extends Activity
             {
                 // Particle positions are in meters around the view center, with y pointing up.
             	
-                float x1 = particleSystem.particles[x].x * pixelsPerMeterX + KeyLeft;
+                float x1 = particleSystem.particles[x].x * pixelsPerMeterX + originX;
                 // Screen y grows downward, so the particle's y is subtracted.
-                float y1 = KeyUP - particleSystem.particles[x].y * pixelsPerMeterY;
+                float y1 = originY - particleSystem.particles[x].y * pixelsPerMeterY;
                 // a counts the particles, so the five bitmaps repeat every five particles. With 15
                 // particles, a never exceeds 14 and the last branch is not reached.
                 if (a == 0 || a == 5 || a == 10 || a == 15 || a == 20){
