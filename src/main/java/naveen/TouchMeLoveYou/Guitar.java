@@ -20,10 +20,8 @@ import android.media.AudioManager;
 import android.media.SoundPool;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.PowerManager;
 import android.util.DisplayMetrics;
 import android.view.Display;
-import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.MotionEvent;
@@ -171,10 +169,8 @@ public class Guitar extends Activity
         surfaceHolder = preview.getHolder();
         surfaceHolder.addCallback(surfaceCallback);
         surfaceHolder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
-		LayoutInflater vi = LayoutInflater.from(this);
 		SharedPreferences mprefsbg = getSharedPreferences("cube2settings", MODE_PRIVATE);
 		bgImagePath=mprefsbg.getString("bgImagePref6", "");
-		LinearLayout bgview=(LinearLayout)findViewById(R.id.bgguitar);
 		
 		if (bgImagePath.equals("1")){
 		}
@@ -238,16 +234,13 @@ public class Guitar extends Activity
 		// Read once. The activity is locked to portrait, so the strip widths are computed against
 		// the portrait width.
 		screenWidth = display.getWidth();
-		int screenHeight = display.getHeight();
 		
         // Must run before GuitarView is constructed, because its accelerometer field reads
         // sensorManager.
         sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
-        PowerManager powerManager = (PowerManager) getSystemService(Context.POWER_SERVICE);
         this.display = ((WindowManager) getSystemService(WINDOW_SERVICE)).getDefaultDisplay();
         
         visualizer = new GuitarView(this);
-        Display mDisplay=getWindowManager().getDefaultDisplay();
         LinearLayout lla=(LinearLayout)findViewById(R.id.uppermain);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT);
 		lla.addView(visualizer, 0, layoutParams);
@@ -415,8 +408,6 @@ public class Guitar extends Activity
             
             DisplayMetrics metrics = new DisplayMetrics();
             
-            int width=getWidth();
-            int height=getHeight();
             
    		    getWindowManager().getDefaultDisplay().getMetrics(metrics);
    		    float xPpi = metrics.xdpi;
@@ -463,9 +454,6 @@ public class Guitar extends Activity
             ballBitmap3 = Bitmap.createScaledBitmap(ball3, ballWidth, ballHeight, true);
             ballBitmap4 = Bitmap.createScaledBitmap(ball4, ballWidth, ballHeight, true);
             
-                BitmapFactory.Options opts = new BitmapFactory.Options();
-		        opts.inDither = true;
-		        opts.inPreferredConfig = Bitmap.Config.RGB_565;
             Bitmap background = BitmapFactory.decodeResource(context.getResources(), R.drawable.trans480);
             // The background is scaled to 40x40 and drawn at the top-left corner each frame.
             backgroundBitmap = Bitmap.createScaledBitmap(background, 40, 40,true);
