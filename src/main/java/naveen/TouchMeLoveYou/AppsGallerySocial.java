@@ -3,6 +3,7 @@ package naveen.TouchMeLoveYou;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -14,6 +15,7 @@ import android.provider.MediaStore;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -282,8 +284,8 @@ public class AppsGallerySocial extends Activity {
     @Override
     public final void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Feature 1 is FEATURE_NO_TITLE. It must be requested before setContentView.
-        this.requestWindowFeature(1);
+        // FEATURE_NO_TITLE must be requested before setContentView.
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         try {
             // Inflation errors, including OutOfMemoryError, are told and the screen closes.
             this.setContentView(R.layout.socialbanners);
@@ -298,8 +300,8 @@ public class AppsGallerySocial extends Activity {
         }
         this.settingsButton = (Button) this.findViewById(R.id.settings);
         if (Build.VERSION.SDK_INT >= 23) {
-            // 0 is PERMISSION_GRANTED. Runtime requests exist only from API 23.
-            if (this.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+            // Runtime requests exist only from API 23.
+            if (this.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                 this.requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 112);
             }
         }
@@ -307,7 +309,7 @@ public class AppsGallerySocial extends Activity {
             (this.adView = new AdView(this)).setAdUnitId(this.getResources().getString(R.string.ad_unit_idb));
             this.adView.setAdSize(AdSize.BANNER);
             this.adView.setAdListener(new AdListenerAdapter());
-            ((LinearLayout) this.findViewById(R.id.rootViewGroup)).addView(this.adView, new RelativeLayout.LayoutParams(-1, -2));
+            ((LinearLayout) this.findViewById(R.id.rootViewGroup)).addView(this.adView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
             this.adView.loadAd(new AdRequest.Builder().build());
         } catch (ExceptionInInitializerError ex2) {
         } catch (NullPointerException ex3) {
@@ -340,9 +342,9 @@ public class AppsGallerySocial extends Activity {
             public void onClick(final View v) {
                 AppsGallerySocial.pendingPick = 1;
                 Log.d("i is", "" + AppsGallerySocial.pendingPick);
-                // 4 is View.INVISIBLE. The panel flips between visible and invisible, and each
-                // click also arms pendingPick.
-                if (AppsGallerySocial.this.toggleFrame.getVisibility() == 4) {
+                // The panel flips between visible and invisible, and each click also arms
+                // pendingPick.
+                if (AppsGallerySocial.this.toggleFrame.getVisibility() == View.INVISIBLE) {
                     AppsGallerySocial.this.toggleFrame.setVisibility(View.VISIBLE);
                 } else {
                     AppsGallerySocial.this.toggleFrame.setVisibility(View.INVISIBLE);
@@ -369,9 +371,9 @@ public class AppsGallerySocial extends Activity {
 
     @Override
     public final boolean onKeyDown(final int keyCode, final KeyEvent event) {
-        // Key code 4 is KEYCODE_BACK. exiting is set before finish so that a later onAdLoaded does
-        // not show the ad. Returning false leaves every key unconsumed.
-        if (keyCode == 4) {
+        // exiting is set before finish so that a later onAdLoaded does not show the ad. Returning
+        // false leaves every key unconsumed.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             this.exiting = 11;
             this.finish();
         }

@@ -3,6 +3,7 @@ package naveen.TouchMeLoveYou;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -14,6 +15,7 @@ import android.provider.MediaStore;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -280,22 +282,22 @@ public class AppsGallerySocial2 extends Activity {
     @Override
     public final void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Feature 1 is FEATURE_NO_TITLE, and it must come before setContentView.
-        this.requestWindowFeature(1);
+        // FEATURE_NO_TITLE must come before setContentView.
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
             this.setContentView(R.layout.socialbanners2);
 
         this.settingsButton = (Button) this.findViewById(R.id.settings);
         if (Build.VERSION.SDK_INT >= 23) {
-            // 0 is PERMISSION_GRANTED. Runtime requests apply only from API 23.
-            if (this.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+            // Runtime requests apply only from API 23.
+            if (this.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                 this.requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 112);
             }
         }
         (this.adView = new AdView(this)).setAdUnitId(this.getResources().getString(R.string.ad_unit_idb));
         this.adView.setAdSize(AdSize.BANNER);
         this.adView.setAdListener(new AdListenerAdapter());
-        ((LinearLayout) this.findViewById(R.id.rootViewGroup)).addView(this.adView, new RelativeLayout.LayoutParams(-1, -2));
+        ((LinearLayout) this.findViewById(R.id.rootViewGroup)).addView(this.adView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
         this.adView.loadAd(new AdRequest.Builder().build());
         (this.interstitialAd = new InterstitialAd(this)).setAdUnitId(this.getResources().getString(R.string.ad_unit_id));
         // Show the interstitial as soon as it is loaded, unless the activity is exiting
@@ -325,9 +327,9 @@ public class AppsGallerySocial2 extends Activity {
             public void onClick(final View v) {
                 AppsGallerySocial2.pendingPick = 1;
                 Log.d("i is", "" + AppsGallerySocial2.pendingPick);
-                // 4 is View.INVISIBLE. The panel flips between visible and invisible, and each
-                // click arms pendingPick.
-                if (AppsGallerySocial2.this.toggleFrame.getVisibility() == 4) {
+                // The panel flips between visible and invisible, and each click arms
+                // pendingPick.
+                if (AppsGallerySocial2.this.toggleFrame.getVisibility() == View.INVISIBLE) {
                     AppsGallerySocial2.this.toggleFrame.setVisibility(View.VISIBLE);
                 } else {
                     AppsGallerySocial2.this.toggleFrame.setVisibility(View.INVISIBLE);
@@ -354,9 +356,8 @@ public class AppsGallerySocial2 extends Activity {
 
     @Override
     public final boolean onKeyDown(final int keyCode, final KeyEvent event) {
-        // Key code 4 is KEYCODE_BACK. exiting is set before finish so a later onAdLoaded stays
-        // silent. All keys return false.
-        if (keyCode == 4) {
+        // exiting is set before finish so a later onAdLoaded stays silent. All keys return false.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             this.exiting = 11;
             this.finish();
         }

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.pm.PackageManager;
 import android.os.Build;
 
 import androidx.core.app.ActivityCompat;
@@ -14,8 +15,7 @@ public final class PermissionHelper {
     @TargetApi(16)
     public static boolean requestStoragePermission(final Context context) {
         if (Build.VERSION.SDK_INT >= 23) {
-            // A result of 0 means granted.
-            if (ContextCompat.checkSelfPermission(context, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+            if (ContextCompat.checkSelfPermission(context, "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                 // On API 23 and above, when the permission is missing, the context must be an
                 // Activity or this cast throws.
                 final Activity activity = (Activity)context;

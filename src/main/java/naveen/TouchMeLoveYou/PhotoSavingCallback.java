@@ -1,5 +1,6 @@
 package naveen.TouchMeLoveYou;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.BitmapFactory;
@@ -68,7 +69,7 @@ public final class PhotoSavingCallback implements Camera.PictureCallback
                         ++activity.tapCount;
                         // Records under key "cam" which shot was saved last, and sets "is" to
                         // false.
-                        final SharedPreferences sap2 = activity.getSharedPreferences("cam", 0);
+                        final SharedPreferences sap2 = activity.getSharedPreferences("cam", Context.MODE_PRIVATE);
                         final SharedPreferences.Editor edit2 = sap2.edit();
                         edit2.putBoolean("is", false);
                         edit2.putString("cam", "two");
@@ -80,7 +81,7 @@ public final class PhotoSavingCallback implements Camera.PictureCallback
                         os2.write( data );
                         os2.close();
                         ++activity.tapCount;
-                        final SharedPreferences sap2 = activity.getSharedPreferences("cam", 0);
+                        final SharedPreferences sap2 = activity.getSharedPreferences("cam", Context.MODE_PRIVATE);
                         final SharedPreferences.Editor edit2 = sap2.edit();
                         edit2.putBoolean("is", false);
                         edit2.putString("cam", "thr");
@@ -94,7 +95,7 @@ public final class PhotoSavingCallback implements Camera.PictureCallback
                         // The fourth shot ends the cycle, so the next tap starts again from count
                         // 0.
                         activity.tapCount = 0;
-                        final SharedPreferences sap2 = activity.getSharedPreferences("cam", 0);
+                        final SharedPreferences sap2 = activity.getSharedPreferences("cam", Context.MODE_PRIVATE);
                         final SharedPreferences.Editor edit2 = sap2.edit();
                         edit2.putBoolean("is", false);
                         edit2.putString("cam", "four");

@@ -29,9 +29,8 @@ public class RecycleMain extends AppCompatActivity
       localAdView.setAdSize(AdSize.BANNER);
       localAdView.setAdListener(new AdListenerAdapter());
       LinearLayout localLinearLayout = (LinearLayout)findViewById(R.id.rootViewGroup);
-      // -1 is MATCH_PARENT and -2 is WRAP_CONTENT, so the banner spans the full width and is only
-      // as tall as its content.
-      RelativeLayout.LayoutParams localLayoutParams = new RelativeLayout.LayoutParams(-1, -2);
+      // The banner spans the full width and is only as tall as its content.
+      RelativeLayout.LayoutParams localLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
       localLinearLayout.addView(localAdView, localLayoutParams);
       // The unit id and size are set first because an AdView needs both before loadAd.
       localAdView.loadAd(new AdRequest.Builder().build());
