@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.KeyEvent;
+import android.view.WindowManager;
 
 import app.ads.AdPreloader;
 
@@ -22,11 +23,11 @@ public class SplashActivity extends Activity
   public Handler handler = new Handler();
   public Runnable openNext = null;
 
-  public void onCreate(Bundle paramBundle)
+  public void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
-    // 1024 is FLAG_FULLSCREEN, which hides the status bar.
-    getWindow().setFlags(1024, 1024);
+    super.onCreate(savedInstanceState);
+    // FLAG_FULLSCREEN hides the status bar.
+    getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
     setContentView(R.layout.activity_splash);
     this.interstitialAd = new InterstitialAd(this);
     this.interstitialAd.setAdUnitId(getResources().getString(R.string.ad_unit_id));
@@ -36,13 +37,13 @@ public class SplashActivity extends Activity
       // When an ad was shown, closing it is what continues to the feature menu.
       public void onAdClosed()
       {
-        Intent localIntent = new Intent(SplashActivity.this, MainActivityMoreMenu.class);
-        SplashActivity.this.startActivity(localIntent);
+        Intent intent = new Intent(SplashActivity.this, MainActivityMoreMenu.class);
+        SplashActivity.this.startActivity(intent);
         SplashActivity.this.finish();
       }
 
       // Each failure sends a new request.
-      public void onAdFailedToLoad(int paramAnonymousInt)
+      public void onAdFailedToLoad(int errorCode)
       {
         AdPreloader.load(SplashActivity.this.interstitialAd);
       }
@@ -65,9 +66,9 @@ public class SplashActivity extends Activity
         }
         else
         {
-          Intent localIntent = new Intent(SplashActivity.this, MainActivityMoreMenu.class);
+          Intent intent = new Intent(SplashActivity.this, MainActivityMoreMenu.class);
           if (SplashActivity.this.navigationState == 0)
-            SplashActivity.this.startActivity(localIntent);
+            SplashActivity.this.startActivity(intent);
           SplashActivity.this.finish();
         }
       }
@@ -79,15 +80,15 @@ public class SplashActivity extends Activity
    * The second back press opens the feature menu (MainActivityMoreMenu) and sets navigationState so the timer does not open
    * it again.
    */
-  public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
+  public boolean onKeyDown(int keyCode, KeyEvent event)
   {
-    if (paramInt == KeyEvent.KEYCODE_BACK)
+    if (keyCode == KeyEvent.KEYCODE_BACK)
     {
       if (this.backPressCount == 1)
       {
         this.navigationState = 11;
-        Intent localIntent = new Intent(this, MainActivityMoreMenu.class);
-        startActivity(localIntent);
+        Intent intent = new Intent(this, MainActivityMoreMenu.class);
+        startActivity(intent);
         finish();
         this.backPressCount = 0;
       }
