@@ -21,10 +21,10 @@ public final class GalleryAdapter extends BaseAdapter {
     public String[] paths, labels;
     public ImageView imageView;
 
-    public GalleryAdapter(Activity galerry, String[] pathList, String[] labelList) {
+    public GalleryAdapter(Activity activity, String[] pathList, String[] labelList) {
         paths = pathList;
         labels = labelList;
-        layoutInflater = (LayoutInflater) galerry.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        layoutInflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     /**
@@ -36,12 +36,12 @@ public final class GalleryAdapter extends BaseAdapter {
         return galeryList.count;
     }
 
-    public Object getItem(int int_position) {
-        return int_position;
+    public Object getItem(int position) {
+        return position;
     }
 
-    public long getItemId(int int_position) {
-        return int_position;
+    public long getItemId(int position) {
+        return position;
     }
 
 
@@ -72,12 +72,12 @@ public final class GalleryAdapter extends BaseAdapter {
                     max = imgHeight;
                 else
                     max = imgWidth;
-                BitmapFactory.Options no = new BitmapFactory.Options();
+                BitmapFactory.Options options = new BitmapFactory.Options();
                 // The sample size is taken from the longer side. For example, 2000 px gives 50,
                 // which the decoder rounds down to 32. An image under 80 px gives 0 or 1, and both
                 // decode at full size.
-                no.inSampleSize = max / 40;
-                bMap = BitmapFactory.decodeFile(f.getPath(), no);
+                options.inSampleSize = max / 40;
+                bMap = BitmapFactory.decodeFile(f.getPath(), options);
             }
 
             // Every thumbnail ends at 50×50, so the aspect ratio is not kept. A file that does not

@@ -18,22 +18,22 @@ public final class ThumbnailGridAdapter extends BaseAdapter {
     public LayoutInflater layoutInflater;
     public String[] paths, labels;
 
-    public ThumbnailGridAdapter(Activity f, String[] pathList, String[] labelList) {
+    public ThumbnailGridAdapter(Activity activity, String[] pathList, String[] labelList) {
         paths = pathList;
         labels = labelList;
-        layoutInflater = (LayoutInflater) f.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        layoutInflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     public int getCount() {
         return paths.length;
     }
 
-    public Object getItem(int int_position) {
-        return int_position;
+    public Object getItem(int position) {
+        return position;
     }
 
-    public long getItemId(int int_position) {
-        return int_position;
+    public long getItemId(int position) {
+        return position;
     }
 
 

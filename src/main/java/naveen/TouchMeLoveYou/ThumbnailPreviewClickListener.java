@@ -45,7 +45,7 @@ public final class ThumbnailPreviewClickListener implements View.OnClickListener
                 int listWidth = controller.recyclerView.getWidth();
                 int listHeight = controller.recyclerView.getHeight();
                 // Holder of the clicked item; may be null
-                RecyclerView.ViewHolder clickedHolder = (StickerViewHolder) controller.recyclerView.findViewHolderForAdapterPosition(itemPosition);
+                RecyclerView.ViewHolder clickedHolder = controller.recyclerView.findViewHolderForAdapterPosition(itemPosition);
                 if (clickedHolder == null) {
                     controller.updatePreviewVisibility();
                 } else {
