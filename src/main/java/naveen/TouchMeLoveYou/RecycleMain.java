@@ -17,28 +17,28 @@ import com.google.android.gms.ads.AdView;
  */
 public class RecycleMain extends AppCompatActivity
 {
-  public void onCreate(Bundle paramBundle)
+  public void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_main_recycle);
     // If building the ad view throws one of the two caught errors, the list below is still set up.
     try
     {
-      AdView localAdView = new AdView(this);
-      localAdView.setAdUnitId(getResources().getString(R.string.ad_unit_idb));
-      localAdView.setAdSize(AdSize.BANNER);
-      localAdView.setAdListener(new AdListenerAdapter());
-      LinearLayout localLinearLayout = (LinearLayout)findViewById(R.id.rootViewGroup);
+      AdView adView = new AdView(this);
+      adView.setAdUnitId(getResources().getString(R.string.ad_unit_idb));
+      adView.setAdSize(AdSize.BANNER);
+      adView.setAdListener(new AdListenerAdapter());
+      LinearLayout rootViewGroup = (LinearLayout)findViewById(R.id.rootViewGroup);
       // The banner spans the full width and is only as tall as its content.
-      RelativeLayout.LayoutParams localLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-      localLinearLayout.addView(localAdView, localLayoutParams);
+      RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+      rootViewGroup.addView(adView, layoutParams);
       // The unit id and size are set first because an AdView needs both before loadAd.
-      localAdView.loadAd(new AdRequest.Builder().build());
+      adView.loadAd(new AdRequest.Builder().build());
     }
-    catch (ExceptionInInitializerError localExceptionInInitializerError)
+    catch (ExceptionInInitializerError e)
     {
     }
-    catch (NullPointerException localNullPointerException)
+    catch (NullPointerException e)
     {
     }
     // The length must equal the number of assignments below. Any slot left unassigned stays null
@@ -67,14 +67,14 @@ public class RecycleMain extends AppCompatActivity
     arrayOfDrawableItem[20] = new DrawableListAdapter.DrawableItem(R.drawable.sb21);
     arrayOfDrawableItem[21] = new DrawableListAdapter.DrawableItem(R.drawable.sb22);
     arrayOfDrawableItem[22] = new DrawableListAdapter.DrawableItem(R.drawable.sb23);
-    RecyclerView localRecyclerView = (RecyclerView)findViewById(R.id.recyclerView);
-    DrawableListAdapter localDrawableListAdapter = new DrawableListAdapter(arrayOfDrawableItem);
+    RecyclerView recyclerView = (RecyclerView)findViewById(R.id.recyclerView);
+    DrawableListAdapter adapter = new DrawableListAdapter(arrayOfDrawableItem);
     // The item set never changes after this point, so the RecyclerView's own size does not depend
     // on adapter contents.
-    localRecyclerView.setHasFixedSize(true);
+    recyclerView.setHasFixedSize(true);
     // Vertical and not reversed, so sb1 is at the top.
-    LinearLayoutManager localLinearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-    localRecyclerView.setLayoutManager(localLinearLayoutManager);
-    localRecyclerView.setAdapter(localDrawableListAdapter);
+    LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+    recyclerView.setLayoutManager(layoutManager);
+    recyclerView.setAdapter(adapter);
   }
 }
