@@ -35,7 +35,7 @@ public class Beautytipslist extends Activity implements
 	    * Holds the share text. It is filled at the end of onCreate and read whenever the share
 	    * button is clicked.
 	    */
-	   public String str;
+	   public String shareText;
 	   public InputStream in;
 	   
 		
@@ -78,7 +78,7 @@ public class Beautytipslist extends Activity implements
 			 webview.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
 			 // The extras must be present and stateId should be 0 to 22. Each case shows the page
 			 // and opens the same asset into in, which the code after the switch reads and closes.
-			 int stateId1 = getIntent().getExtras().getInt("stateId");
+			 int stateId = getIntent().getExtras().getInt("stateId");
 			
 			
 				shareButton.setOnClickListener(new View.OnClickListener() {
@@ -87,13 +87,13 @@ public class Beautytipslist extends Activity implements
 				        Intent sharingIntent = new Intent(Intent.ACTION_SEND);
 				        sharingIntent.setType("text/plain");
 				        sharingIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Insert Subject Here");
-				        // The click listener reads str when clicked, not when it is attached, so
+				        // The click listener reads shareText when clicked, not when it is attached, so
 				        // it sends the text stripped at the end of onCreate.
-				        sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, str);
+				        sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareText);
 				        startActivity(Intent.createChooser(sharingIntent, "Insert share chooser title here"));
 				    }
 				});
-			 switch(stateId1)
+			 switch(stateId)
 				{
 				case 0:
 					webview.loadUrl("file:///android_asset/alovera.html");
@@ -416,18 +416,18 @@ public class Beautytipslist extends Activity implements
 		         }
 		  
 				// Import the plain text contents
-				 str = new String(contents);
+				 shareText = new String(contents);
 				//format to removethe html tags
-				str=str.replaceAll("<.*?>", "");
+				shareText=shareText.replaceAll("<.*?>", "");
 				// Both patterns are non-greedy and "." does not cross a newline, so each tag or
 				// brace block on one line is removed separately. For example "<b>Hi</b>" becomes
 				// "Hi", and "div {margin:0}" becomes "div ". A tag that spans lines stays.
-				str=str.replaceAll("\\{.*?\\}", "");
+				shareText=shareText.replaceAll("\\{.*?\\}", "");
 				//Removing characters
-				str = str.replaceFirst("div", "");
+				shareText = shareText.replaceFirst("div", "");
 				// replaceFirst takes a regex, so the dot matches any character, and only the first
 				// match of each word is removed.
-				str = str.replaceFirst("p.padding", "");	
+				shareText = shareText.replaceFirst("p.padding", "");	
 }
 	
     
