@@ -545,9 +545,9 @@ public class Backs extends Activity {
 			// Both values are derived from the index. For index 4, paper_background is "4" and
 			// ownkiss is "bg35"; for index 12, ownkiss is "bg313".
 			editorpref.putString("paper_background", wallpaperIndex + "");
-			int stream = wallpaperIndex + 1;
+			int pictureNumber = wallpaperIndex + 1;
 
-			String name = "bg" + 3 + "" + stream;
+			String name = "bg" + 3 + "" + pictureNumber;
 
 			editorpref.putString("ownkiss", name);
 			// commit writes synchronously, so the values are stored before the wallpaper screen

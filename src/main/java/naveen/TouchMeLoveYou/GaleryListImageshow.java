@@ -30,9 +30,9 @@ public class GaleryListImageshow extends Activity {
 	public int position;
 	
 	@Override
-	public void onCreate(Bundle savedInsanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 		
-		super.onCreate(savedInsanceState);
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.galeryimage_zoomdialog);
 		shareButton = (Button) findViewById(R.id.bt);		
 		imageView = (ImageView) findViewById(R.id.imageView1);		

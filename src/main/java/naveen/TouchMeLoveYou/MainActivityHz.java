@@ -48,8 +48,8 @@ public class MainActivityHz extends Activity {
 		Toast.makeText(MainActivityHz.this, "" + viewPager.getCurrentItem(), Toast.LENGTH_SHORT).show();
 		// Last valid index of wallpaperResIds, which has 12 entries. This number must change with
 		// the array.
-		int sizze = 11;
-		if(viewPager.getCurrentItem()<sizze)
+		int lastIndex = 11;
+		if(viewPager.getCurrentItem()<lastIndex)
 			viewPager.setCurrentItem(viewPager.getCurrentItem()+1);
 
 	}
