@@ -18,18 +18,6 @@ public final class BitmapKeyColorUtils {
         canvas.drawBitmap(image, 0, 0, null);
         canvas.drawBitmap(marker, 0, 0, null);
 
-        Bitmap finalBmp = Bitmap.createBitmap(newImage.getWidth(), newImage.getHeight(), Bitmap.Config.ARGB_8888);
-
-        int fromH = newImage.getHeight()-1;
-        int fromW = newImage.getWidth()-1;
-        int toH = newImage.getHeight()-1;
-        int toW = newImage.getWidth()-1;
-
-        fromH = newImage.getHeight() / 2;
-        fromW = newImage.getWidth() / 2;
-        toH = finalBmp.getHeight() / 2;
-        toW = finalBmp.getWidth() / 2;
-
         int height = newImage.getHeight();
         int width = newImage.getWidth();
         int[] pixels = new int[height * width];
