@@ -86,26 +86,22 @@ public class MyCuteTeddyCamera extends Activity implements CameraCallback {
 		//get camera xml
 		setContentView(R.layout.cam);
 		
-		final String MY_PREFS = getString(R.string.app_name);
-
 		// Restore preferences 
 		SharedPreferences settings = getSharedPreferences(
 				"cam", MODE_PRIVATE);
 
-	SharedPreferences.Editor editor = settings.edit();
-
 		// Read from preference file "cam", key "cam". The empty default skips every overlay branch
 		// and goes straight to the camera.
-		String SaveSharedPrefs = settings.getString("cam", "");
+		String overlayChoice = settings.getString("cam", "");
 		
 		
 		
 	//	If key.cam =1 then bg1, if =2 bg2.. and so on, shown rotated above the camera
-		if (SaveSharedPrefs.length() > 0) {
+		if (overlayChoice.length() > 0) {
 			
 			  // Values "1" to "12" select bg1 to bg12. The rotation swaps the dimensions: a
 			  // 400x600 source becomes 600x400. The final true filters the bitmap while scaling.
-			  if (SaveSharedPrefs.equals("1")) { 
+			  if (overlayChoice.equals("1")) { 
 			  
 				  ImageView imageview2=(ImageView)findViewById(R.id.imageview2); 
 			  imageview2.setVisibility(View.VISIBLE); 
@@ -122,7 +118,7 @@ public class MyCuteTeddyCamera extends Activity implements CameraCallback {
 				
 			  
 			  
-			  } else if (SaveSharedPrefs.equals("2")) { 
+			  } else if (overlayChoice.equals("2")) { 
 				  
 				  ImageView imageview2=(ImageView)findViewById(R.id.imageview2); 
 			  imageview2.setVisibility(View.VISIBLE);
@@ -138,7 +134,7 @@ public class MyCuteTeddyCamera extends Activity implements CameraCallback {
 			
 			imageview2.setImageBitmap(alteredBitmap);
 			  
-			  } else if (SaveSharedPrefs.equals("3")) { 
+			  } else if (overlayChoice.equals("3")) { 
 				  
 				  ImageView imageview2=(ImageView)findViewById(R.id.imageview2); 
 			  imageview2.setVisibility(View.VISIBLE);
@@ -153,7 +149,7 @@ public class MyCuteTeddyCamera extends Activity implements CameraCallback {
 			
 			
 			imageview2.setImageBitmap(alteredBitmap);
-			  } else if (SaveSharedPrefs.equals("4")) { 
+			  } else if (overlayChoice.equals("4")) { 
 				  
 				  ImageView imageview2=(ImageView)findViewById(R.id.imageview2); 
 			  imageview2.setVisibility(View.VISIBLE); 
@@ -168,7 +164,7 @@ public class MyCuteTeddyCamera extends Activity implements CameraCallback {
 			
 			imageview2.setImageBitmap(alteredBitmap);
 			  
-			  } else if (SaveSharedPrefs.equals("5")) { 
+			  } else if (overlayChoice.equals("5")) { 
 				  ImageView imageview2=(ImageView)findViewById(R.id.imageview2); 
 			  imageview2.setVisibility(View.VISIBLE); 
 			  
@@ -183,7 +179,7 @@ public class MyCuteTeddyCamera extends Activity implements CameraCallback {
 			
 			imageview2.setImageBitmap(alteredBitmap);
 			  
-			  } else if (SaveSharedPrefs.equals("6")) { 
+			  } else if (overlayChoice.equals("6")) { 
 				  ImageView imageview2=(ImageView)findViewById(R.id.imageview2); 
 			  imageview2.setVisibility(View.VISIBLE); 
 			  
@@ -198,7 +194,7 @@ public class MyCuteTeddyCamera extends Activity implements CameraCallback {
 			
 			imageview2.setImageBitmap(alteredBitmap);
 			  
-			  } else if (SaveSharedPrefs.equals("7")) { 
+			  } else if (overlayChoice.equals("7")) { 
 				  ImageView imageview2=(ImageView)findViewById(R.id.imageview2); 
 			  imageview2.setVisibility(View.VISIBLE); 
 			  
@@ -214,7 +210,7 @@ public class MyCuteTeddyCamera extends Activity implements CameraCallback {
 			imageview2.setImageBitmap(alteredBitmap);
 			  
 			  
-			  } else if (SaveSharedPrefs.equals("8")) { 
+			  } else if (overlayChoice.equals("8")) { 
 				  ImageView imageview2=(ImageView)findViewById(R.id.imageview2); 
 			  imageview2.setVisibility(View.VISIBLE);
 			  
@@ -229,7 +225,7 @@ public class MyCuteTeddyCamera extends Activity implements CameraCallback {
 			
 			imageview2.setImageBitmap(alteredBitmap);
 			  
-			  } else if (SaveSharedPrefs.equals("9")) { 
+			  } else if (overlayChoice.equals("9")) { 
 				  ImageView imageview2=(ImageView)findViewById(R.id.imageview2); 
 			  imageview2.setVisibility(View.VISIBLE);
 			  
@@ -245,7 +241,7 @@ public class MyCuteTeddyCamera extends Activity implements CameraCallback {
 			imageview2.setImageBitmap(alteredBitmap);
 			  
 			  
-			  } else if (SaveSharedPrefs.equals("10")) { 
+			  } else if (overlayChoice.equals("10")) { 
 				  ImageView imageview2=(ImageView)findViewById(R.id.imageview2); 
 			  imageview2.setVisibility(View.VISIBLE); 
 			  
@@ -261,7 +257,7 @@ public class MyCuteTeddyCamera extends Activity implements CameraCallback {
 			imageview2.setImageBitmap(alteredBitmap);
 						
 			  
-			  } else if (SaveSharedPrefs.equals("11")) { 
+			  } else if (overlayChoice.equals("11")) { 
 				  
 				  ImageView imageview2=(ImageView)findViewById(R.id.imageview2); 
 			  imageview2.setVisibility(View.VISIBLE); 
@@ -277,7 +273,7 @@ public class MyCuteTeddyCamera extends Activity implements CameraCallback {
 			
 			imageview2.setImageBitmap(alteredBitmap);
 			  
-			  } else if (SaveSharedPrefs.equals("12")) { 
+			  } else if (overlayChoice.equals("12")) { 
 				  
 				  ImageView imageview2=(ImageView)findViewById(R.id.imageview2); 
 			  imageview2.setVisibility(View.VISIBLE); 
