@@ -63,43 +63,43 @@ public final class PhotoSavingCallback implements Camera.PictureCallback
                     case 1: {
                         // A failed write here skips the count and preference updates and the wait
                         // thread, because control goes straight to the outer catch.
-                        final FileOutputStream os2 = new FileOutputStream( "/sdcard/PlayPhoto2.jpg" );
-                        os2.write( data );
-                        os2.close();
+                        final FileOutputStream os = new FileOutputStream( "/sdcard/PlayPhoto2.jpg" );
+                        os.write( data );
+                        os.close();
                         ++activity.tapCount;
                         // Records under key "cam" which shot was saved last, and sets "is" to
                         // false.
-                        final SharedPreferences sap2 = activity.getSharedPreferences("cam", Context.MODE_PRIVATE);
-                        final SharedPreferences.Editor edit2 = sap2.edit();
-                        edit2.putBoolean("is", false);
-                        edit2.putString("cam", "two");
-                        edit2.commit();
+                        final SharedPreferences prefs = activity.getSharedPreferences("cam", Context.MODE_PRIVATE);
+                        final SharedPreferences.Editor editor = prefs.edit();
+                        editor.putBoolean("is", false);
+                        editor.putString("cam", "two");
+                        editor.commit();
                         break;
                     }
                     case 2: {
-                        final FileOutputStream os2 = new FileOutputStream( "/sdcard/PlayPhoto3.jpg" );
-                        os2.write( data );
-                        os2.close();
+                        final FileOutputStream os = new FileOutputStream( "/sdcard/PlayPhoto3.jpg" );
+                        os.write( data );
+                        os.close();
                         ++activity.tapCount;
-                        final SharedPreferences sap2 = activity.getSharedPreferences("cam", Context.MODE_PRIVATE);
-                        final SharedPreferences.Editor edit2 = sap2.edit();
-                        edit2.putBoolean("is", false);
-                        edit2.putString("cam", "thr");
-                        edit2.commit();
+                        final SharedPreferences prefs = activity.getSharedPreferences("cam", Context.MODE_PRIVATE);
+                        final SharedPreferences.Editor editor = prefs.edit();
+                        editor.putBoolean("is", false);
+                        editor.putString("cam", "thr");
+                        editor.commit();
                         break;
                     }
                     case 3: {
-                        final FileOutputStream os2 = new FileOutputStream( "/sdcard/PlayPhoto4.jpg" );
-                        os2.write( data );
-                        os2.close();
+                        final FileOutputStream os = new FileOutputStream( "/sdcard/PlayPhoto4.jpg" );
+                        os.write( data );
+                        os.close();
                         // The fourth shot ends the cycle, so the next tap starts again from count
                         // 0.
                         activity.tapCount = 0;
-                        final SharedPreferences sap2 = activity.getSharedPreferences("cam", Context.MODE_PRIVATE);
-                        final SharedPreferences.Editor edit2 = sap2.edit();
-                        edit2.putBoolean("is", false);
-                        edit2.putString("cam", "four");
-                        edit2.commit();
+                        final SharedPreferences prefs = activity.getSharedPreferences("cam", Context.MODE_PRIVATE);
+                        final SharedPreferences.Editor editor = prefs.edit();
+                        editor.putBoolean("is", false);
+                        editor.putString("cam", "four");
+                        editor.commit();
                         break;
                     }
                 }
