@@ -42,7 +42,7 @@ public  class MainActivityMoreMenu extends Activity {
 	public TextToSpeech				tts;
 	public AdView			bannerAd;
 	/**
-	 * Parallel to titles: entry n is the icon for title n and for the branch j == n in
+	 * Parallel to titles: entry n is the icon for title n and for the branch position == n in
 	 * onItemClick. Both hold 20 entries, and getCount reads this array's length, so titles must
 	 * never be shorter.
 	 */
@@ -152,12 +152,12 @@ public  class MainActivityMoreMenu extends Activity {
 		
 		final GridView grid = (GridView) findViewById(R.id.gridview);
 		grid.setAdapter(new GridAdapter(this));
-		// j is the grid position, 0 to 19. No branch matches any other value, so nothing happens.
+		// The grid position runs 0 to 19. No branch matches any other value, so nothing happens.
 		grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(final AdapterView<?> adapterView, final View view, final int j,
-					final long l) {
+			public void onItemClick(final AdapterView<?> adapterView, final View view, final int position,
+					final long id) {
 				try {
 					Random rt = new Random();
 					
@@ -166,62 +166,62 @@ public  class MainActivityMoreMenu extends Activity {
 
 				// Any exception while starting an activity is swallowed, and the grid stays on
 				// screen. Positions 0-15 and 16-19 sit in separate try blocks, but only one branch
-				// ever matches a given j.
+				// ever matches a given position.
 				try {
-							if (j == 0) {
+							if (position == 0) {
 								//  cldr alarm lock
 								startActivity(new Intent(
 										MainActivityMoreMenu.this,
 										CldrMainActivityLock.class));
 							}
-							if (j == 1) {
+							if (position == 1) {
 								//  clock
 								startActivity(new Intent(
 										MainActivityMoreMenu.this,
 										ClockMainApp.class));
 							}
-							if (j == 2) {
+							if (position == 2) {
 								//  flotting
 								startActivity(new Intent(
 										MainActivityMoreMenu.this,
 										FlotMainActivity1.class));
 							}
-							if (j == 3) {
+							if (position == 3) {
 								//  Photoframe 
 								startActivity(new Intent(
 										MainActivityMoreMenu.this,PFMainActivity.class));
 							}
-							if (j == 4) {
+							if (position == 4) {
 								//   loveletter
 								startActivity(new Intent(
 										MainActivityMoreMenu.this,
 										TBDGestureImageActivity.class));
 							}
 							
-							if (j == 5) {
+							if (position == 5) {
 								//Loadtree
 								startActivity(new Intent(
 										MainActivityMoreMenu.this,
 										FrLoadTree.class));
 							}
-							if (j == 6) {
+							if (position == 6) {
 								//lwp
 								startActivity(new Intent(
 										MainActivityMoreMenu.this,
 										LwpMainActivitySettings.class));
 							}
-							if (j == 7) {
+							if (position == 7) {
 								//zip
 								startActivity(new Intent(
 										MainActivityMoreMenu.this,
 										ZpAppzip.class));
 							}
-							if (j == 8) {
+							if (position == 8) {
 								startActivity(new Intent(
 										MainActivityMoreMenu.this,
 										CurlActivity.class));
 							}
-							if (j == 9) {
+							if (position == 9) {
 								//  photoinphoto.
 								Intent intent = new Intent(
 										MainActivityMoreMenu.this,
@@ -231,21 +231,21 @@ public  class MainActivityMoreMenu extends Activity {
 								startActivity(intent);
 								
 							}
-							if (j == 10) {
+							if (position == 10) {
 								//  Guitar
 								startActivity(new Intent(
 										MainActivityMoreMenu.this,
 										Guitar.class));
 							}
 							
-							if (j == 11) {
+							if (position == 11) {
 								//  glow
 								startActivity(new Intent(
 										MainActivityMoreMenu.this,
 										GlowActivity.class));
 							}
 							
-							if (j == 12) {
+							if (position == 12) {
 								//  draw
 								startActivity(new Intent(
 										MainActivityMoreMenu.this,
@@ -253,20 +253,20 @@ public  class MainActivityMoreMenu extends Activity {
 							}
 							
 							
-							if (j == 13) {
+							if (position == 13) {
 								//  whatsap
 								startActivity(new Intent(
 										MainActivityMoreMenu.this,
 										EntryActivity.class));
 							}
 							
-							if (j == 14) {
+							if (position == 14) {
 								//  beauty tips.
 								startActivity(new Intent(
 										MainActivityMoreMenu.this,
 										BeautyActivity.class));
 							}
-							if (j == 15) {
+							if (position == 15) {
 								//  book
 								startActivity(new Intent(
 										MainActivityMoreMenu.this,
@@ -276,28 +276,28 @@ public  class MainActivityMoreMenu extends Activity {
 					}
 
 							try {
-								if (j == 16) 
+								if (position == 16) 
 								{
 
 									startActivity(new Intent(
 											MainActivityMoreMenu.this,
 											SimpleActivity.class));
 								}
-								if (j == 17) 
+								if (position == 17) 
 								{
 
 									startActivity(new Intent(
 											MainActivityMoreMenu.this,
 											RecycleMain.class));
 								}
-								if (j == 18) 
+								if (position == 18) 
 								{
 
 									startActivity(new Intent(
 											MainActivityMoreMenu.this,
 											SMSAndroidListViewActivity.class));
 								}
-								if (j == 19) 
+								if (position == 19) 
 								{
 
 									// The shared text is the store listing for getPackageName(),
