@@ -39,7 +39,7 @@ public class AndroidCustomGalleryActivity extends Activity {
         final String orderBy = MediaStore.Images.Media._ID;
         Cursor imagecursor = getContentResolver().query( MediaStore.Images.Media.EXTERNAL_CONTENT_URI, columns,null, null, orderBy);
 
-        int image_column_index = imagecursor.getColumnIndex(MediaStore.Images.Media._ID);
+        int idColumnIndex = imagecursor.getColumnIndex(MediaStore.Images.Media._ID);
         // The count sets the length of all three arrays and the grid size. With no images they are
         // empty and the grid shows nothing.
         this.count = imagecursor.getCount();
@@ -49,7 +49,7 @@ public class AndroidCustomGalleryActivity extends Activity {
         for (int i = 0; i < this.count; i++) {
             // Rows are ordered by _ID, so each index stays tied to the same image for this load.
             imagecursor.moveToPosition(i);
-            int id = imagecursor.getInt(image_column_index);
+            int id = imagecursor.getInt(idColumnIndex);
             int dataColumnIndex = imagecursor.getColumnIndex(MediaStore.Images.Media.DATA);
             // One MICRO_KIND thumbnail is fetched per image, one after another, all before the
             // grid is shown.
