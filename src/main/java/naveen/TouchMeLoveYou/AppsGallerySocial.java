@@ -86,13 +86,11 @@ public class AppsGallerySocial extends Activity {
                 BitmapDrawable bb = new BitmapDrawable(imageBitmap);
                 SharedPreferences sharedPref = getSharedPreferences("Score",MODE_PRIVATE);
                 SharedPreferences.Editor editor = sharedPref.edit();
-                int  j = sharedPref.getInt("new", 0);
-                SharedPreferences.Editor editor2 = sharedPref.edit();
                 // "new" = 11 marks that a picked image is stored, and "path" holds its file path.
                 // commit writes these synchronously before the toasts appear.
-                editor2.putInt("new", 11);
-                editor2.putString("path", picturePath);
-                editor2.commit();
+                editor.putInt("new", 11);
+                editor.putString("path", picturePath);
+                editor.commit();
                 Toast.makeText(getBaseContext(), "you have to restart phone or " +
                         "once change orientation for settings changes." , 9).show();
 
@@ -332,11 +330,7 @@ public class AppsGallerySocial extends Activity {
 
         this.cameraButton = (Button) this.findViewById(R.id.came);
         this.galleryButton = (Button) this.findViewById(R.id.galary);
-        final LinearLayout toggleColor = (LinearLayout) this.findViewById(R.id.fram1);
         this.toggleFrame = (LinearLayout) this.findViewById(R.id.fram2);
-        final BitmapDrawable b1 = (BitmapDrawable) this.getResources().getDrawable(R.drawable.sb1);
-        final Bitmap bitmap1 = b1.getBitmap();
-        final BitmapDrawable bb = new BitmapDrawable(bitmap1);
         this.settingsButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
