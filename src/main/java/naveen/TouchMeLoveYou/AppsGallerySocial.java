@@ -3,6 +3,7 @@ package naveen.TouchMeLoveYou;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -14,6 +15,7 @@ import android.provider.MediaStore;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -84,13 +86,11 @@ public class AppsGallerySocial extends Activity {
                 BitmapDrawable bb = new BitmapDrawable(imageBitmap);
                 SharedPreferences sharedPref = getSharedPreferences("Score",MODE_PRIVATE);
                 SharedPreferences.Editor editor = sharedPref.edit();
-                int  j = sharedPref.getInt("new", 0);
-                SharedPreferences.Editor editor2 = sharedPref.edit();
                 // "new" = 11 marks that a picked image is stored, and "path" holds its file path.
                 // commit writes these synchronously before the toasts appear.
-                editor2.putInt("new", 11);
-                editor2.putString("path", picturePath);
-                editor2.commit();
+                editor.putInt("new", 11);
+                editor.putString("path", picturePath);
+                editor.commit();
                 Toast.makeText(getBaseContext(), "you have to restart phone or " +
                         "once change orientation for settings changes." , 9).show();
 
@@ -282,8 +282,8 @@ public class AppsGallerySocial extends Activity {
     @Override
     public final void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Feature 1 is FEATURE_NO_TITLE. It must be requested before setContentView.
-        this.requestWindowFeature(1);
+        // FEATURE_NO_TITLE must be requested before setContentView.
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         try {
             // Inflation errors, including OutOfMemoryError, are told and the screen closes.
             this.setContentView(R.layout.socialbanners);
@@ -298,8 +298,8 @@ public class AppsGallerySocial extends Activity {
         }
         this.settingsButton = (Button) this.findViewById(R.id.settings);
         if (Build.VERSION.SDK_INT >= 23) {
-            // 0 is PERMISSION_GRANTED. Runtime requests exist only from API 23.
-            if (this.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+            // Runtime requests exist only from API 23.
+            if (this.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                 this.requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 112);
             }
         }
@@ -307,7 +307,7 @@ public class AppsGallerySocial extends Activity {
             (this.adView = new AdView(this)).setAdUnitId(this.getResources().getString(R.string.ad_unit_idb));
             this.adView.setAdSize(AdSize.BANNER);
             this.adView.setAdListener(new AdListenerAdapter());
-            ((LinearLayout) this.findViewById(R.id.rootViewGroup)).addView(this.adView, new RelativeLayout.LayoutParams(-1, -2));
+            ((LinearLayout) this.findViewById(R.id.rootViewGroup)).addView(this.adView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
             this.adView.loadAd(new AdRequest.Builder().build());
         } catch (ExceptionInInitializerError ex2) {
         } catch (NullPointerException ex3) {
@@ -330,19 +330,15 @@ public class AppsGallerySocial extends Activity {
 
         this.cameraButton = (Button) this.findViewById(R.id.came);
         this.galleryButton = (Button) this.findViewById(R.id.galary);
-        final LinearLayout toggleColor = (LinearLayout) this.findViewById(R.id.fram1);
         this.toggleFrame = (LinearLayout) this.findViewById(R.id.fram2);
-        final BitmapDrawable b1 = (BitmapDrawable) this.getResources().getDrawable(R.drawable.sb1);
-        final Bitmap bitmap1 = b1.getBitmap();
-        final BitmapDrawable bb = new BitmapDrawable(bitmap1);
         this.settingsButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
                 AppsGallerySocial.pendingPick = 1;
                 Log.d("i is", "" + AppsGallerySocial.pendingPick);
-                // 4 is View.INVISIBLE. The panel flips between visible and invisible, and each
-                // click also arms pendingPick.
-                if (AppsGallerySocial.this.toggleFrame.getVisibility() == 4) {
+                // The panel flips between visible and invisible, and each click also arms
+                // pendingPick.
+                if (AppsGallerySocial.this.toggleFrame.getVisibility() == View.INVISIBLE) {
                     AppsGallerySocial.this.toggleFrame.setVisibility(View.VISIBLE);
                 } else {
                     AppsGallerySocial.this.toggleFrame.setVisibility(View.INVISIBLE);
@@ -369,9 +365,9 @@ public class AppsGallerySocial extends Activity {
 
     @Override
     public final boolean onKeyDown(final int keyCode, final KeyEvent event) {
-        // Key code 4 is KEYCODE_BACK. exiting is set before finish so that a later onAdLoaded does
-        // not show the ad. Returning false leaves every key unconsumed.
-        if (keyCode == 4) {
+        // exiting is set before finish so that a later onAdLoaded does not show the ad. Returning
+        // false leaves every key unconsumed.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             this.exiting = 11;
             this.finish();
         }

@@ -20,10 +20,8 @@ import android.media.AudioManager;
 import android.media.SoundPool;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.PowerManager;
 import android.util.DisplayMetrics;
 import android.view.Display;
-import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.MotionEvent;
@@ -171,10 +169,8 @@ public class Guitar extends Activity
         surfaceHolder = preview.getHolder();
         surfaceHolder.addCallback(surfaceCallback);
         surfaceHolder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
-		LayoutInflater vi = LayoutInflater.from(this);
 		SharedPreferences mprefsbg = getSharedPreferences("cube2settings", MODE_PRIVATE);
 		bgImagePath=mprefsbg.getString("bgImagePref6", "");
-		LinearLayout bgview=(LinearLayout)findViewById(R.id.bgguitar);
 		
 		if (bgImagePath.equals("1")){
 		}
@@ -188,7 +184,7 @@ public class Guitar extends Activity
 	    sound1Player.soundPool = new SoundPool(4, AudioManager.STREAM_MUSIC, 0);
 	    sound1Player.soundIds = new HashMap<>();
 	    sound1Player.audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-	    ((HashMap) sound1Player.soundIds).put(2, ((SoundPool) sound1Player.soundPool).load((Context) sound1Player.context, R.raw.g1, 1));
+	    sound1Player.soundIds.put(2, sound1Player.soundPool.load(sound1Player.context, R.raw.g1, 1));
 	    
 	    sound2Player = new SoundState();
 	    sound2Player.context = this;
@@ -209,7 +205,7 @@ public class Guitar extends Activity
 	    sound4Player.soundPool = new SoundPool(4, AudioManager.STREAM_MUSIC, 0);
 	    sound4Player.soundIds = new HashMap<>();
 	    sound4Player.audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-	    ((HashMap) sound4Player.soundIds).put(2, ((SoundPool) sound4Player.soundPool).load((Context) sound4Player.context, R.raw.g4, 1));
+	    sound4Player.soundIds.put(2, sound4Player.soundPool.load(sound4Player.context, R.raw.g4, 1));
 	    
 	    sound5Player = new SoundResources();
 	    sound5Player.context = this;
@@ -223,7 +219,7 @@ public class Guitar extends Activity
 	    sound6Player.soundPool = new SoundPool(4, AudioManager.STREAM_MUSIC, 0);
 	    sound6Player.soundIds = new HashMap<>();
 	    sound6Player.audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-	    ((HashMap) sound6Player.soundIds).put(2, ((SoundPool) sound6Player.soundPool).load((Context) sound6Player.context, R.raw.g6, 1));
+	    sound6Player.soundIds.put(2, sound6Player.soundPool.load(sound6Player.context, R.raw.g6, 1));
 	    
 	    Button play_pause = (Button)findViewById(R.id.play_pause);
 	    play_pause.setOnClickListener(new Button.OnClickListener() {
@@ -238,16 +234,13 @@ public class Guitar extends Activity
 		// Read once. The activity is locked to portrait, so the strip widths are computed against
 		// the portrait width.
 		screenWidth = display.getWidth();
-		int screenHeight = display.getHeight();
 		
         // Must run before GuitarView is constructed, because its accelerometer field reads
         // sensorManager.
         sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
-        PowerManager powerManager = (PowerManager) getSystemService(Context.POWER_SERVICE);
         this.display = ((WindowManager) getSystemService(WINDOW_SERVICE)).getDefaultDisplay();
         
         visualizer = new GuitarView(this);
-        Display mDisplay=getWindowManager().getDefaultDisplay();
         LinearLayout lla=(LinearLayout)findViewById(R.id.uppermain);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT);
 		lla.addView(visualizer, 0, layoutParams);
@@ -265,8 +258,8 @@ public class Guitar extends Activity
 		        	// nothing because every comparison is strict.
 		        	if(touchX>0 && touchX<screenWidth/6)
 		        	try{
-		        	((AudioManager) sound1Player.audioManager).getStreamVolume(AudioManager.STREAM_MUSIC);
-		        	((SoundPool) sound1Player.soundPool).play((Integer) ((HashMap) sound1Player.soundIds).get(2), 0.99f, 0.99f, 1, 0, 1.0f);
+		        	sound1Player.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+		        	sound1Player.soundPool.play(sound1Player.soundIds.get(2), 0.99f, 0.99f, 1, 0, 1.0f);
 		        	}
 		        	catch(Exception e1)
 		        	{
@@ -294,8 +287,8 @@ public class Guitar extends Activity
 		        	}
 		        	if(touchX>screenWidth*3/6 && touchX<screenWidth*4/6)
 			        	try{
-			        	((AudioManager) sound4Player.audioManager).getStreamVolume(AudioManager.STREAM_MUSIC);
-			        	((SoundPool) sound4Player.soundPool).play((Integer) ((HashMap) sound4Player.soundIds).get(2), 0.99f, 0.99f, 1, 0, 1.0f);
+			        	sound4Player.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+			        	sound4Player.soundPool.play(sound4Player.soundIds.get(2), 0.99f, 0.99f, 1, 0, 1.0f);
 			        	}
 			        	catch(Exception e1)
 			        	{
@@ -312,8 +305,8 @@ public class Guitar extends Activity
 			        	}
 		        	if(touchX>screenWidth*5/6 && touchX<screenWidth*6/6)
 			        	try{
-			        	((AudioManager) sound6Player.audioManager).getStreamVolume(AudioManager.STREAM_MUSIC);
-			        	((SoundPool) sound6Player.soundPool).play((Integer) ((HashMap) sound6Player.soundIds).get(2), 0.99f, 0.99f, 1, 0, 1.0f);
+			        	sound6Player.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+			        	sound6Player.soundPool.play(sound6Player.soundIds.get(2), 0.99f, 0.99f, 1, 0, 1.0f);
 			        	}
 			        	catch(Exception e1)
 			        	{
@@ -415,8 +408,6 @@ public class Guitar extends Activity
             
             DisplayMetrics metrics = new DisplayMetrics();
             
-            int width=getWidth();
-            int height=getHeight();
             
    		    getWindowManager().getDefaultDisplay().getMetrics(metrics);
    		    float xPpi = metrics.xdpi;
@@ -463,9 +454,6 @@ public class Guitar extends Activity
             ballBitmap3 = Bitmap.createScaledBitmap(ball3, ballWidth, ballHeight, true);
             ballBitmap4 = Bitmap.createScaledBitmap(ball4, ballWidth, ballHeight, true);
             
-                BitmapFactory.Options opts = new BitmapFactory.Options();
-		        opts.inDither = true;
-		        opts.inPreferredConfig = Bitmap.Config.RGB_565;
             Bitmap background = BitmapFactory.decodeResource(context.getResources(), R.drawable.trans480);
             // The background is scaled to 40x40 and drawn at the top-left corner each frame.
             backgroundBitmap = Bitmap.createScaledBitmap(background, 40, 40,true);
@@ -526,8 +514,8 @@ public class Guitar extends Activity
             lastUpdateTime = now;
              
             particleSystem.collideParticles();
-            float KeyLeft = offsetX;        
-            float KeyUP = offsetY;        
+            float originX = offsetX;        
+            float originY = offsetY;        
             
             
             float pixelsPerMeterX = this.pixelsPerMeterX;
@@ -546,9 +534,9 @@ public class Guitar extends Activity
             {
                 // Particle positions are in meters around the view center, with y pointing up.
             	
-                float x1 = particleSystem.particles[x].x * pixelsPerMeterX + KeyLeft;
+                float x1 = particleSystem.particles[x].x * pixelsPerMeterX + originX;
                 // Screen y grows downward, so the particle's y is subtracted.
-                float y1 = KeyUP - particleSystem.particles[x].y * pixelsPerMeterY;
+                float y1 = originY - particleSystem.particles[x].y * pixelsPerMeterY;
                 // a counts the particles, so the five bitmaps repeat every five particles. With 15
                 // particles, a never exceeds 14 and the last branch is not reached.
                 if (a == 0 || a == 5 || a == 10 || a == 15 || a == 20){
