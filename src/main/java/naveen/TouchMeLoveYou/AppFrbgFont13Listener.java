@@ -11,7 +11,6 @@ public final class AppFrbgFont13Listener implements View.OnClickListener {
 
     public void onClick(View view) {
         this.activity.textPreview.setTypeface(Typeface.createFromAsset(this.activity.getAssets(), "txt13.ttf"));
-        String tag = TBDGestureImageActivity.TAG;
     }
 
     public AppFrbgFont13Listener(TBDGestureImageActivity appFrbgSimpleActivity) {

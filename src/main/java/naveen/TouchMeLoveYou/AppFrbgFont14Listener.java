@@ -11,7 +11,6 @@ public final class AppFrbgFont14Listener implements View.OnClickListener {
 
     public void onClick(View view) {
         this.activity.textPreview.setTypeface(Typeface.createFromAsset(this.activity.getAssets(), "txt14.ttf"));
-        String tag = TBDGestureImageActivity.TAG;
     }
 
     public AppFrbgFont14Listener(TBDGestureImageActivity appFrbgSimpleActivity) {

@@ -11,7 +11,6 @@ public final class AppFrbgFont15Listener implements View.OnClickListener {
 
     public void onClick(View view) {
         this.activity.textPreview.setTypeface(Typeface.createFromAsset(this.activity.getAssets(), "txt15.ttf"));
-        String tag = TBDGestureImageActivity.TAG;
     }
 
     public AppFrbgFont15Listener(TBDGestureImageActivity appFrbgSimpleActivity) {

@@ -11,7 +11,6 @@ public final class AppFrbgFont16Listener implements View.OnClickListener {
 
     public void onClick(View view) {
         this.activity.textPreview.setTypeface(Typeface.createFromAsset(this.activity.getAssets(), "txt16.ttf"));
-        String tag = TBDGestureImageActivity.TAG;
     }
 
     public AppFrbgFont16Listener(TBDGestureImageActivity appFrbgSimpleActivity) {

@@ -11,7 +11,6 @@ public final class AppFrbgFont17Listener implements View.OnClickListener {
 
     public void onClick(View view) {
         this.activity.textPreview.setTypeface(Typeface.createFromAsset(this.activity.getAssets(), "txt17.ttf"));
-        String tag = TBDGestureImageActivity.TAG;
     }
 
     public AppFrbgFont17Listener(TBDGestureImageActivity appFrbgSimpleActivity) {

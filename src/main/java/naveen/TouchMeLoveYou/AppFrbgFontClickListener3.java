@@ -19,6 +19,5 @@ public final class AppFrbgFontClickListener3 implements View.OnClickListener {
         // createFromAsset throws if the asset file is missing.
         Typeface face = Typeface.createFromAsset(activity.getAssets(), "txt3.ttf");
         activity.textPreview.setTypeface(face);
-        final String currentSavedPath = TBDGestureImageActivity.savedPath;
     }
 }

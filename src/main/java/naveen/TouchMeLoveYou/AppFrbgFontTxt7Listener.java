@@ -15,6 +15,5 @@ public final class AppFrbgFontTxt7Listener implements View.OnClickListener {
         
         Typeface font7 = Typeface.createFromAsset(activity.getAssets(), "txt7.ttf");
         activity.textPreview.setTypeface(font7);
-	    String lsurl=TBDGestureImageActivity.savedPath;
     }
 }

@@ -15,6 +15,5 @@ public final class AppFrbgFontTxt8Listener implements View.OnClickListener {
         
         Typeface font8 = Typeface.createFromAsset(activity.getAssets(), "txt8.ttf");
         activity.textPreview.setTypeface(font8);
-	    String lsurl=TBDGestureImageActivity.savedPath;
     }
 }

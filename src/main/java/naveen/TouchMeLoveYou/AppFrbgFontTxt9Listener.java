@@ -15,6 +15,5 @@ public final class AppFrbgFontTxt9Listener implements View.OnClickListener {
         
         Typeface font9 = Typeface.createFromAsset(activity.getAssets(), "txt9.ttf");
         activity.textPreview.setTypeface(font9);
-	    String lsurl=TBDGestureImageActivity.savedPath;
     }
 }

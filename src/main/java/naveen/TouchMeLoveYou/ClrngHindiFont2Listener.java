@@ -11,7 +11,6 @@ public final class ClrngHindiFont2Listener implements View.OnClickListener {
 
     public void onClick(View view) {
         this.activity.textPreview.setTypeface(Typeface.createFromAsset(this.activity.getAssets(), "txt2.ttf"));
-        String tag = ClrngHindiFrbgSimpleActivity.TAG;
     }
 
     public ClrngHindiFont2Listener(ClrngHindiFrbgSimpleActivity clrngHindiFrbgSimpleActivity) {

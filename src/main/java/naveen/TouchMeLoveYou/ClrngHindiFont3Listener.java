@@ -11,7 +11,6 @@ public final class ClrngHindiFont3Listener implements View.OnClickListener {
 
     public void onClick(View view) {
         this.activity.textPreview.setTypeface(Typeface.createFromAsset(this.activity.getAssets(), "txt3.ttf"));
-        String tag = ClrngHindiFrbgSimpleActivity.TAG;
     }
 
     public ClrngHindiFont3Listener(ClrngHindiFrbgSimpleActivity clrngHindiFrbgSimpleActivity) {

@@ -15,6 +15,5 @@ public final class ClrngHindiFont4ClickListener implements View.OnClickListener 
         // The typeface is loaded again from the asset "txt4.ttf" on every click.
         Typeface type = Typeface.createFromAsset(activity.getAssets(),"txt4.ttf");
         activity.textPreview.setTypeface(type);
-        String folder = ClrngHindiFrbgSimpleActivity.sharedFolder;
     }
 }

@@ -11,7 +11,6 @@ public final class ClrngHindiFont4Listener implements View.OnClickListener {
 
     public void onClick(View view) {
         this.activity.textPreview.setTypeface(Typeface.createFromAsset(this.activity.getAssets(), "txt4.ttf"));
-        String tag = ClrngHindiFrbgSimpleActivity.TAG;
     }
 
     public ClrngHindiFont4Listener(ClrngHindiFrbgSimpleActivity clrngHindiFrbgSimpleActivity) {

@@ -11,7 +11,6 @@ public final class ClrngHindiFont5Listener implements View.OnClickListener {
 
     public void onClick(View view) {
         this.activity.textPreview.setTypeface(Typeface.createFromAsset(this.activity.getAssets(), "txt5.ttf"));
-        String tag = ClrngHindiFrbgSimpleActivity.TAG;
     }
 
     public ClrngHindiFont5Listener(ClrngHindiFrbgSimpleActivity clrngHindiFrbgSimpleActivity) {

@@ -11,7 +11,6 @@ public final class ClrngHindiFont6Listener implements View.OnClickListener {
 
     public void onClick(View view) {
         this.activity.textPreview.setTypeface(Typeface.createFromAsset(this.activity.getAssets(), "txt6.ttf"));
-        String tag = ClrngHindiFrbgSimpleActivity.TAG;
     }
 
     public ClrngHindiFont6Listener(ClrngHindiFrbgSimpleActivity clrngHindiFrbgSimpleActivity) {

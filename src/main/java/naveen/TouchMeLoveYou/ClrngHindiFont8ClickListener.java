@@ -15,6 +15,5 @@ public final class ClrngHindiFont8ClickListener implements View.OnClickListener 
         // The typeface is loaded again from the asset "txt8.ttf" on every click.
         Typeface type = Typeface.createFromAsset(activity.getAssets(),"txt8.ttf");
         activity.textPreview.setTypeface(type);
-        String folder = ClrngHindiFrbgSimpleActivity.sharedFolder;
     }
 }

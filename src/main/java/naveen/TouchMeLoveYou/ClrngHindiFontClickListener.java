@@ -19,6 +19,5 @@ public final class ClrngHindiFontClickListener implements View.OnClickListener {
         // createFromAsset throws if the asset file is missing from the assets folder.
         Typeface face = Typeface.createFromAsset(activity.getAssets(), "txt4.ttf");
         activity.textPreview.setTypeface(face);
-        final String currentSharedFolder = ClrngHindiFrbgSimpleActivity.sharedFolder;
     }
 }

@@ -15,6 +15,5 @@ public final class TBDFont1ClickListener implements View.OnClickListener {
         // The typeface is loaded again from the asset "txt1.ttf" on every click.
         Typeface type = Typeface.createFromAsset(activity.getAssets(),"txt1.ttf");
         activity.textPreview.setTypeface(type);
-        String path = TBDGestureImageActivity.savedPath;
     }
 }

@@ -14,6 +14,5 @@ public final class TbdFontTxt10Listener implements View.OnClickListener {
     public void onClick(View v) {
             Typeface font10 = Typeface.createFromAsset(activity.getAssets(), "txt10.ttf");
         	activity.textPreview.setTypeface(font10);
-    	    String lsurl=TBDGestureImageActivity.savedPath;
     }
 }

@@ -14,6 +14,5 @@ public final class TbdFontTxt8Listener implements View.OnClickListener {
     public void onClick(View v) {
         Typeface font8 = Typeface.createFromAsset(activity.getAssets(), "txt8.ttf");
     	activity.textPreview.setTypeface(font8);
-	    String lsurl=TBDGestureImageActivity.savedPath;
     }
 }

@@ -14,6 +14,5 @@ public final class TbdFontTxt9Listener implements View.OnClickListener {
     public void onClick(View v) {
         Typeface font9 = Typeface.createFromAsset(activity.getAssets(), "txt9.ttf");
     	activity.textPreview.setTypeface(font9);
-	    String lsurl=TBDGestureImageActivity.savedPath;
     }
 }

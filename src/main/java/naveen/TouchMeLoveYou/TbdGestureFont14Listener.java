@@ -11,7 +11,6 @@ public final class TbdGestureFont14Listener implements View.OnClickListener {
 
     public void onClick(View view) {
         this.activity.textPreview.setTypeface(Typeface.createFromAsset(this.activity.getAssets(), "txt14.ttf"));
-        String tag = TBDGestureImageActivity.TAG;
     }
 
     public TbdGestureFont14Listener(TBDGestureImageActivity tBDGestureImageActivity) {

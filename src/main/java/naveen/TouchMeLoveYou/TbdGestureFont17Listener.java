@@ -11,7 +11,6 @@ public final class TbdGestureFont17Listener implements View.OnClickListener {
 
     public void onClick(View view) {
         this.activity.textPreview.setTypeface(Typeface.createFromAsset(this.activity.getAssets(), "txt17.ttf"));
-        String tag = TBDGestureImageActivity.TAG;
     }
 
     public TbdGestureFont17Listener(TBDGestureImageActivity tBDGestureImageActivity) {

@@ -11,7 +11,6 @@ public final class TbdGestureFont18Listener implements View.OnClickListener {
 
     public void onClick(View view) {
         this.activity.textPreview.setTypeface(Typeface.createFromAsset(this.activity.getAssets(), "txt18.ttf"));
-        String tag = TBDGestureImageActivity.TAG;
     }
 
     public TbdGestureFont18Listener(TBDGestureImageActivity tBDGestureImageActivity) {

@@ -11,6 +11,5 @@ public final class Txt2FontClickListener implements View.OnClickListener {
     public void onClick(View v) {
         Typeface tf = android.graphics.Typeface.createFromAsset(activity.getAssets(), "txt2.ttf");
         activity.textPreview.setTypeface(tf);
-        if (ClrngHindiFrbgSimpleActivity.sharedFolder == null) return;
     }
 }
