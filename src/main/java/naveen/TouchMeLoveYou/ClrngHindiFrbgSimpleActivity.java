@@ -64,7 +64,7 @@ public class ClrngHindiFrbgSimpleActivity extends BaseActivity implements View.O
 	 */
 	public int colorTarget;
 	public Button facebookButton;
-	public static String sharedFolder;
+	public static String enteredText;
 	/**
 	 * Replaced with the app_name string in onCreate.
 	 */

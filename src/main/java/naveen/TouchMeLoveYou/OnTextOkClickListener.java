@@ -24,7 +24,7 @@ public final class OnTextOkClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ClrngHindiFrbgSimpleActivity.sharedFolder = text.getText().toString();
+        ClrngHindiFrbgSimpleActivity.enteredText = text.getText().toString();
         activity.textPreview.setDrawingCacheEnabled(true);
         // The cache is released below, so the layer gets its own copy.
         Bitmap snapshot = activity.textPreview.getDrawingCache().copy(Bitmap.Config.ARGB_8888, false);

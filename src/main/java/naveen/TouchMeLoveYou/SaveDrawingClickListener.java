@@ -24,7 +24,7 @@ public final class SaveDrawingClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        TBDGestureImageActivity.savedPath = text.getText().toString();
+        TBDGestureImageActivity.enteredText = text.getText().toString();
         activity.textPreview.buildDrawingCache(true);
         activity.textPreview.setDrawingCacheEnabled(true);
         // Turning the drawing cache off destroys this bitmap, so its pixels are copied into a new
@@ -44,7 +44,7 @@ public final class SaveDrawingClickListener implements View.OnClickListener {
         activity.editImageView.addLayer(lay);
         activity.editImageView.invalidate();
 
-        Log.v("ok", "" + TBDGestureImageActivity.savedPath);
+        Log.v("ok", "" + TBDGestureImageActivity.enteredText);
         dialog.dismiss();
     }
 }

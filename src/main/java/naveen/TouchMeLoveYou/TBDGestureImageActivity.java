@@ -68,7 +68,7 @@ public class TBDGestureImageActivity extends BaseActivity implements View.OnClic
 	private PointF start = new PointF();
 	private PointF mid = new PointF();
 	public DraggableImageView editImageView;
-	public static String savedPath;
+	public static String enteredText;
 	/**
 	 * 11 is the front/edit mode that showBitmap treats as preview only.
 	 */
