@@ -57,8 +57,7 @@ import java.util.Calendar;
 public class TBDGestureImageActivity extends BaseActivity implements View.OnClickListener,
 		ColorPickedListener {
 	/**
-	 * Request codes used with startActivityForResult. 6 is also tested as a literal in
-	 * onActivityResult.
+	 * Request codes used with startActivityForResult.
 	 */
 	protected static final int RESULT_LOAD_IMG = 1;
 	protected static final int RESULT_LOAD_CROP_IMG = 6;
@@ -104,7 +103,6 @@ public class TBDGestureImageActivity extends BaseActivity implements View.OnClic
 			builder.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			builder.setContentView(R.layout.drawtextcustom);
 
-			LinearLayout lin = (LinearLayout) builder.findViewById(R.id.lintext);
 			textPreview = (TextView) builder.findViewById(R.id.textView1);
 			textPreview.setText(overlayText);
 			final EditText write = (EditText) builder.findViewById(R.id.editText1);
@@ -223,12 +221,10 @@ public class TBDGestureImageActivity extends BaseActivity implements View.OnClic
 			}
 			bindViews();
 		}
-		// Request 6 equals RESULT_LOAD_CROP_IMG. The cropped image path is read from the "Score"
-		// preferences, not from the intent.
-		if (resultCode == RESULT_OK && requestCode == 6) {
+		// The cropped image path is read from the "Score" preferences, not from the intent.
+		if (resultCode == RESULT_OK && requestCode == RESULT_LOAD_CROP_IMG) {
 
 			SharedPreferences resume = getSharedPreferences("Score", MODE_PRIVATE);
-			int previousScore = resume.getInt("new", 3);
 			String cpath = resume.getString("cpath", "3");
 
 			// The default "3" has length 1, so this check skips adding a layer when no crop path
@@ -558,7 +554,7 @@ public class TBDGestureImageActivity extends BaseActivity implements View.OnClic
 
 		mode = 0;
 
-		set.setVisibility(4);
+		set.setVisibility(View.INVISIBLE);
 		horizontalScrollView.setVisibility(View.VISIBLE);
 		bgsScrollView.setVisibility(View.INVISIBLE);
 
@@ -685,8 +681,8 @@ public class TBDGestureImageActivity extends BaseActivity implements View.OnClic
 	 * Identical to bgs. Both open the background strip and hide the effect strip.
 	 */
 	public void bday(View v) {
-		set.setVisibility(4);
-		horizontalScrollView.setVisibility(4);
+		set.setVisibility(View.INVISIBLE);
+		horizontalScrollView.setVisibility(View.INVISIBLE);
 		bgsScrollView.setVisibility(View.VISIBLE);
 
 		editImageView.setEnabled(false);
@@ -697,8 +693,8 @@ public class TBDGestureImageActivity extends BaseActivity implements View.OnClic
 	}
 
 	public void bgs(View v) {
-		set.setVisibility(4);
-		horizontalScrollView.setVisibility(4);
+		set.setVisibility(View.INVISIBLE);
+		horizontalScrollView.setVisibility(View.INVISIBLE);
 		bgsScrollView.setVisibility(View.VISIBLE);
 
 		editImageView.setEnabled(false);
@@ -739,15 +735,10 @@ public class TBDGestureImageActivity extends BaseActivity implements View.OnClic
 
 		String picturePath = cursor.getString(column_index_data);
 
-		int height456,width456;
 		BitmapFactory.Options m_original_imgOptions = new BitmapFactory.Options();
 		// This first decode reads only the dimensions and allocates no pixels.
 		m_original_imgOptions.inJustDecodeBounds = true;
 		BitmapFactory.decodeFile(picturePath, m_original_imgOptions);
-		width456 = m_original_imgOptions.outWidth;
-		height456 = m_original_imgOptions.outHeight;
-		int easyRecipe123 = width456/2;
-		int easyRecipe321 = height456/2;
 		m_original_imgOptions.inJustDecodeBounds = false;
 
 
@@ -1388,20 +1379,20 @@ public void st50(View v) {
 				Bitmap b = frame1.getDrawingCache();
 				File file;
 				try {
-					Calendar cal123 = Calendar.getInstance();
-					String indfnextTime456 = String.valueOf(cal123.getTimeInMillis());
+					Calendar calendar = Calendar.getInstance();
+					String timeMillis = String.valueOf(calendar.getTimeInMillis());
 
 
 
-					String savedNameJpg = getString(R.string.app_filename) + indfnextTime456 + ".jpg";
+					String savedNameJpg = getString(R.string.app_filename) + timeMillis + ".jpg";
 					// Below Android R the file goes to the shared card-maker folder. From R on it
 					// goes to the folder returned for this context.
 					if (Build.VERSION.SDK_INT <Build.VERSION_CODES.R  ) {
-						File cardMakerSurps = StorageFolders.getCardMakerFolder();
-						file = new File(cardMakerSurps, savedNameJpg);
+						File folder = StorageFolders.getCardMakerFolder();
+						file = new File(folder, savedNameJpg);
 					}else {
-						File cardMakerSurps = StorageFolders.getCardsFolder(TBDGestureImageActivity.this);
-						file = new File(cardMakerSurps, savedNameJpg);
+						File folder = StorageFolders.getCardsFolder(TBDGestureImageActivity.this);
+						file = new File(folder, savedNameJpg);
 
 					}
 					FileOutputStream outStream;
@@ -1467,7 +1458,7 @@ public void st50(View v) {
 	 * Order matters. editImageView, facebookButton, text, scroll and scrollstk must be assigned
 	 * before bindViews, which uses them directly or from its listeners.
 	 */
-	void initView2() {
+	void initViews() {
 
 		editImageView = (DraggableImageView) findViewById(R.id.edit_imageview);
 
@@ -1486,7 +1477,6 @@ public void st50(View v) {
 		new SparseArray<String>();
 
 		appName = getString(R.string.app_name);
-		String packageName = getPackageName();
 		Bitmap showThis;
 		try {
 			Resources res = getResources();
@@ -1548,14 +1538,14 @@ public void st50(View v) {
 			}
 		}
 
-		// Display size is read before initView2 and is later used by showBitmap for scaling.
+		// Display size is read before initViews and is later used by showBitmap for scaling.
 		try {
-			screenWidth =(int) ( getResources().getDisplayMetrics().widthPixels);
-			screenHeight = (int) ( getResources().getDisplayMetrics().heightPixels);
+			screenWidth = getResources().getDisplayMetrics().widthPixels;
+			screenHeight = getResources().getDisplayMetrics().heightPixels;
 		} catch (Exception e) {
 		}
 		imageHelper=new BrushHelper();
-			initView2();
+			initViews();
 
 
 
@@ -1568,8 +1558,8 @@ public void st50(View v) {
 	 */
 	public final void setBackgroundById(int id) {
 		set.setVisibility(View.VISIBLE);
-		horizontalScrollView.setVisibility(4);
-		bgsScrollView.setVisibility(4);
+		horizontalScrollView.setVisibility(View.INVISIBLE);
+		bgsScrollView.setVisibility(View.INVISIBLE);
 		try {
 			if (id == 1) {
 				gestureView.setBackgroundResource(R.drawable.bd1);
