@@ -15,8 +15,9 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.preference.PreferenceManager;
 import android.util.Log;
-import android.util.SparseArray;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -89,10 +90,10 @@ public class ClrngHindiFrbgSimpleActivity extends BaseActivity implements View.O
 	@Override
 	public final void onActivityResult(int reqCode, int resultCode, Intent data) {
 		super.onActivityResult(reqCode, resultCode, data);
-		// Only a successful result (-1, RESULT_OK) for request code 12 opens the dialog; 12 must
+		// Only a successful result (RESULT_OK) for request code 12 opens the dialog; 12 must
 		// stay equal to the code passed to startActivityForResult by the facebook button. Any
 		// other result, including a cancel, leaves hindiText unchanged.
-		if (resultCode == -1 && reqCode == 12) {
+		if (resultCode == RESULT_OK && reqCode == 12) {
 			// The picked string gets one trailing space, so "abc" is shown as "abc ". When the
 			// result is OK, the code expects the returned intent to carry extras.
 			hindiText = (new StringBuilder()).append(
@@ -102,19 +103,17 @@ public class ClrngHindiFrbgSimpleActivity extends BaseActivity implements View.O
 			Dialog textDialog = new Dialog(self, android.R.style.Theme_Light);
 			// As with the activity, the no-title feature must come before setContentView on the
 			// dialog.
-			textDialog.requestWindowFeature(1);
+			textDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			textDialog.setContentView(R.layout.drawtextcustom);
-			LinearLayout scrollContent = (LinearLayout) textDialog
-			        .findViewById(R.id.lintext);
 			textPreview = (CustomTextView) textDialog
 			        .findViewById(R.id.textView1);
 			textPreview.setText(hindiText);
 			final EditText username = (EditText) textDialog
 			        .findViewById(R.id.editText1);
 			username.setHint("Type text here...");
-			// 4 is INVISIBLE. The edit field is hidden but still takes up its space, and it keeps
-			// its text watcher.
-			username.setVisibility(4);
+			// The edit field is hidden but still takes up its space, and it keeps its text
+			// watcher.
+			username.setVisibility(View.INVISIBLE);
 			final Button fontColorBtn = (Button) textDialog
 			        .findViewById(R.id.button1);
 			fontColorBtn.setText("Select a Font Color");
@@ -220,12 +219,12 @@ public class ClrngHindiFrbgSimpleActivity extends BaseActivity implements View.O
 	@Override
 	public final void onCreate(Bundle bundle) {
 		super.onCreate(bundle);
-		// Feature 1 (FEATURE_NO_TITLE) must be requested before setContentView. Requesting it
-		// afterwards throws.
-		requestWindowFeature(1);
-		// 1024 is FLAG_FULLSCREEN. It is passed as both the value and the mask, so only that flag
-		// changes.
-		getWindow().setFlags(1024, 1024);
+		// FEATURE_NO_TITLE must be requested before setContentView. Requesting it afterwards
+		// throws.
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		// FLAG_FULLSCREEN is passed as both the value and the mask, so only that flag changes.
+		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.clrngfrbgactivity_gesture);
 		brushHelper = new BrushHelper();
 		editImageView = (DraggableImageView) findViewById(R.id.edit_imageview);
@@ -240,9 +239,7 @@ public class ClrngHindiFrbgSimpleActivity extends BaseActivity implements View.O
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
 		facebookButton = (Button) findViewById(R.id.facebook);
-		SparseArray sparsearray = new SparseArray();
 		folderName = this.getString(R.string.app_name);
-		String s = getPackageName();
 		// decodeResource returns null if the drawable cannot be decoded. An exception from
 		// setImageBitmap is only logged, and onCreate carries on.
 		Bitmap b = BitmapFactory.decodeResource(getResources(),
@@ -257,8 +254,8 @@ public class ClrngHindiFrbgSimpleActivity extends BaseActivity implements View.O
 		toolScroll = (HorizontalScrollView) findViewById(R.id.scroll);
 		stickerScroll = (HorizontalScrollView) findViewById(R.id.scrollstk);
 		textLayout = (LinearLayout) findViewById(R.id.lineartxt);
-		textLayout.setVisibility(4);
-		stickerScroll.setVisibility(4);
+		textLayout.setVisibility(View.INVISIBLE);
+		stickerScroll.setVisibility(View.INVISIBLE);
 		gestureContainer = (FrameLayout) findViewById(R.id.iv_gesture1);
 		gestureFrame = (FrameLayout) findViewById(R.id.iv_gesture1);
 		backgroundView = (ImageView) findViewById(R.id.imageView1);
@@ -285,7 +282,7 @@ public class ClrngHindiFrbgSimpleActivity extends BaseActivity implements View.O
 				// matching ga9 to ga12.
 				backgroundView.setBackgroundResource(R.drawable.ga2);
 				editImageView.setEnabled(true);
-				toolScroll.setVisibility(4);
+				toolScroll.setVisibility(View.INVISIBLE);
 			}
 
 		});
@@ -294,7 +291,7 @@ public class ClrngHindiFrbgSimpleActivity extends BaseActivity implements View.O
 			public void onClick(View arg0) {
 				backgroundView.setBackgroundResource(R.drawable.ga3);
 				editImageView.setEnabled(true);
-				toolScroll.setVisibility(4);
+				toolScroll.setVisibility(View.INVISIBLE);
 			}
 
 		});
@@ -303,7 +300,7 @@ public class ClrngHindiFrbgSimpleActivity extends BaseActivity implements View.O
 			public void onClick(View arg0) {
 				backgroundView.setBackgroundResource(R.drawable.ga4);
 				editImageView.setEnabled(true);
-				toolScroll.setVisibility(4);
+				toolScroll.setVisibility(View.INVISIBLE);
 			}
 
 		});
@@ -312,7 +309,7 @@ public class ClrngHindiFrbgSimpleActivity extends BaseActivity implements View.O
 			public void onClick(View arg0) {
 				backgroundView.setBackgroundResource(R.drawable.ga5);
 				editImageView.setEnabled(true);
-				toolScroll.setVisibility(4);
+				toolScroll.setVisibility(View.INVISIBLE);
 			}
 
 		});
@@ -321,7 +318,7 @@ public class ClrngHindiFrbgSimpleActivity extends BaseActivity implements View.O
 			public void onClick(View arg0) {
 				backgroundView.setBackgroundResource(R.drawable.ga6);
 				editImageView.setEnabled(true);
-				toolScroll.setVisibility(4);
+				toolScroll.setVisibility(View.INVISIBLE);
 			}
 
 		});
@@ -330,7 +327,7 @@ public class ClrngHindiFrbgSimpleActivity extends BaseActivity implements View.O
 			public void onClick(View arg0) {
 				backgroundView.setBackgroundResource(R.drawable.ga7);
 				editImageView.setEnabled(true);
-				toolScroll.setVisibility(4);
+				toolScroll.setVisibility(View.INVISIBLE);
 			}
 
 		});
@@ -339,7 +336,7 @@ public class ClrngHindiFrbgSimpleActivity extends BaseActivity implements View.O
 			public void onClick(View arg0) {
 				backgroundView.setBackgroundResource(R.drawable.ga8);
 				editImageView.setEnabled(true);
-				toolScroll.setVisibility(4);
+				toolScroll.setVisibility(View.INVISIBLE);
 			}
 
 		});
@@ -348,7 +345,7 @@ public class ClrngHindiFrbgSimpleActivity extends BaseActivity implements View.O
 			public void onClick(View arg0) {
 				backgroundView.setBackgroundResource(R.drawable.ga1);
 				editImageView.setEnabled(true);
-				toolScroll.setVisibility(4);
+				toolScroll.setVisibility(View.INVISIBLE);
 			}
 
 		});
@@ -357,7 +354,7 @@ public class ClrngHindiFrbgSimpleActivity extends BaseActivity implements View.O
 			public void onClick(View arg0) {
 				backgroundView.setBackgroundResource(R.drawable.ga9);
 				editImageView.setEnabled(true);
-				toolScroll.setVisibility(4);
+				toolScroll.setVisibility(View.INVISIBLE);
 			}
 
 		});
@@ -366,7 +363,7 @@ public class ClrngHindiFrbgSimpleActivity extends BaseActivity implements View.O
 			public void onClick(View arg0) {
 				backgroundView.setBackgroundResource(R.drawable.ga10);
 				editImageView.setEnabled(true);
-				toolScroll.setVisibility(4);
+				toolScroll.setVisibility(View.INVISIBLE);
 			}
 
 		});
@@ -375,7 +372,7 @@ public class ClrngHindiFrbgSimpleActivity extends BaseActivity implements View.O
 			public void onClick(View arg0) {
 				backgroundView.setBackgroundResource(R.drawable.ga11);
 				editImageView.setEnabled(true);
-				toolScroll.setVisibility(4);
+				toolScroll.setVisibility(View.INVISIBLE);
 			}
 
 		});
@@ -384,7 +381,7 @@ public class ClrngHindiFrbgSimpleActivity extends BaseActivity implements View.O
 			public void onClick(View arg0) {
 				backgroundView.setBackgroundResource(R.drawable.ga12);
 				editImageView.setEnabled(true);
-				toolScroll.setVisibility(4);
+				toolScroll.setVisibility(View.INVISIBLE);
 			}
 
 		});
@@ -395,8 +392,8 @@ public class ClrngHindiFrbgSimpleActivity extends BaseActivity implements View.O
 				// Before the frame is captured, editing is switched off and both scroll bars are
 				// hidden.
 				editImageView.setEnabled(false);
-				stickerScroll.setVisibility(4);
-				toolScroll.setVisibility(4);
+				stickerScroll.setVisibility(View.INVISIBLE);
+				toolScroll.setVisibility(View.INVISIBLE);
 				gestureFrame = (FrameLayout) findViewById(R.id.iv_gesture1);
 				backgroundView = (ImageView) findViewById(R.id.imageView1);
 				// The drawing cache has to be enabled before getDrawingCache() is called. It is
@@ -475,9 +472,9 @@ public class ClrngHindiFrbgSimpleActivity extends BaseActivity implements View.O
 		facebookButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
-				stickerScroll.setVisibility(4);
-				toolScroll.setVisibility(4);
-				textLayout.setVisibility(4);
+				stickerScroll.setVisibility(View.INVISIBLE);
+				toolScroll.setVisibility(View.INVISIBLE);
+				textLayout.setVisibility(View.INVISIBLE);
 				Intent intent = new Intent(ClrngHindiFrbgSimpleActivity.this,
 				        MainActivityT.class);
 				startActivityForResult(intent, 12);
@@ -488,12 +485,12 @@ public class ClrngHindiFrbgSimpleActivity extends BaseActivity implements View.O
 	}
 
 	// mode 1 mirrors vertically, mode 2 horizontally; any other mode gives null
-	public static Bitmap flipBitmap(Bitmap source, int nulla) {
+	public static Bitmap flipBitmap(Bitmap source, int mode) {
 		Matrix m = new Matrix();
 
-		if (nulla == 1) {
+		if (mode == 1) {
 			m.preScale(1, -1);
-		} else if (nulla == 2) {
+		} else if (mode == 2) {
 			m.preScale(-1, 1);
 		} else {
 			return null;
@@ -536,8 +533,8 @@ public class ClrngHindiFrbgSimpleActivity extends BaseActivity implements View.O
 			Bitmap myImg = flipBitmap(this.editImageView.activeLayer.bitmap, 2);
 			this.editImageView.removeActiveLayer();
 			this.editImageView.invalidate();
-			BitmapLayer rotater = new BitmapLayer(myImg);
-			this.editImageView.addLayer(rotater);
+			BitmapLayer flippedLayer = new BitmapLayer(myImg);
+			this.editImageView.addLayer(flippedLayer);
 			this.editImageView.invalidate();
 		} catch (Exception localException) {
 		}
@@ -553,8 +550,8 @@ public class ClrngHindiFrbgSimpleActivity extends BaseActivity implements View.O
 			Bitmap myImg = flipBitmap(this.editImageView.activeLayer.bitmap, 1);
 			this.editImageView.removeActiveLayer();
 			this.editImageView.invalidate();
-			BitmapLayer stickers = new BitmapLayer(myImg);
-			this.editImageView.addLayer(stickers);
+			BitmapLayer flippedLayer = new BitmapLayer(myImg);
+			this.editImageView.addLayer(flippedLayer);
 			this.editImageView.invalidate();
 		} catch (Exception localException) {
 		}
@@ -562,13 +559,13 @@ public class ClrngHindiFrbgSimpleActivity extends BaseActivity implements View.O
 
 	/**
 	 * Shows only the frame bar and disables editing. rate, set and setwall each leave exactly one
-	 * of the three panels visible, with 0 as VISIBLE and 4 as INVISIBLE.
+	 * of the three panels visible.
 	 */
 	public void rate(View view) {
 		this.editImageView.setEnabled(false);
-		this.textLayout.setVisibility(4);
-		this.stickerScroll.setVisibility(4);
-		this.toolScroll.setVisibility(0);
+		this.textLayout.setVisibility(View.INVISIBLE);
+		this.stickerScroll.setVisibility(View.INVISIBLE);
+		this.toolScroll.setVisibility(View.VISIBLE);
 	}
 
 	/**
@@ -576,13 +573,13 @@ public class ClrngHindiFrbgSimpleActivity extends BaseActivity implements View.O
 	 */
 	public void set(View view) {
 		this.editImageView.setEnabled(true);
-		this.stickerScroll.setVisibility(4);
-		this.textLayout.setVisibility(0);
-		this.toolScroll.setVisibility(4);
-		SharedPreferences prefs = getSharedPreferences("cube2settings", 0);
+		this.stickerScroll.setVisibility(View.INVISIBLE);
+		this.textLayout.setVisibility(View.VISIBLE);
+		this.toolScroll.setVisibility(View.INVISIBLE);
+		SharedPreferences prefs = getSharedPreferences("cube2settings", MODE_PRIVATE);
 		SharedPreferences.Editor ed = prefs.edit();
 
-		prefs = getSharedPreferences("cube2settings", 0);
+		prefs = getSharedPreferences("cube2settings", MODE_PRIVATE);
 		ed = prefs.edit();
 		// The background mode, the image path and the "is" flag are written with commit() before
 		// the wallpaper screen is started. The write finishes before that screen can read them.
@@ -618,9 +615,9 @@ public class ClrngHindiFrbgSimpleActivity extends BaseActivity implements View.O
 	 */
 	public void setwall(View view) {
 		this.editImageView.setEnabled(true);
-		this.stickerScroll.setVisibility(0);
-		this.textLayout.setVisibility(4);
-		this.toolScroll.setVisibility(4);
+		this.stickerScroll.setVisibility(View.VISIBLE);
+		this.textLayout.setVisibility(View.INVISIBLE);
+		this.toolScroll.setVisibility(View.INVISIBLE);
 	}
 
 	public void shares(View view) {
@@ -654,7 +651,7 @@ public class ClrngHindiFrbgSimpleActivity extends BaseActivity implements View.O
 	 * only in the drawable.
 	 */
 	public void st1(View view) {
-		this.stickerScroll.setVisibility(4);
+		this.stickerScroll.setVisibility(View.INVISIBLE);
 		Bitmap pic = StickerUtil.createSticker(this.editImageView, true, this, R.drawable.p1);
 		BitmapLayer rotater = new BitmapLayer(pic);
 		this.editImageView.addLayer(rotater);
@@ -662,7 +659,7 @@ public class ClrngHindiFrbgSimpleActivity extends BaseActivity implements View.O
 	}
 
 	public void st10(View view) {
-		this.stickerScroll.setVisibility(4);
+		this.stickerScroll.setVisibility(View.INVISIBLE);
 		Bitmap pic = StickerUtil.createSticker(this.editImageView, true, this,
 				R.drawable.p10);
 		BitmapLayer rotater = new BitmapLayer(pic);
@@ -671,7 +668,7 @@ public class ClrngHindiFrbgSimpleActivity extends BaseActivity implements View.O
 	}
 
 	public void st11(View view) {
-		this.stickerScroll.setVisibility(4);
+		this.stickerScroll.setVisibility(View.INVISIBLE);
 		Bitmap pic = StickerUtil.createSticker(this.editImageView, true, this,
 				R.drawable.p11);
 		BitmapLayer rotater = new BitmapLayer(pic);
@@ -680,7 +677,7 @@ public class ClrngHindiFrbgSimpleActivity extends BaseActivity implements View.O
 	}
 
 	public void st12(View view) {
-		this.stickerScroll.setVisibility(4);
+		this.stickerScroll.setVisibility(View.INVISIBLE);
 		Bitmap pic = StickerUtil.createSticker(this.editImageView, true, this,
 				R.drawable.p12);
 		BitmapLayer rotater = new BitmapLayer(pic);
@@ -689,7 +686,7 @@ public class ClrngHindiFrbgSimpleActivity extends BaseActivity implements View.O
 	}
 
 	public void st13(View view) {
-		this.stickerScroll.setVisibility(4);
+		this.stickerScroll.setVisibility(View.INVISIBLE);
 		Bitmap pic = StickerUtil.createSticker(this.editImageView, true, this,
 				R.drawable.p13);
 		BitmapLayer rotater = new BitmapLayer(pic);
@@ -698,7 +695,7 @@ public class ClrngHindiFrbgSimpleActivity extends BaseActivity implements View.O
 	}
 
 	public void st14(View view) {
-		this.stickerScroll.setVisibility(4);
+		this.stickerScroll.setVisibility(View.INVISIBLE);
 		Bitmap pic = StickerUtil.createSticker(this.editImageView, true, this,
 				R.drawable.p14);
 		BitmapLayer rotater = new BitmapLayer(pic);
@@ -707,7 +704,7 @@ public class ClrngHindiFrbgSimpleActivity extends BaseActivity implements View.O
 	}
 
 	public void st15(View view) {
-		this.stickerScroll.setVisibility(4);
+		this.stickerScroll.setVisibility(View.INVISIBLE);
 		Bitmap pic = StickerUtil.createSticker(this.editImageView, true, this,
 				R.drawable.p15);
 		BitmapLayer rotater = new BitmapLayer(pic);
@@ -716,7 +713,7 @@ public class ClrngHindiFrbgSimpleActivity extends BaseActivity implements View.O
 	}
 
 	public void st16(View view) {
-		this.stickerScroll.setVisibility(4);
+		this.stickerScroll.setVisibility(View.INVISIBLE);
 		Bitmap pic = StickerUtil.createSticker(this.editImageView, true, this,
 				R.drawable.p16);
 		BitmapLayer rotater = new BitmapLayer(pic);
@@ -725,7 +722,7 @@ public class ClrngHindiFrbgSimpleActivity extends BaseActivity implements View.O
 	}
 
 	public void st17(View view) {
-		this.stickerScroll.setVisibility(4);
+		this.stickerScroll.setVisibility(View.INVISIBLE);
 		Bitmap pic = StickerUtil.createSticker(this.editImageView, true, this,
 				R.drawable.p17);
 		BitmapLayer rotater = new BitmapLayer(pic);
@@ -734,7 +731,7 @@ public class ClrngHindiFrbgSimpleActivity extends BaseActivity implements View.O
 	}
 
 	public void st18(View view) {
-		this.stickerScroll.setVisibility(4);
+		this.stickerScroll.setVisibility(View.INVISIBLE);
 		Bitmap pic = StickerUtil.createSticker(this.editImageView, true, this,
 				R.drawable.p18);
 		BitmapLayer rotater = new BitmapLayer(pic);
@@ -743,7 +740,7 @@ public class ClrngHindiFrbgSimpleActivity extends BaseActivity implements View.O
 	}
 
 	public void st19(View view) {
-		this.stickerScroll.setVisibility(4);
+		this.stickerScroll.setVisibility(View.INVISIBLE);
 		Bitmap pic = StickerUtil.createSticker(this.editImageView, true, this,
 				R.drawable.p19);
 		BitmapLayer rotater = new BitmapLayer(pic);
@@ -752,7 +749,7 @@ public class ClrngHindiFrbgSimpleActivity extends BaseActivity implements View.O
 	}
 
 	public void st2(View view) {
-		this.stickerScroll.setVisibility(4);
+		this.stickerScroll.setVisibility(View.INVISIBLE);
 		Bitmap pic = StickerUtil.createSticker(this.editImageView, true, this, R.drawable.p2);
 		BitmapLayer rotater = new BitmapLayer(pic);
 		this.editImageView.addLayer(rotater);
@@ -760,7 +757,7 @@ public class ClrngHindiFrbgSimpleActivity extends BaseActivity implements View.O
 	}
 
 	public void st20(View view) {
-		this.stickerScroll.setVisibility(4);
+		this.stickerScroll.setVisibility(View.INVISIBLE);
 		Bitmap pic = StickerUtil.createSticker(this.editImageView, true, this,
 				R.drawable.p20);
 		BitmapLayer rotater = new BitmapLayer(pic);
@@ -769,7 +766,7 @@ public class ClrngHindiFrbgSimpleActivity extends BaseActivity implements View.O
 	}
 
 	public void st21(View view) {
-		this.stickerScroll.setVisibility(4);
+		this.stickerScroll.setVisibility(View.INVISIBLE);
 		Bitmap pic = StickerUtil.createSticker(this.editImageView, true, this,
 				R.drawable.p21);
 		BitmapLayer rotater = new BitmapLayer(pic);
@@ -778,7 +775,7 @@ public class ClrngHindiFrbgSimpleActivity extends BaseActivity implements View.O
 	}
 
 	public void st22(View view) {
-		this.stickerScroll.setVisibility(4);
+		this.stickerScroll.setVisibility(View.INVISIBLE);
 		Bitmap pic = StickerUtil.createSticker(this.editImageView, true, this,
 				R.drawable.p22);
 		BitmapLayer rotater = new BitmapLayer(pic);
@@ -787,7 +784,7 @@ public class ClrngHindiFrbgSimpleActivity extends BaseActivity implements View.O
 	}
 
 	public void st23(View view) {
-		this.stickerScroll.setVisibility(4);
+		this.stickerScroll.setVisibility(View.INVISIBLE);
 		Bitmap pic = StickerUtil.createSticker(this.editImageView, true, this,
 				R.drawable.p23);
 		BitmapLayer rotater = new BitmapLayer(pic);
@@ -796,7 +793,7 @@ public class ClrngHindiFrbgSimpleActivity extends BaseActivity implements View.O
 	}
 
 	public void st24(View view) {
-		this.stickerScroll.setVisibility(4);
+		this.stickerScroll.setVisibility(View.INVISIBLE);
 		Bitmap pic = StickerUtil.createSticker(this.editImageView, true, this,
 				R.drawable.p24);
 		BitmapLayer rotater = new BitmapLayer(pic);
@@ -805,7 +802,7 @@ public class ClrngHindiFrbgSimpleActivity extends BaseActivity implements View.O
 	}
 
 	public void st25(View view) {
-		this.stickerScroll.setVisibility(4);
+		this.stickerScroll.setVisibility(View.INVISIBLE);
 		Bitmap pic = StickerUtil.createSticker(this.editImageView, true, this,
 				R.drawable.p25);
 		BitmapLayer rotater = new BitmapLayer(pic);
@@ -814,7 +811,7 @@ public class ClrngHindiFrbgSimpleActivity extends BaseActivity implements View.O
 	}
 
 	public void st26(View view) {
-		this.stickerScroll.setVisibility(4);
+		this.stickerScroll.setVisibility(View.INVISIBLE);
 		Bitmap pic = StickerUtil.createSticker(this.editImageView, true, this,
 				R.drawable.p26);
 		BitmapLayer rotater = new BitmapLayer(pic);
@@ -823,7 +820,7 @@ public class ClrngHindiFrbgSimpleActivity extends BaseActivity implements View.O
 	}
 
 	public void st27(View view) {
-		this.stickerScroll.setVisibility(4);
+		this.stickerScroll.setVisibility(View.INVISIBLE);
 		Bitmap pic = StickerUtil.createSticker(this.editImageView, true, this,
 				R.drawable.p27);
 		BitmapLayer rotater = new BitmapLayer(pic);
@@ -832,7 +829,7 @@ public class ClrngHindiFrbgSimpleActivity extends BaseActivity implements View.O
 	}
 
 	public void st28(View view) {
-		this.stickerScroll.setVisibility(4);
+		this.stickerScroll.setVisibility(View.INVISIBLE);
 		Bitmap pic = StickerUtil.createSticker(this.editImageView, true, this,
 				R.drawable.p28);
 		BitmapLayer rotater = new BitmapLayer(pic);
@@ -841,7 +838,7 @@ public class ClrngHindiFrbgSimpleActivity extends BaseActivity implements View.O
 	}
 
 	public void st29(View view) {
-		this.stickerScroll.setVisibility(4);
+		this.stickerScroll.setVisibility(View.INVISIBLE);
 		Bitmap pic = StickerUtil.createSticker(this.editImageView, true, this,
 				R.drawable.p29);
 		BitmapLayer rotater = new BitmapLayer(pic);
@@ -850,7 +847,7 @@ public class ClrngHindiFrbgSimpleActivity extends BaseActivity implements View.O
 	}
 
 	public void st3(View view) {
-		this.stickerScroll.setVisibility(4);
+		this.stickerScroll.setVisibility(View.INVISIBLE);
 		Bitmap pic = StickerUtil.createSticker(this.editImageView, true, this, R.drawable.p3);
 		BitmapLayer rotater = new BitmapLayer(pic);
 		this.editImageView.addLayer(rotater);
@@ -858,7 +855,7 @@ public class ClrngHindiFrbgSimpleActivity extends BaseActivity implements View.O
 	}
 
 	public void st30(View view) {
-		this.stickerScroll.setVisibility(4);
+		this.stickerScroll.setVisibility(View.INVISIBLE);
 		Bitmap pic = StickerUtil.createSticker(this.editImageView, true, this,
 				R.drawable.p30);
 		BitmapLayer rotater = new BitmapLayer(pic);
@@ -867,7 +864,7 @@ public class ClrngHindiFrbgSimpleActivity extends BaseActivity implements View.O
 	}
 
 	public void st31(View view) {
-		this.stickerScroll.setVisibility(4);
+		this.stickerScroll.setVisibility(View.INVISIBLE);
 		Bitmap pic = StickerUtil.createSticker(this.editImageView, true, this,
 				R.drawable.p31);
 		BitmapLayer rotater = new BitmapLayer(pic);
@@ -876,7 +873,7 @@ public class ClrngHindiFrbgSimpleActivity extends BaseActivity implements View.O
 	}
 
 	public void st32(View view) {
-		this.stickerScroll.setVisibility(4);
+		this.stickerScroll.setVisibility(View.INVISIBLE);
 		Bitmap pic = StickerUtil.createSticker(this.editImageView, true, this,
 				R.drawable.p32);
 		BitmapLayer rotater = new BitmapLayer(pic);
@@ -885,7 +882,7 @@ public class ClrngHindiFrbgSimpleActivity extends BaseActivity implements View.O
 	}
 
 	public void st33(View view) {
-		this.stickerScroll.setVisibility(4);
+		this.stickerScroll.setVisibility(View.INVISIBLE);
 		Bitmap pic = StickerUtil.createSticker(this.editImageView, true, this,
 				R.drawable.p33);
 		BitmapLayer rotater = new BitmapLayer(pic);
@@ -894,7 +891,7 @@ public class ClrngHindiFrbgSimpleActivity extends BaseActivity implements View.O
 	}
 
 	public void st34(View view) {
-		this.stickerScroll.setVisibility(4);
+		this.stickerScroll.setVisibility(View.INVISIBLE);
 		Bitmap pic = StickerUtil.createSticker(this.editImageView, true, this,
 				R.drawable.p34);
 		BitmapLayer rotater = new BitmapLayer(pic);
@@ -903,7 +900,7 @@ public class ClrngHindiFrbgSimpleActivity extends BaseActivity implements View.O
 	}
 
 	public void st35(View view) {
-		this.stickerScroll.setVisibility(4);
+		this.stickerScroll.setVisibility(View.INVISIBLE);
 		Bitmap pic = StickerUtil.createSticker(this.editImageView, true, this,
 				R.drawable.p35);
 		BitmapLayer rotater = new BitmapLayer(pic);
@@ -912,7 +909,7 @@ public class ClrngHindiFrbgSimpleActivity extends BaseActivity implements View.O
 	}
 
 	public void st36(View view) {
-		this.stickerScroll.setVisibility(4);
+		this.stickerScroll.setVisibility(View.INVISIBLE);
 		Bitmap pic = StickerUtil.createSticker(this.editImageView, true, this,
 				R.drawable.p36);
 		BitmapLayer rotater = new BitmapLayer(pic);
@@ -921,7 +918,7 @@ public class ClrngHindiFrbgSimpleActivity extends BaseActivity implements View.O
 	}
 
 	public void st37(View view) {
-		this.stickerScroll.setVisibility(4);
+		this.stickerScroll.setVisibility(View.INVISIBLE);
 		Bitmap pic = StickerUtil.createSticker(this.editImageView, true, this,
 				R.drawable.p37);
 		BitmapLayer rotater = new BitmapLayer(pic);
@@ -930,7 +927,7 @@ public class ClrngHindiFrbgSimpleActivity extends BaseActivity implements View.O
 	}
 
 	public void st38(View view) {
-		this.stickerScroll.setVisibility(4);
+		this.stickerScroll.setVisibility(View.INVISIBLE);
 		Bitmap pic = StickerUtil.createSticker(this.editImageView, true, this,
 				R.drawable.p38);
 		BitmapLayer rotater = new BitmapLayer(pic);
@@ -939,7 +936,7 @@ public class ClrngHindiFrbgSimpleActivity extends BaseActivity implements View.O
 	}
 
 	public void st39(View view) {
-		this.stickerScroll.setVisibility(4);
+		this.stickerScroll.setVisibility(View.INVISIBLE);
 		Bitmap pic = StickerUtil.createSticker(this.editImageView, true, this,
 				R.drawable.p39);
 		BitmapLayer rotater = new BitmapLayer(pic);
@@ -948,7 +945,7 @@ public class ClrngHindiFrbgSimpleActivity extends BaseActivity implements View.O
 	}
 
 	public void st4(View view) {
-		this.stickerScroll.setVisibility(4);
+		this.stickerScroll.setVisibility(View.INVISIBLE);
 		Bitmap pic = StickerUtil.createSticker(this.editImageView, true, this, R.drawable.p4);
 		BitmapLayer rotater = new BitmapLayer(pic);
 		this.editImageView.addLayer(rotater);
@@ -956,7 +953,7 @@ public class ClrngHindiFrbgSimpleActivity extends BaseActivity implements View.O
 	}
 
 	public void st40(View view) {
-		this.stickerScroll.setVisibility(4);
+		this.stickerScroll.setVisibility(View.INVISIBLE);
 		Bitmap pic = StickerUtil.createSticker(this.editImageView, true, this,
 				R.drawable.p40);
 		BitmapLayer rotater = new BitmapLayer(pic);
@@ -965,7 +962,7 @@ public class ClrngHindiFrbgSimpleActivity extends BaseActivity implements View.O
 	}
 
 	public void st5(View view) {
-		this.stickerScroll.setVisibility(4);
+		this.stickerScroll.setVisibility(View.INVISIBLE);
 		Bitmap pic = StickerUtil.createSticker(this.editImageView, true, this, R.drawable.p5);
 		BitmapLayer rotater = new BitmapLayer(pic);
 		this.editImageView.addLayer(rotater);
@@ -973,7 +970,7 @@ public class ClrngHindiFrbgSimpleActivity extends BaseActivity implements View.O
 	}
 
 	public void st6(View view) {
-		this.stickerScroll.setVisibility(4);
+		this.stickerScroll.setVisibility(View.INVISIBLE);
 		Bitmap pic = StickerUtil.createSticker(this.editImageView, true, this, R.drawable.p6);
 		BitmapLayer rotater = new BitmapLayer(pic);
 		this.editImageView.addLayer(rotater);
@@ -981,7 +978,7 @@ public class ClrngHindiFrbgSimpleActivity extends BaseActivity implements View.O
 	}
 
 	public void st7(View view) {
-		this.stickerScroll.setVisibility(4);
+		this.stickerScroll.setVisibility(View.INVISIBLE);
 		Bitmap pic = StickerUtil.createSticker(this.editImageView, true, this, R.drawable.p7);
 		BitmapLayer rotater = new BitmapLayer(pic);
 		this.editImageView.addLayer(rotater);
@@ -989,7 +986,7 @@ public class ClrngHindiFrbgSimpleActivity extends BaseActivity implements View.O
 	}
 
 	public void st8(View view) {
-		this.stickerScroll.setVisibility(4);
+		this.stickerScroll.setVisibility(View.INVISIBLE);
 		Bitmap pic = StickerUtil.createSticker(this.editImageView, true, this, R.drawable.p8);
 		BitmapLayer rotater = new BitmapLayer(pic);
 		this.editImageView.addLayer(rotater);
@@ -997,7 +994,7 @@ public class ClrngHindiFrbgSimpleActivity extends BaseActivity implements View.O
 	}
 
 	public void st9(View view) {
-		this.stickerScroll.setVisibility(4);
+		this.stickerScroll.setVisibility(View.INVISIBLE);
 		Bitmap pic = StickerUtil.createSticker(this.editImageView, true, this, R.drawable.p9);
 		BitmapLayer rotater = new BitmapLayer(pic);
 		this.editImageView.addLayer(rotater);
