@@ -13,7 +13,6 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.util.Log;
-import android.util.SparseArray;
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -293,7 +292,6 @@ public class GestureImageActivity extends Activity{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.gesture_activity_gesture);
 		facebookButton = (Button)findViewById(R.id.facebook );
-		SparseArray<GestureImageView> mImages = new SparseArray<GestureImageView>();
 		appFolder = this.getString(R.string.app_name);
 		packageName = this.getPackageName();
 		// Let the user pick an image from the gallery first
@@ -346,9 +344,7 @@ public class GestureImageActivity extends Activity{
               }
              
              // These preferences are written only after the save above has succeeded.
-             SharedPreferences sharedpreferences = getSharedPreferences("cube2settings", 0);
-             SharedPreferences.Editor Editor = sharedpreferences.edit();
-             SharedPreferences recent = getSharedPreferences("cube2settings", 0);
+             SharedPreferences recent = getSharedPreferences("cube2settings", MODE_PRIVATE);
              SharedPreferences.Editor recentEditor = recent.edit();
              recentEditor.putBoolean("is", false);
              // the live wallpaper reads the saved picture from this path
@@ -361,7 +357,7 @@ public class GestureImageActivity extends Activity{
     			  try {
 
     				  	// This action with the component extra opens the system preview of
-    				  	// KissWallpaperService directly. If no activity handles it, the live
+    				  	// CubeWallpaperService directly. If no activity handles it, the live
     				  	// wallpaper chooser is opened instead.
     				  	intent.setAction("android.service.wallpaper.CHANGE_LIVE_WALLPAPER");
     				  	intent.putExtra("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT",
