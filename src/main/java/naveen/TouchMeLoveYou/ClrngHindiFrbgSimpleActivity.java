@@ -108,12 +108,12 @@ public class ClrngHindiFrbgSimpleActivity extends BaseActivity implements View.O
 			textPreview = (CustomTextView) textDialog
 			        .findViewById(R.id.textView1);
 			textPreview.setText(hindiText);
-			final EditText username = (EditText) textDialog
+			final EditText editText = (EditText) textDialog
 			        .findViewById(R.id.editText1);
-			username.setHint("Type text here...");
+			editText.setHint("Type text here...");
 			// The edit field is hidden but still takes up its space, and it keeps its text
 			// watcher.
-			username.setVisibility(View.INVISIBLE);
+			editText.setVisibility(View.INVISIBLE);
 			final Button fontColorBtn = (Button) textDialog
 			        .findViewById(R.id.button1);
 			fontColorBtn.setText("Select a Font Color");
@@ -205,9 +205,9 @@ public class ClrngHindiFrbgSimpleActivity extends BaseActivity implements View.O
 			text18.setOnClickListener(new OnFontClickListener(this));
 			// OK and cancel both receive the dialog so they can close it. OK also gets the edit
 			// field.
-			oKButton.setOnClickListener(new OnTextOkClickListener(this, username, textDialog));
+			oKButton.setOnClickListener(new OnTextOkClickListener(this, editText, textDialog));
 			cancelButton.setOnClickListener(new DialogDismissClickListener(textDialog));
-			username.addTextChangedListener(new OnInputWatcher(this, username));
+			editText.addTextChangedListener(new OnInputWatcher(this, editText));
 			textDialog.show();
 		}
 	}

@@ -98,107 +98,107 @@ public class TBDGestureImageActivity extends BaseActivity implements View.OnClic
 		// hidden.
 		if (resultCode == RESULT_OK && requestCode == 12) {
 			overlayText = data.getExtras().getString("hindi");
-			final Dialog builder = new Dialog(self, android.R.style.Theme_Light);
+			final Dialog textDialog = new Dialog(self, android.R.style.Theme_Light);
 
-			builder.requestWindowFeature(Window.FEATURE_NO_TITLE);
-			builder.setContentView(R.layout.drawtextcustom);
+			textDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+			textDialog.setContentView(R.layout.drawtextcustom);
 
-			textPreview = (TextView) builder.findViewById(R.id.textView1);
+			textPreview = (TextView) textDialog.findViewById(R.id.textView1);
 			textPreview.setText(overlayText);
-			final EditText write = (EditText) builder.findViewById(R.id.editText1);
-			write.setHint("Type text here...");
-			write.setVisibility(View.INVISIBLE);
-			Button b1 = (Button) builder.findViewById(R.id.button1);
+			final EditText editText = (EditText) textDialog.findViewById(R.id.editText1);
+			editText.setHint("Type text here...");
+			editText.setVisibility(View.INVISIBLE);
+			Button b1 = (Button) textDialog.findViewById(R.id.button1);
 			b1.setText("Set a Font Color");
 			// These listeners are expected to set colorTarget before picking. onColorPicked uses 0
 			// for the font colour and anything else for the shadow.
 			b1.setOnClickListener(new TBDColorPickerZeroListener(this));
-			Button b2 = (Button) builder.findViewById(R.id.button2);
+			Button b2 = (Button) textDialog.findViewById(R.id.button2);
 			b2.setText("Select Shadow Color");
 			b2.setOnClickListener(new TBDColorPickerOneListener(this));
-			ImageView ok = (ImageView) builder.findViewById(R.id.ok);
-			ImageView cancel = (ImageView) builder.findViewById(R.id.cancel);
+			ImageView ok = (ImageView) textDialog.findViewById(R.id.ok);
+			ImageView cancel = (ImageView) textDialog.findViewById(R.id.cancel);
 
 			// font samples, each one shown in its own typeface
 			Typeface tf;
-			TextView txt1 = (TextView) builder.findViewById(R.id.txt1);
+			TextView txt1 = (TextView) textDialog.findViewById(R.id.txt1);
 			tf = Typeface.createFromAsset(getAssets(), "txt1.ttf");
 			txt1.setTypeface(tf);
 			txt1.setOnClickListener(new TBDFont1ClickListener(this));
-			TextView txt2 = (TextView) builder.findViewById(R.id.txt2);
+			TextView txt2 = (TextView) textDialog.findViewById(R.id.txt2);
 			tf = Typeface.createFromAsset(getAssets(), "txt2.ttf");
 			txt2.setTypeface(tf);
 			txt2.setOnClickListener(new FontTxt2Listener(this));
-			TextView txt3 = (TextView) builder.findViewById(R.id.txt3);
+			TextView txt3 = (TextView) textDialog.findViewById(R.id.txt3);
 			tf = Typeface.createFromAsset(getAssets(), "txt3.ttf");
 			txt3.setTypeface(tf);
 			txt3.setOnClickListener(new AppFrbgFontClickListener3(this));
-			TextView txt4 = (TextView) builder.findViewById(R.id.txt4);
+			TextView txt4 = (TextView) textDialog.findViewById(R.id.txt4);
 			tf = Typeface.createFromAsset(getAssets(), "txt4.ttf");
 			txt4.setTypeface(tf);
 			txt4.setOnClickListener(new TbdFontClickListener(this));
-			TextView txt5 = (TextView) builder.findViewById(R.id.txt5);
+			TextView txt5 = (TextView) textDialog.findViewById(R.id.txt5);
 			tf = Typeface.createFromAsset(getAssets(), "txt5.ttf");
 			txt5.setTypeface(tf);
 			txt5.setOnClickListener(new FontTxt5Listener(this));
-			TextView txt6 = (TextView) builder.findViewById(R.id.txt6);
+			TextView txt6 = (TextView) textDialog.findViewById(R.id.txt6);
 			tf = Typeface.createFromAsset(getAssets(), "txt6.ttf");
 			txt6.setTypeface(tf);
 			txt6.setOnClickListener(new FontTxt6Listener(this));
-			TextView txt7 = (TextView) builder.findViewById(R.id.txt7);
+			TextView txt7 = (TextView) textDialog.findViewById(R.id.txt7);
 			tf = Typeface.createFromAsset(getAssets(), "txt7.ttf");
 			txt7.setTypeface(tf);
 			txt7.setOnClickListener(new AppFrbgFontTxt7Listener(this));
-			TextView txt8 = (TextView) builder.findViewById(R.id.txt8);
+			TextView txt8 = (TextView) textDialog.findViewById(R.id.txt8);
 			tf = Typeface.createFromAsset(getAssets(), "txt8.ttf");
 			txt8.setTypeface(tf);
 			txt8.setOnClickListener(new TbdFontTxt8Listener(this));
-			TextView txt9 = (TextView) builder.findViewById(R.id.txt9);
+			TextView txt9 = (TextView) textDialog.findViewById(R.id.txt9);
 			tf = Typeface.createFromAsset(getAssets(), "txt9.ttf");
 			txt9.setTypeface(tf);
 			txt9.setOnClickListener(new TbdFontTxt9Listener(this));
-			TextView txt10 = (TextView) builder.findViewById(R.id.txt10);
+			TextView txt10 = (TextView) textDialog.findViewById(R.id.txt10);
 			tf = Typeface.createFromAsset(getAssets(), "txt10.ttf");
 			txt10.setTypeface(tf);
 			txt10.setOnClickListener(new TbdFontTxt10Listener(this));
-			TextView txt11 = (TextView) builder.findViewById(R.id.txt11);
+			TextView txt11 = (TextView) textDialog.findViewById(R.id.txt11);
 			tf = Typeface.createFromAsset(getAssets(), "txt11.ttf");
 			txt11.setTypeface(tf);
 			txt11.setOnClickListener(new FontTxt11Listener(this));
-			TextView txt12 = (TextView) builder.findViewById(R.id.txt12);
+			TextView txt12 = (TextView) textDialog.findViewById(R.id.txt12);
 			tf = Typeface.createFromAsset(getAssets(), "txt12.ttf");
 			txt12.setTypeface(tf);
 			txt12.setOnClickListener(new FontTxt12Listener(this));
-			TextView txt13 = (TextView) builder.findViewById(R.id.txt13);
+			TextView txt13 = (TextView) textDialog.findViewById(R.id.txt13);
 			tf = Typeface.createFromAsset(getAssets(), "txt13.ttf");
 			txt13.setTypeface(tf);
 			txt13.setOnClickListener(new AppFrbgFont13Listener(this));
-			TextView txt14 = (TextView) builder.findViewById(R.id.txt14);
+			TextView txt14 = (TextView) textDialog.findViewById(R.id.txt14);
 			tf = Typeface.createFromAsset(getAssets(), "txt14.ttf");
 			txt14.setTypeface(tf);
 			txt14.setOnClickListener(new TbdGestureFont14Listener(this));
-			TextView txt15 = (TextView) builder.findViewById(R.id.txt15);
+			TextView txt15 = (TextView) textDialog.findViewById(R.id.txt15);
 			tf = Typeface.createFromAsset(getAssets(), "txt15.ttf");
 			txt15.setTypeface(tf);
 			txt15.setOnClickListener(new TbdGestureFont15Listener(this));
-			TextView txt16 = (TextView) builder.findViewById(R.id.txt16);
+			TextView txt16 = (TextView) textDialog.findViewById(R.id.txt16);
 			tf = Typeface.createFromAsset(getAssets(), "txt16.ttf");
 			txt16.setTypeface(tf);
 			txt16.setOnClickListener(new TbdGestureFont16Listener(this));
-			TextView txt17 = (TextView) builder.findViewById(R.id.txt17);
+			TextView txt17 = (TextView) textDialog.findViewById(R.id.txt17);
 			tf = Typeface.createFromAsset(getAssets(), "txt17.ttf");
 			txt17.setTypeface(tf);
 			txt17.setOnClickListener(new TbdGestureFont17Listener(this));
-			TextView txt18 = (TextView) builder.findViewById(R.id.txt18);
+			TextView txt18 = (TextView) textDialog.findViewById(R.id.txt18);
 			tf = Typeface.createFromAsset(getAssets(), "txt18.ttf");
 			txt18.setTypeface(tf);
 			txt18.setOnClickListener(new TbdGestureFont18Listener(this));
 
-			ok.setOnClickListener(new SaveDrawingClickListener(this, write, builder));
-			cancel.setOnClickListener(new DialogDismissClickListener(builder));
+			ok.setOnClickListener(new SaveDrawingClickListener(this, editText, textDialog));
+			cancel.setOnClickListener(new DialogDismissClickListener(textDialog));
 
-			write.addTextChangedListener(new TBDTextSyncWatcher(this, write));
-			builder.show();
+			editText.addTextChangedListener(new TBDTextSyncWatcher(this, editText));
+			textDialog.show();
 
 		}
 		// Request 1 from gallery. Load failures are ignored and the views are rebound either way.
