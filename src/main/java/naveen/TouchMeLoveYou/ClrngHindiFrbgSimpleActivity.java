@@ -64,7 +64,7 @@ public class ClrngHindiFrbgSimpleActivity extends BaseActivity implements View.O
 	 * starts at 0.
 	 */
 	public int colorTarget;
-	public Button facebookButton;
+	public Button textButton;
 	public static String enteredText;
 	/**
 	 * Replaced with the app_name string in onCreate.
@@ -91,7 +91,7 @@ public class ClrngHindiFrbgSimpleActivity extends BaseActivity implements View.O
 	public final void onActivityResult(int reqCode, int resultCode, Intent data) {
 		super.onActivityResult(reqCode, resultCode, data);
 		// Only a successful result (RESULT_OK) for request code 12 opens the dialog; 12 must
-		// stay equal to the code passed to startActivityForResult by the facebook button. Any
+		// stay equal to the code passed to startActivityForResult by the text button. Any
 		// other result, including a cancel, leaves hindiText unchanged.
 		if (resultCode == RESULT_OK && reqCode == 12) {
 			// The picked string gets one trailing space, so "abc" is shown as "abc ". When the
@@ -238,7 +238,7 @@ public class ClrngHindiFrbgSimpleActivity extends BaseActivity implements View.O
 		        RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
-		facebookButton = (Button) findViewById(R.id.facebook);
+		textButton = (Button) findViewById(R.id.facebook);
 		folderName = this.getString(R.string.app_name);
 		// decodeResource returns null if the drawable cannot be decoded. An exception from
 		// setImageBitmap is only logged, and onCreate carries on.
@@ -469,7 +469,7 @@ public class ClrngHindiFrbgSimpleActivity extends BaseActivity implements View.O
 		});
 		// All three panels are hidden first, so the text picker opens over a clean canvas. Request
 		// code 12 is the one onActivityResult accepts.
-		facebookButton.setOnClickListener(new View.OnClickListener() {
+		textButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
 				stickerScroll.setVisibility(View.INVISIBLE);

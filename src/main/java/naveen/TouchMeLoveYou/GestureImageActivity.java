@@ -32,7 +32,7 @@ import java.io.FileOutputStream;
 public class GestureImageActivity extends Activity{
 	private static final int IMAGE_PICK_CODE = 1;
 	public ImageView imageView;
-	public Button facebookButton;
+	public Button shareButton;
 
 	public FrameLayout gestureFrame;
 	public String appFolder = "examplestudio";
@@ -257,7 +257,7 @@ public class GestureImageActivity extends Activity{
 		    });   
 			// Shares the file named by fileName in the app folder. fileName is set only by the
 			// save button and setwall.
-			facebookButton.setOnClickListener(new View.OnClickListener(){     
+			shareButton.setOnClickListener(new View.OnClickListener(){     
 			    @Override
 		        public void onClick(View v) {
 			    	try{
@@ -291,7 +291,7 @@ public class GestureImageActivity extends Activity{
 		
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.gesture_activity_gesture);
-		facebookButton = (Button)findViewById(R.id.facebook );
+		shareButton = (Button)findViewById(R.id.facebook );
 		appFolder = this.getString(R.string.app_name);
 		packageName = this.getPackageName();
 		// Let the user pick an image from the gallery first

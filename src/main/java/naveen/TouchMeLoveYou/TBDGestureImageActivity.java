@@ -74,7 +74,7 @@ public class TBDGestureImageActivity extends BaseActivity implements View.OnClic
 	public int mode = 11;
 	public ImageView imageView1, frame111View, frame444View, gestureView;
 
-	public Button facebookButton;
+	public Button textButton;
 	public LinearLayout text, set;
 	public FrameLayout frame1, gestureFrame;
 	public HorizontalScrollView scroll, horizontalScrollView, bgsScrollView, scrollstk;
@@ -1421,7 +1421,7 @@ public void st50(View v) {
 
 
 
-		facebookButton.setOnClickListener(new View.OnClickListener() {
+		textButton.setOnClickListener(new View.OnClickListener() {
 
 
 
@@ -1455,7 +1455,7 @@ public void st50(View v) {
 		
 	}
 	/**
-	 * Order matters. editImageView, facebookButton, text, scroll and scrollstk must be assigned
+	 * Order matters. editImageView, textButton, text, scroll and scrollstk must be assigned
 	 * before bindViews, which uses them directly or from its listeners.
 	 */
 	void initViews() {
@@ -1473,7 +1473,7 @@ public void st50(View v) {
 		layout.addView(adView, layoutParams);
 		adView.loadAd(new AdRequest.Builder().build());
 
-		facebookButton=(Button) findViewById(R.id.facebook);
+		textButton=(Button) findViewById(R.id.facebook);
 		new SparseArray<String>();
 
 		appName = getString(R.string.app_name);
