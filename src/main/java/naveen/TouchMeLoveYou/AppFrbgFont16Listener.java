@@ -4,7 +4,7 @@ import android.graphics.Typeface;
 import android.view.View;
 
 /**
- * Sets the title to the txt16.ttf asset font. The font is loaded again on every click.
+ * Sets the preview text to the txt16.ttf asset font. The font is loaded again on every click.
  */
 public final class AppFrbgFont16Listener implements View.OnClickListener {
     public final TBDGestureImageActivity activity;
