@@ -7,5 +7,4 @@ import android.app.Activity;
  * PipGestureImageActivity).
  */
 public class BaseActivity extends Activity {
-	public static final String TAG = "BaseActivity";
 }
